@@ -1,0 +1,195 @@
+package cn.calmevo.littlebee.client.api;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import cn.calmevo.littlebee.client.model.AddressListResult;
+import cn.calmevo.littlebee.client.model.CarBrandListResult;
+import cn.calmevo.littlebee.client.model.CarColorResult;
+import cn.calmevo.littlebee.client.model.CarListResult;
+import cn.calmevo.littlebee.client.model.CarModelListResult;
+import cn.calmevo.littlebee.client.model.CardRechargeResult;
+import cn.calmevo.littlebee.client.model.CreateOrderResult;
+import cn.calmevo.littlebee.client.model.CreateStoreOrderResult;
+import cn.calmevo.littlebee.client.model.ExpendDetailListResult;
+import cn.calmevo.littlebee.client.model.FriendOpenInfoListResult;
+import cn.calmevo.littlebee.client.model.LoginResult;
+import cn.calmevo.littlebee.client.model.NearbyBeeInfoResult;
+import cn.calmevo.littlebee.client.model.ObtainCaptchaResult;
+import cn.calmevo.littlebee.client.model.OrderDetailResult;
+import cn.calmevo.littlebee.client.model.OrderInfoResult;
+import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.RecommendInfoResult;
+import cn.calmevo.littlebee.client.model.Result;
+import cn.calmevo.littlebee.client.model.StoreDetailResult;
+import cn.calmevo.littlebee.client.model.StoreOrderDetailResult;
+import cn.calmevo.littlebee.client.model.StoreOrderListResult;
+import cn.calmevo.littlebee.client.model.StoreWashCartPrice;
+import cn.calmevo.littlebee.client.model.SystemNoticeListResult;
+import cn.calmevo.littlebee.client.model.UpgradeInfoResult;
+import cn.calmevo.littlebee.client.model.UploadImageTask;
+import cn.calmevo.littlebee.client.model.WashCarStoreList;
+import cn.calmevo.littlebee.client.model.Weather;
+import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
+
+import com.obvaren.appcore.net.AsyncRestHttp.UploadImageResponseHandler;
+import com.obvaren.appcore.net.GenericResponseListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Every call returns void, and results arrive only through the listener or handler passed in.
+ * Order ids are int for cancel/update/submit calls but String for detail, pay, rate and delete
+ * calls, so callers must convert between them.
+ */
+public interface LittleBeeApiService {
+
+    /**
+     * inviteCode is marked non-null like the other fields, so callers pass a value even when there
+     * is no invite.
+     */
+    void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String captcha, @NonNull String username, @NonNull String inviteCode, GenericResponseListener<Result> dataListener);
+
+    void resetPassword(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull GenericResponseListener<Result> dataListener);
+
+    void loginWithCode(@NonNull Context context, @NonNull String phone, @NonNull String code, @NonNull GenericResponseListener<LoginResult> listener);
+
+    /**
+     * pushId and pushChannelId may be null, so login does not depend on push registration having
+     * finished.
+     */
+    void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String pushId, @Nullable String pushChannelId, @NonNull GenericResponseListener<LoginResult> listener);
+
+    /**
+     * openId and token are both nullable here, unlike the other login calls.
+     */
+    void loginWithThirdParty(@NonNull Context context, @Nullable String openId, @Nullable String token, @NonNull GenericResponseListener<LoginResult> listener);
+
+    /**
+     * Uploads report through an UploadImageResponseHandler rather than a GenericResponseListener.
+     */
+    void uploadImage(@NonNull Context context, UploadImageTask task, UploadImageResponseHandler handler);
+
+    void getCurrentUser(@NonNull Context context, @NonNull GenericResponseListener<LoginResult> listener);
+
+    void updateUserProfile(@NonNull Context context, @NonNull String realName, @NonNull String avatar, @NonNull String displayUniqueId, @NonNull GenericResponseListener<Result> listener);
+
+    void getAddressList(@NonNull Context context, @NonNull GenericResponseListener<AddressListResult> listener);
+
+    void getFriendOpenInfoList(@NonNull Context context, GenericResponseListener<FriendOpenInfoListResult> resultListener);
+
+    void deleteFriend(@NonNull Context context, @NonNull String friendId, GenericResponseListener<Result> listener);
+
+    /**
+     * Longitude comes before latitude here. getWashCarStoreList takes them in the opposite order.
+     */
+    void getNearbyBeeInfo(@NonNull Context context, @NonNull String longitude, @NonNull String latitude, GenericResponseListener<NearbyBeeInfoResult> listener);
+
+    void getCarColorList(@NonNull Context context, @NonNull String brand, @NonNull GenericResponseListener<CarColorResult> listener);
+
+    void getCarBrandList(@NonNull Context context, @NonNull GenericResponseListener<CarBrandListResult> listener);
+
+    void getCarList(@NonNull Context context, @NonNull GenericResponseListener<CarListResult> listener);
+
+    void getCarModelList(@NonNull Context context, @NonNull String brandId, @NonNull GenericResponseListener<CarModelListResult> listener);
+
+    void updateCarInfo(@NonNull Context context,@NonNull String key, @NonNull String value,GenericResponseListener<Result> listener);
+
+    void rechargeCard(@NonNull Context context,@NonNull String cardId, @NonNull String password, GenericResponseListener<CardRechargeResult> resultListener);
+
+    /**
+     * This takes only a new value for the order item. updateOrderRecord also takes the key of the
+     * record field to change.
+     */
+    void updateOrderItem(@NonNull Context context,int id, @NonNull String newValue, GenericResponseListener<Result> listener);
+
+    void updateOrderRecord(@NonNull Context context,int id, @NonNull String recordKey, @NonNull String newValue, GenericResponseListener<Result> listener);
+
+    /**
+     * addressId is required, but address carries no nullness annotation.
+     */
+    void submitOrderDetails(@NonNull Context context,int id, @NonNull String mobile, @NonNull String addressId, String address, @NonNull String serviceTime, @NonNull String remark, @NonNull GenericResponseListener<Result> listener);
+
+    void obtainCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<ObtainCaptchaResult> listener);
+
+    void getOrderDetail(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<OrderDetailResult> listener);
+
+    void getOrderInfo(@NonNull Context context, @NonNull GenericResponseListener<OrderInfoResult> listener);
+
+    /**
+     * orderId has no annotation here, while payOrderWithCoupon requires it.
+     */
+    void payOrder(@NonNull Context context,String orderId, @NonNull String payType, @NonNull String password, @NonNull GenericResponseListener<Result> listener);
+
+    /**
+     * The map-based calls take prebuilt form fields. submitFormData needs a HashMap specifically,
+     * and submitFormParams leaves params unannotated.
+     */
+    void payOrderByParams(@NonNull Context context, @NonNull Map<String,String>body, @NonNull GenericResponseListener<Result>listener);
+
+    void submitFormParams(@NonNull Context context, Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
+
+    void payOrderWithCoupon(@NonNull Context context, @NonNull String orderId, @NonNull String payType, @NonNull String password, @NonNull String couponId, GenericResponseListener<Result> listener);
+
+    void checkUpgrade(@NonNull Context context,GenericResponseListener<UpgradeInfoResult> resultListener);
+
+    void getWeather(@NonNull Context context, @NonNull String cityName, @NonNull GenericResponseListener<Weather> listener);
+
+    void reportIssue(@NonNull Context context, @NonNull String content, @NonNull GenericResponseListener<Result> listener);
+
+    void submitFormData(@NonNull Context context, @NonNull HashMap<String,String> formData, @NonNull GenericResponseListener<Result> dataListener);
+
+    void rateOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
+
+    void favoriteStore(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<Result> listener);
+
+    void unfavoriteStore(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<Result> listener);
+
+    void commentOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
+
+    void getStoreDetail(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<StoreDetailResult> listener);
+
+    void cancelOrder(@NonNull Context context,int orderId, @NonNull String cancelReason, GenericResponseListener<Result> dataListener);
+
+    void cancelOrderWithParams(@NonNull Context context,int orderId,@NonNull Map<String, String> formData, GenericResponseListener<Result>listener);
+
+    /**
+     * Paged lists take a startIndex/endIndex pair. The store-order, expense, notice and store-list
+     * calls use the same pair.
+     */
+    void getOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<OrderListResult> listener);
+
+    void deleteOrder(@NonNull Context context, @NonNull String recordId, @NonNull GenericResponseListener<Result> listener);
+
+    void createOrder(@NonNull Context context, @NonNull Map<String,String> formData, @NonNull GenericResponseListener<CreateOrderResult> listener);
+
+    void getStoreWashCartPrice(@NonNull Context context, @NonNull String shopId, @NonNull String serviceId, @NonNull String carId, @NonNull GenericResponseListener<StoreWashCartPrice> listener);
+
+    void getRecommendInfo(@NonNull Context context, @NonNull GenericResponseListener<RecommendInfoResult> resultListener);
+
+    void getStoreOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<StoreOrderListResult> listener);
+
+    void createStoreOrder(@NonNull Context context,@NonNull String shopId, @NonNull String carId, @NonNull String addressId, @NonNull String contactName, @NonNull String contactPhone, @NonNull GenericResponseListener<CreateStoreOrderResult> listener);
+
+    /**
+     * This is the only call that takes a LittleBeeResponseListener, and none of its parameters
+     * carry nullness annotations.
+     */
+    void getStoreOrderDetail(Context context, String orderId, LittleBeeResponseListener<StoreOrderDetailResult> listener);
+
+    /**
+     * itemTime is not annotated, unlike the paging indices before it.
+     */
+    void getExpendDetailList(@NonNull Context context,int startIndex, int endIndex, String itemTime, GenericResponseListener<ExpendDetailListResult> listener);
+
+    void getSystemNoticeList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<SystemNoticeListResult> listener);
+
+    /**
+     * Latitude comes before longitude here, the reverse of getNearbyBeeInfo.
+     */
+    void getWashCarStoreList(@NonNull Context context,int startIndex, int endIndex, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
+
+    void submitOrderFields(@NonNull Context context,int orderId, @NonNull Map<String,String> fieldMaps, @NonNull GenericResponseListener<Result> listener);
+}

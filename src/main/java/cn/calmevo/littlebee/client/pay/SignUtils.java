@@ -1,0 +1,41 @@
+package cn.calmevo.littlebee.client.pay;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+
+public class SignUtils {
+
+    private static final String ALGORITHM_RSA = "RSA";
+
+    private static final String SIGNATURE_ALGORITHM = "SHA1WithRSA";
+
+    private static final String CHARSET_NAME = "UTF-8";
+
+    public static String sign(String content, String privateKey) {
+        try {
+            PKCS8EncodedKeySpec spec =
+                    new PKCS8EncodedKeySpec(Base64.decode(privateKey));
+            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM_RSA);
+
+            PrivateKey prikey = keyf.generatePrivate(spec);
+
+            Signature signResult = Signature.getInstance(SIGNATURE_ALGORITHM);
+
+            signResult.initSign(prikey);
+
+            signResult.update(content.getBytes(CHARSET_NAME));
+            byte[] signed = signResult.sign();
+            return Base64.encode(signed);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public String getSignTypeParam() {
+        return "sign_type=\"RSA\"";
+    }
+}

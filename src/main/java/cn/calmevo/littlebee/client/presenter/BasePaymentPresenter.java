@@ -1,0 +1,52 @@
+package cn.calmevo.littlebee.client.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.view.IHandleTokenInvalidView;
+import cn.calmevo.littlebee.client.view.IPaymentPageView;
+
+/**
+ * Shared wallet bookkeeping for payment presenters, applied to the locally held wealth.
+ */
+public abstract class BasePaymentPresenter extends HandleTokenInvalidPresenter {
+
+    IPaymentPageView pageView;
+
+    public BasePaymentPresenter(Context context, IHandleTokenInvalidView view) {
+        super(context, view);
+        // pageView stays null when the view does not implement IPaymentPageView.
+        if (view instanceof IPaymentPageView)
+            this.pageView = (IPaymentPageView) view;
+    }
+
+    public void updateWealth(String price, boolean isSubstract) {
+        // An empty or null price leaves wealth unchanged. A non-numeric price throws
+        // NumberFormatException.
+        if (!TextUtils.isEmpty(price)) {
+            DataCenterManager.getInstance().adjustWealth(Double.valueOf(price), isSubstract);
+        }
+    }
+
+    public void addWealth(String price) {
+        if (!TextUtils.isEmpty(price))
+            addWealthValue(Double.valueOf(price));
+    }
+
+    /**
+     * Replaces the wealth with price outright; addWealthValueChecked makes a relative change.
+     */
+    public void addWealthValue(double price) {
+        DataCenterManager.getInstance().setWealth(price);
+    }
+
+    public void addWealthValueChecked(double price, boolean isSubstract) {
+        DataCenterManager.getInstance().adjustWealth(price, isSubstract);
+    }
+
+    protected String getPaymentSuccessMsg() {
+        return getString(R.string.msg_payment_success);
+    }
+}

@@ -1,0 +1,153 @@
+package cn.calmevo.littlebee.client.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
+import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.Result;
+import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
+import cn.calmevo.littlebee.client.view.ICommentPageView;
+
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Collects a rating and comment for an order and submits them. Any pending photos are uploaded
+ * first, and their paths are sent with the comment.
+ */
+public class CommentPagePresenter extends UploadPhotoPresenter {
+
+    ICommentPageView commentView;
+
+    private String orderId;
+    private String littleBeeId;
+
+    private int orderType;
+    private String storeName;
+
+    private String comment;
+
+    public CommentPagePresenter(Context context, ICommentPageView commentView) {
+        super(context, commentView);
+        this.commentView = commentView;
+    }
+
+    /**
+     * A missing extra leaves its field null, and order type falls back to 1. A null intent leaves
+     * all previous values as they were.
+     */
+    public void readIntentExtras(Intent intent) {
+        if (intent != null) {
+            orderId = intent.getStringExtra("orderId");
+            littleBeeId = intent.getStringExtra("littleBeeId");
+            orderType = intent.getIntExtra("order_type", 1);
+            storeName = intent.getStringExtra("store_name");
+        }
+    }
+
+    /**
+     * The comment is kept in a field because uploads finish asynchronously. With no images it
+     * submits at once; otherwise submission waits for onUploadsFinished.
+     */
+    public void buildImagePath(String comment) {
+        this.comment = comment;
+        if (hasImages()) {
+            uploadPendingImages();
+        } else {
+            doSubmit(comment);
+        }
+    }
+
+    /**
+     * Both callbacks clear the form before showing the outcome. Only a non-null result marks
+     * shared data as pending refresh.
+     */
+    private void doSubmit(String comment) {
+        commentView.showSubmitSuccess();
+        LittleBeeApiServiceHelper
+                .getInstance()
+                .submitOrderFields(context, orderType, buildParams(), new LittleBeeResponseListener<Result>(Result.class) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        commentView.clearForm();
+                        if (result != null) {
+                            DataCenterManager.getInstance().setPendingRefresh(true);
+                            commentView.showContent(result.getResultMssage());
+                        } else {
+                            commentView.showRating(getErrorMessage(null));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(VolleyError error) {
+                        commentView.clearForm();
+                        commentView.showRating(getErrorMessage(error));
+                        handleTokenError(error);
+                    }
+                });
+    }
+
+    /**
+     * The keys orderId, comment and imgUrl are sent for every order type. imgUrl is read when the
+     * map is built, after uploads have finished.
+     */
+    private Map<String, String> buildParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+
+        // order type 2 is a store order, rated with a single score
+        if (orderType == 2) {
+            map.put("score", commentView.getImagePaths());
+        } else {
+            map.put("speedScore", commentView.getContent());
+            map.put("qualityScore", commentView.getRating());
+            map.put("attitudeScore", commentView.getImagePaths());
+            map.put("staffId", littleBeeId);
+        }
+
+        map.put("comment", comment);
+        map.put("imgUrl", getSourceImagePaths());
+        return map;
+    }
+
+    /**
+     * Uses the stored comment, since the text passed to buildImagePath is gone by the time uploads
+     * end.
+     */
+    @Override
+    protected void onUploadsFinished() {
+        doSubmit(comment);
+    }
+
+    /**
+     * Falls back to the generic failure string when there is no error or its message is empty.
+     */
+    private String getErrorMessage(VolleyError error2) {
+        String message = context.getString(R.string.msg_submit_comment_fail);
+        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
+            message = error2.getMessage();
+        }
+
+        return message;
+    }
+
+    public String getTimeStamp() {
+        return orderType == 2 ? getFormattedString(R.string.format_comment_store_order_info, storeName) : getFormattedString(R.string.format_comment_order_info, littleBeeId);
+    }
+
+    /**
+     * Returns true only for order type 2; every other type gives false.
+     */
+    public boolean buildUploadTask() {
+        if (orderType == 2) {
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package cn.calmevo.littlebee.client.presenter;
+
+import android.content.Context;
+
+import cn.calmevo.littlebee.client.view.home.INewHomePageView;
+import cn.calmevo.littlebee.client.view.home.IRecommendDataView;
+import cn.calmevo.littlebee.client.view.home.IWeatherInfoView;
+
+/**
+ * V2.0首页Presenter
+ */
+public class NewHomePageV2Presenter extends NewHomePagePresenter {
+
+    RecommendDataPresenter recommendPresenter;
+
+    public NewHomePageV2Presenter(Context context, INewHomePageView view, IWeatherInfoView
+            weatherView, IRecommendDataView recommendView) {
+        super(context, view, weatherView);
+
+        recommendPresenter = new
+                RecommendDataPresenter(context, recommendView);
+    }
+
+    /**
+     * Recommend data is requested before the parent registers the location observer and loads
+     * weather.
+     */
+    @Override
+    public void onResume() {
+        loadRecommendData();
+
+        super.onResume();
+    }
+
+    private void loadWeatherInfoV2() {
+        weatherPresenter.loadWeather();
+    }
+
+    private void loadRecommendData() {
+        recommendPresenter.loadRecommendData();
+    }
+
+    /**
+     * Unlike showHomeEntry, the logged-in branch hides the news loading view instead of showing an
+     * error.
+     */
+    public void showHomeEntryV2() {
+        if (isLoggedIn()) {
+            view.hideNewsLoading();
+        } else {
+            view.refreshNews();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package cn.calmevo.littlebee.client.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
+import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.Result;
+import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
+import cn.calmevo.littlebee.client.utils.DebugLog;
+import cn.calmevo.littlebee.client.view.ISettingPageView;
+
+import com.android.volley.VolleyError;
+
+public class SettingPagePresenter extends HandleTokenInvalidPresenter {
+
+    ISettingPageView settingView;
+
+    public SettingPagePresenter(Context context, ISettingPageView view) {
+        super(context, view);
+        settingView = view;
+    }
+
+    /**
+     * The view is updated before the request goes out, so it reacts at once whatever the server
+     * answers.
+     */
+    public void logout() {
+        settingView.showResetSuccess();
+        requestLogout();
+    }
+
+    private void requestLogout() {
+
+        // Requires a current user, because getUser() is dereferenced without a check.
+        String userId = DataCenterManager.getInstance().getUser().getUserId();
+        LittleBeeApiServiceHelper.getInstance().deleteOrder(context, userId, new LittleBeeResponseListener<Result>(Result.class) {
+            @Override
+            public void onSuccess(Result result) {
+                // The view's logout runs on both success and error, so the screen always leaves
+                // the logged-in state.
+                settingView.logout();
+                if (result != null) {
+                    // Local login info is cleared only when the server returned a result. A null
+                    // result or an error leaves it in place.
+                    clearLoginInfo();
+                    settingView.showCacheSize(result.getResultMssage());
+                } else {
+                    settingView.showVersion(getString(R.string.msg_logout_account_fail));
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                String errorMsg = getString(R.string.msg_logout_account_fail);
+                // The server's message replaces the generic failure text only when it is
+                // non-empty. Only that case is logged.
+                if ((error != null) && !TextUtils.isEmpty(error.getMessage())) {
+                    errorMsg = error.getMessage();
+                    DebugLog.error(errorMsg);
+                }
+                settingView.logout();
+                settingView.showVersion(errorMsg);
+                handleTokenError(error);
+            }
+        });
+    }
+
+
+}

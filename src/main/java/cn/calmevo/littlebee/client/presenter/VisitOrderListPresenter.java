@@ -1,0 +1,279 @@
+package cn.calmevo.littlebee.client.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
+import cn.calmevo.littlebee.client.baidu.push.PushMessageObserver;
+import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.Order;
+import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.Result;
+import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
+import cn.calmevo.littlebee.client.ui.BackedOrderDetailActivity;
+import cn.calmevo.littlebee.client.ui.OrderAllDeatilActivity;
+import cn.calmevo.littlebee.client.ui.OrderBasicDetailActivity;
+import cn.calmevo.littlebee.client.ui.OrderPaymentActivityV1;
+import cn.calmevo.littlebee.client.ui.adapter.OrderListUltimateViewAdapter;
+import cn.calmevo.littlebee.client.view.IOrderListView;
+
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+
+public class VisitOrderListPresenter extends HandleTokenInvalidPresenter implements PushMessageObserver,LifecycleCallbacks {
+
+    IOrderListView orderListView;
+
+    OrderListUltimateViewAdapter adapter;
+
+    public boolean hasNextPage(){
+        return DataCenterManager.getInstance().getOrderList().isNextPage();
+    }
+
+    public VisitOrderListPresenter(Context context, IOrderListView orderListView) {
+        super(context, orderListView);
+        this.orderListView = orderListView;
+        DataCenterManager.getInstance().addPushObserver(this);
+    }
+
+    public void refreshOrders(){
+        if(DataCenterManager.getInstance().isLogin()){
+            orderListView.hideRefreshing();
+            if(DataCenterManager.getInstance().hasOrderList()){
+                if(DataCenterManager.getInstance().isPendingRefresh()){
+                    startFetchingOrders();
+                    DataCenterManager.getInstance().setPendingRefresh(false);
+                } else {
+                    if(adapter == null || adapter.isEmpty()){
+                        adapter = new OrderListUltimateViewAdapter(DataCenterManager.getInstance().getOrderList().getOrderArray());
+                    }
+                    orderListView.showLoadMore();
+                }
+            } else {
+                startFetchingOrders();
+            }
+        } else {
+            orderListView.hideRefreshing();
+            orderListView.showLoading();
+        }
+    }
+
+    private void startFetchingOrders(){
+        orderListView.showRefreshing();
+        fetchFirstPage();
+    }
+
+    public void fetchFirstPage(){
+        LittleBeeApiServiceHelper.getInstance().getOrderList(context, new LittleBeeResponseListener<OrderListResult>(OrderListResult.class) {
+
+            @Override
+            public void onSuccess(OrderListResult response) {
+                orderListView.hideRefreshing();
+                if(response != null){
+                    DataCenterManager.getInstance().setOrderList(response);
+                    if(response.isExistData()){
+                        if(adapter == null){
+                            adapter = new OrderListUltimateViewAdapter(response.getOrderArray());
+                        } else {
+                            adapter.addAllItems();
+                            adapter.addAll(response.getOrderArray());
+                        }
+                        orderListView.hideLoading();
+                    } else {
+                        adapter = new OrderListUltimateViewAdapter(new ArrayList<Order>());
+                    }
+                    orderListView.showLoadMore();
+                } else {
+                    orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                String defErrorMessage = context.getString(R.string.msg_loading_order_list_data_fail);
+                if(error != null){
+                    defErrorMessage = error.getMessage();
+                }
+                orderListView.showOrderList(defErrorMessage);
+                handleTokenError(error);
+            }
+        });
+    }
+
+
+    public void loadNextPage(){
+        OrderListResult pagingResult = DataCenterManager.getInstance().getOrderList();
+        if(!pagingResult.isNextPage()){
+            orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+            return;
+        } else{
+            adapter.getLoadMoreView().setVisibility(View.VISIBLE);
+        }
+
+        int page = DataCenterManager.getInstance().getOrderList().getNextPage();
+        LittleBeeApiServiceHelper.getInstance().getOrderListPage(context, page,
+                new LittleBeeResponseListener<OrderListResult>(OrderListResult.class) {
+                    @Override
+                    public void onSuccess(OrderListResult response) {
+                        if(response != null) {
+                            if (response.isExistData()) {
+                                DataCenterManager.getInstance().loadNextOrderPage();
+                                adapter.addAll(response.getOrderArray());
+                            } else {
+                                orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+                            }
+                        } else {
+                            orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                        }
+                        orderListView.showNoOrders();
+                    }
+
+                    @Override
+                    public void onError(VolleyError error) {
+                        orderListView.showNoOrders();
+                        String defError = getString(R.string.msg_loading_order_list_data_fail);
+                        if(error != null){
+                            defError =  error.getMessage();
+                        }
+                        orderListView.showOrderList(defError);
+                        handleTokenError(error);
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onResume() {
+        //恢复的时候就刷新数据源
+        refreshOrders();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+
+    public Order getOrder(int position){
+        return adapter.getItem(position);
+    }
+
+    public void openOrderDetail(int position){
+        position -=1;
+        Order order = getOrder(position);
+        Intent intent = new Intent();
+        Class targetActivity = null;
+        if(order != null){
+
+            intent.putExtra("order", order);
+            intent.putExtra("orderId", order.getId());
+            intent.putExtra("price", order.getOrderPrice());
+
+            if(order.getPayStatus() == 0){
+                //订单未支付
+                targetActivity = OrderPaymentActivityV1.class;
+                intent.putExtra("order_type",1); //表示从我的订单列表点进详情页面
+            } else if(order.getBackOrderStatus() == 9){
+                //退单完成
+                targetActivity = BackedOrderDetailActivity.class;
+            }
+            else {
+                //根据已付款订单的处理状态进行页面跳转
+                switch (order.getStatus()) {
+                    case 0:
+                    case 1:
+                    case 2:
+                        targetActivity = OrderBasicDetailActivity.class;
+                        break;
+                    case 3:
+                    case 4:
+                        targetActivity = OrderAllDeatilActivity.class;
+                        break;
+                    case 6:
+                        targetActivity = OrderBasicDetailActivity.class;
+                        break;
+                    default:
+                        targetActivity = OrderAllDeatilActivity.class;
+                }
+            }
+        }
+        if(targetActivity != null) {
+            intent.setClass(context, targetActivity);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onDataChanged() {
+        fetchFirstPage();
+    }
+
+    public OrderListUltimateViewAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void deleteOrder(final int position) {
+        Order order = DataCenterManager.getInstance().getOrderList().
+                getOrderArray().
+                get(position);
+        if(order == null || !canDeleteOrder(order)){
+            orderListView.showDeleteSuccess(getString(R.string.msg_no_finish_order_dont_delete));
+            return;
+        }
+        orderListView.dismissDeleteDialog();
+        LittleBeeApiServiceHelper.getInstance().rateOrder(context, order.getId(), new LittleBeeResponseListener<Result>(Result.class) {
+            @Override
+            public void onSuccess(Result response) {
+                orderListView.clearItems();
+                if(response != null) {
+                    orderListView.showDeleteError(response.getResultMssage());
+                    adapter.remove(position);
+                    if (adapter.isEmpty()) {
+                        orderListView.showEmptyData();
+                    } else if(adapter.getItemCount() < 15){
+                        //注意:服务端每页请求数据为15条,当小于15条时表示没有下一页了
+                        orderListView.showOrderError(null);
+                    }
+                } else {
+                    orderListView.showDeleteSuccess(getErrorMessage(null));
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                orderListView.showDeleteSuccess(getErrorMessage(error));
+                handleTokenError(error);
+            }
+        });
+    }
+
+    private boolean canDeleteOrder(Order order) {
+        return order.getPayStatus() == 0  //是否付款
+                || order.getStatus() > 3 //订单处理状态
+                //退单状态
+                || order.getBackOrderStatus() == 9
+                //投诉状态
+                || order.getComplaintStatus() == 13;
+    }
+
+    private String getErrorMessage(VolleyError error){
+        String defDeleteOrderFail = getString(R.string.msg_delete_order_item_fail);
+        if(error != null && !TextUtils.isEmpty(error.getMessage())){
+            return error.getMessage();
+        }
+        return defDeleteOrderFail;
+    }
+
+}

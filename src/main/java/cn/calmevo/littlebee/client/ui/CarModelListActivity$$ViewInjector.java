@@ -1,0 +1,19 @@
+package cn.calmevo.littlebee.client.ui;
+
+import butterknife.ButterKnife;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.ui.widget.listviewfilter.PinnedHeaderListView;
+
+/**
+ * Binds the pinned header list by id; reset drops the reference.
+ */
+public class CarModelListActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final CarModelListActivity target, Object source) {
+    target.mListView = (PinnedHeaderListView) finder.a(source, R.id.lv_pinned_header_listview, "field 'mListView'");
+  }
+
+  public static void reset(CarModelListActivity target) {
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on btn_negative, routed to hideLoading.
+ */
+final class CommentActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+  final CommentActivity activity;
+
+  CommentActivity$$ViewInjector$1(CommentActivity p1) {
+    this.activity = p1;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.hideLoading();
+  }
+}

@@ -1,0 +1,21 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on btn_share_socialize_cancel, routed to closeActivity.
+ */
+final class CommentResultShareActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+  final CommentResultShareActivity activity;
+
+  CommentResultShareActivity$$ViewInjector$1(CommentResultShareActivity p1) {
+    this.activity = p1;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.closeActivity();
+  }
+}

@@ -1,0 +1,21 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the WeChat share item, passed to clickShareItem with the clicked view.
+ */
+final class CommentResultShareActivity$$ViewInjector$4 extends DebouncingOnClickListener {
+  final CommentResultShareActivity activity;
+
+  CommentResultShareActivity$$ViewInjector$4(CommentResultShareActivity p1) {
+    this.activity = p1;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clickShareItem(view);
+  }
+}

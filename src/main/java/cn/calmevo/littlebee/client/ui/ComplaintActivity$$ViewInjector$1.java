@@ -1,0 +1,21 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on btn_positive, routed to showResetSuccess, which validates and submits.
+ */
+final class ComplaintActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+  final ComplaintActivity activity;
+
+  ComplaintActivity$$ViewInjector$1(ComplaintActivity p1) {
+    this.activity = p1;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.showResetSuccess();
+  }
+}

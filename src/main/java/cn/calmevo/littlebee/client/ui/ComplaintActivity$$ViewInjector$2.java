@@ -1,0 +1,21 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on btn_negative, routed to clearContent.
+ */
+final class ComplaintActivity$$ViewInjector$2 extends DebouncingOnClickListener {
+  final ComplaintActivity activity;
+
+  ComplaintActivity$$ViewInjector$2(ComplaintActivity p1) {
+    this.activity = p1;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clearContent();
+  }
+}

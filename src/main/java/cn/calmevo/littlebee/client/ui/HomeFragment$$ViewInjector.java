@@ -1,0 +1,111 @@
+package cn.calmevo.littlebee.client.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.calmevo.littlebee.client.ui.widget.AutoScrollViewPager;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Binds the HomeFragment views and click handlers. reset clears the view fields again.
+ */
+public class HomeFragment$$ViewInjector
+{
+  public static void inject(ButterKnife.Finder finder, final HomeFragment target, Object source)
+  {
+
+    View view;
+    // findRequiredView fails with the given description when the id is absent from the layout, so
+    // every id here must exist.
+    view = finder.findRequiredView(source, 2131558645, "field 'mUserIconView' and method 'onClickUserIcon'");
+    target.userIconView = ((ImageView)view);
+    // The debouncing listener ignores clicks that follow too closely on an earlier one, so one tap
+    // starts at most one action.
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.onUserIconClick();
+      }
+    });
+    target.sliderPager = ((AutoScrollViewPager)finder.findRequiredView(source, 2131558646, "field 'mSliderGralleryPage'"));
+    target.pageIndicator = ((CirclePageIndicator)finder.findRequiredView(source, 2131558647, "field 'mCirclePageIndicator'"));
+    target.weatherIconView = ((ImageView)finder.findRequiredView(source, 2131558648, "field 'mWeatherIconView'"));
+    target.cityInfoView = ((TextView)finder.findRequiredView(source, 2131558650, "field 'mCityInfoView'"));
+    target.weatherInfoView = ((TextView)finder.findRequiredView(source, 2131558651, "field 'mWeatherInfoView'"));
+    target.weatherIndexView = ((TextView)finder.findRequiredView(source, 2131558649, "field 'mWeatherIndexView'"));
+    view = finder.findRequiredView(source, 2131558655, "field 'mCurrentLocationInfoView' and method 'openModifyLocationActivity'");
+    target.currentLocationView = ((TextView)view);
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.openModifyLocation();
+      }
+    });
+    view = finder.findRequiredView(source, 2131558657, "field 'mLittleBeeCountInfoView' and method 'openBeeAtMapActivity'");
+    target.littleBeeCountView = ((TextView)view);
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.openBeeMap();
+      }
+    });
+    view = finder.findRequiredView(source, 2131558658, "field 'mAddOrderButton' and method 'attemptCreateOrder'");
+    target.addOrderButton = ((Button)view);
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.attemptCreateOrder();
+      }
+    });
+    // These three views have handlers but no field. Two of them share targets with the location
+    // and bee-count views above.
+    finder.findRequiredView(source, 2131558653, "method 'refreshLocation'").setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.refreshLocation();
+      }
+    });
+    finder.findRequiredView(source, 2131558654, "method 'openModifyLocationActivity'").setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.openModifyLocation();
+      }
+    });
+    finder.findRequiredView(source, 2131558656, "method 'openBeeAtMapActivity'").setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View paramAnonymousView)
+      {
+        target.openBeeMap();
+      }
+    });
+  }
+  
+  /**
+   * Nulls every bound field. Click listeners set on the views are left in place.
+   */
+  public static void reset(HomeFragment target)
+  {
+    target.userIconView = null;
+    target.sliderPager = null;
+    target.pageIndicator = null;
+    target.weatherIconView = null;
+    target.cityInfoView = null;
+    target.weatherInfoView = null;
+    target.weatherIndexView = null;
+    target.currentLocationView = null;
+    target.littleBeeCountView = null;
+    target.addOrderButton = null;
+  }
+}

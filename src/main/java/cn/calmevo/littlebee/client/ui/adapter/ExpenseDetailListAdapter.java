@@ -1,0 +1,70 @@
+package cn.calmevo.littlebee.client.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.Expend;
+
+import java.util.ArrayList;
+
+/**
+ * Lists expense records; each row shows the source, amount and creation time.
+ */
+public class ExpenseDetailListAdapter extends BaseArrayUltimateRecyclerViewAdapter<Expend> {
+
+    public ExpenseDetailListAdapter(ArrayList<Expend> items) {
+        super(items);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        return new ExpenseItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout
+                .item_expense_detail_list_item_layout, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // Binds only item positions. With d set, position 0 is skipped and 1..a() pass; otherwise
+        // 0..a()-1 pass. With 3 items and d set, positions 1, 2 and 3 bind.
+        if (i < getItemCount() && (d != null ? i <= a() : i < a())
+                && (d == null || i > 0)) {
+            ExpenseItemViewHolder holder = (ExpenseItemViewHolder) viewHolder;
+
+
+            final Expend item = getItem(i);
+            if (item != null) {
+                holder.expenseType.setText(item.getSource());
+                holder.expenseAmount.setText(item.getVariable());
+                holder.expenseTime.setText(item.getCreateTime());
+            }
+        }
+    }
+
+
+    /**
+     * Fields are package-private so the ViewInjector class in this package can assign them.
+     */
+    public static class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
+        @InjectView(a = R.id.tv_expense_detail_list_item_type)
+        TextView expenseType;
+
+        @InjectView(a = R.id.tv_expense_list_item_amount)
+        TextView expenseAmount;
+
+        @InjectView(a = R.id.tv_expense_list_item_time)
+        TextView expenseTime;
+
+        public ExpenseItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(this, itemView);
+        }
+
+    }
+}

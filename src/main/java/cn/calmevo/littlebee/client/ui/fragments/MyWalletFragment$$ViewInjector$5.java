@@ -1,0 +1,20 @@
+package cn.calmevo.littlebee.client.ui.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap listener that calls onIntegralClick.
+ */
+final class MyWalletFragment$$ViewInjector$5 extends DebouncingOnClickListener {
+  MyWalletFragment$$ViewInjector$5(MyWalletFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  final MyWalletFragment fragment;
+
+  @Override public void doClick(View view) {
+    fragment.onIntegralClick();
+  }
+}

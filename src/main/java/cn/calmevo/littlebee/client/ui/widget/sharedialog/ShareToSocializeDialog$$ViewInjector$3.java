@@ -1,0 +1,20 @@
+package cn.calmevo.littlebee.client.ui.widget.sharedialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the second share item to onShareItemClicked. Fast repeat clicks are debounced.
+ */
+final class ShareToSocializeDialog$$ViewInjector$3 extends DebouncingOnClickListener {
+  final ShareToSocializeDialog dialog;
+
+  ShareToSocializeDialog$$ViewInjector$3(ShareToSocializeDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View view) {
+    dialog.onShareItemClicked(view);
+  }
+}

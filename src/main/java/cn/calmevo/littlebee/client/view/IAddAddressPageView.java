@@ -1,0 +1,18 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * Implementers also receive onTokenInvalid through IHandleTokenInvalidView.
+ */
+public interface IAddAddressPageView extends IHandleTokenInvalidView {
+
+    void showAddress(String address);
+
+    void showLocation(String locationName, double locationLat, double locationLng);
+
+    void showAddressError(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+
+}

@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * Through IDeleteListItemView, implementers also get the empty-data and token-invalid callbacks.
+ */
+public interface IAddressListPageView extends IDeleteListItemView {
+
+    void showAddressList(String addressListJson);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showResetSuccess();
+
+}

@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * It extends IHandleTokenInvalidView, so onTokenInvalid must also be implemented.
+ */
+public interface ICancelOrderView extends IHandleTokenInvalidView {
+
+    void showOrderInfo(String orderInfo);
+
+    void showCancelError(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+
+}

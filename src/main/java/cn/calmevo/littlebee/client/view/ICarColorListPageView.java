@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+public interface ICarColorListPageView extends IHandleTokenInvalidView {
+
+    /**
+     * The color list arrives as one raw JSON string.
+     */
+    void showColorList(String colorListJson);
+
+    void hideLoading();
+
+    void showLoading();
+
+    void refreshColors();
+
+}

@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * This does not extend IHandleTokenInvalidView, so there is no onTokenInvalid callback.
+ */
+public interface IForgetPasswordPageView {
+
+    void showPhone(String phone);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showResetSuccess();
+
+}

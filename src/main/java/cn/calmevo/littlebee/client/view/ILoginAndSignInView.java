@@ -1,0 +1,26 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * It stands alone and does not receive onTokenInvalid like most page views.
+ */
+public interface ILoginAndSignInView {
+
+    void showPhoneError(String error);
+
+    void showPasswordError(String error);
+
+    void showCodeError(String error);
+
+    void showLoginError(String error);
+
+    void showToast(String msg);
+
+    String getPhoneNumber();
+
+    String getPassword();
+
+    void showLoading();
+
+    void hideLoading();
+
+}

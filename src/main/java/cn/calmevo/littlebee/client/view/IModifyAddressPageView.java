@@ -1,0 +1,18 @@
+package cn.calmevo.littlebee.client.view;
+
+public interface IModifyAddressPageView extends IHandleTokenInvalidView {
+
+    /**
+     * The location carries the name, the address and raw latitude and longitude together.
+     */
+    void showAddressLocation(String name, String address, double lat, double lng);
+
+    void showAddressName(String name);
+
+    void showDetailAddress(String detailAddress);
+
+    void showLoading();
+
+    void showResetSuccess();
+
+}

@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * It extends IHandleTokenInvalidView, so onTokenInvalid must also be implemented.
+ */
+public interface IModifyNickNamePageView extends IHandleTokenInvalidView {
+
+    void showNickName(String nickName);
+
+    void showNickNameError(String error);
+
+    void showLoading();
+
+    void hideLoading();
+
+}

@@ -1,0 +1,16 @@
+package cn.calmevo.littlebee.client.view;
+
+/**
+ * This is the base for the comment and complaint pages, adding photo callbacks to token handling.
+ */
+public interface IUploadPhotoPageView extends IHandleTokenInvalidView {
+
+    void showPhoto(String filePath);
+
+    void showUploadProgress();
+
+    void hideUploadProgress();
+
+    void clearPhotos();
+
+}

@@ -1,0 +1,86 @@
+package com.obvaren.appcore.error;
+
+import android.util.SparseArray;
+
+import com.android.volley.VolleyError;
+
+/**
+ * 错误工厂类
+ */
+public class ErrorFactory {
+
+    /**
+     * One shared error instance per code, created lazily on first use.
+     */
+    private static SparseArray<VolleyError> errorCache;
+
+    private ErrorFactory() { }
+
+    public static VolleyError getError(int errorCode, String detailMessage) {
+        if (errorCache == null) {
+            errorCache = new SparseArray<VolleyError>();
+        }
+        // A cached error keeps the message from its first request; messages passed on later calls
+        // for the same code are dropped.
+        VolleyError error = errorCache.get(errorCode);
+        if (error == null) {
+            error = createError(errorCode, detailMessage);
+            errorCache.put(errorCode, error);
+        }
+        return error;
+    }
+
+    public static VolleyError getError(int errorCode) {
+        // Uses an empty message.
+        return getError(errorCode, "");
+    }
+
+    private static VolleyError createError(int errorCode, String deatilMessage) {
+        BaseError error;
+        switch (errorCode) {
+            case ErrorCode.NO_MORE_DATA:
+                error = new NoMoreDataError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.DATA_PARSE_ERROR:
+                // This type takes its own code and no message; deatilMessage is not used.
+                error = new DataParseError();
+                break;
+            case ErrorCode.NO_DATA:
+                error = new NoDataError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.TOKEN_ERROR:
+                error = new TokenError(errorCode, deatilMessage);
+                break;
+            // Shares the TokenError class with TOKEN_ERROR; getErrorCode tells them apart (601 or
+            // 602).
+            case ErrorCode.TOKEN_ERROR_SECONDARY:
+                error = new TokenError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.TOKEN_NO_EQUALS:
+                error = new TokenNoEqualsError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.TOKEN_INVALID:
+                error = new TokenInvalidError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.SYSTEM_ERROR:
+                error = new SystemError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.USER_NAME_OR_PASSWORD_ERROR:
+                error = new UserNameOrPasswordError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.PASSWORD_FORMAT_INVALID:
+                error = new PasswordFormatInvalidError(errorCode, deatilMessage);
+                break;
+            case ErrorCode.USER_REGISTERED:
+                error = new UserRegisteredError(errorCode, deatilMessage);
+                break;
+            // Codes with no case here, such as 606 or 617, become a plain BaseError with the given
+            // code.
+            default:
+                //未知异常
+                error = new BaseError(errorCode, deatilMessage);
+        }
+        return error;
+    }
+
+}
