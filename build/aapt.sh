@@ -21,6 +21,11 @@ for f in "$aar"/*.aar "$aar"/*.apklib; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; fi
     done
   fi
+  if [ "$(basename "$d")" = com.viewpagerindicator.library ]; then
+    # written against an older LinearLayout, where this method was not yet a protected one of the base
+    sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' \
+      "$d/src/com/viewpagerindicator/IcsLinearLayout.java"
+  fi
   if [ "$(basename "$d")" = com.malinskiy.superrecyclerview ]; then
     # its SwipeLayout declares drag_edge and show_mode with formats that clash with ultimaterecyclerview's:
     # it refers to those attrs instead of declaring them again

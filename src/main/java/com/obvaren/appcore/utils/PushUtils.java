@@ -89,6 +89,13 @@ public class PushUtils {
         return preferences.getString("userId", "");
     }
 
+    /**
+     * The push user id stored by saveBindState; "" before the first bind.
+     */
+    public static String getBaiduUserId(Context context) {
+        return getUserId(context);
+    }
+
 
     /**
      * Splits at every comma and keeps empty pieces: "a,,b," gives ["a", "", "b", ""]. Null or ""

@@ -30,4 +30,14 @@ public final class URLUtils {
         return matcher.matches();
     }
 
+    /**
+     * Joins base and path with exactly one '/' between them.
+     */
+    public static String joinURL(String baseUrl, String path) {
+        if (baseUrl.endsWith("/")) {
+            baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+        }
+        return path.startsWith("/") ? baseUrl + path : baseUrl + "/" + path;
+    }
+
 }

@@ -1,0 +1,10 @@
+package com.obvaren.appcore.net;
+
+public interface IReponseResult {
+
+    int getResultCode();
+
+    String getResultMssage();
+
+    boolean isSuccess();
+}

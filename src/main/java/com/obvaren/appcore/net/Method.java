@@ -1,0 +1,5 @@
+package com.obvaren.appcore.net;
+
+public enum Method {
+    GET, POST
+}
