@@ -110,7 +110,7 @@ public interface LittleBeeApiService {
     /**
      * addressId is required, but address carries no nullness annotation.
      */
-    void submitOrderDetails(@NonNull Context context,int id, @NonNull String mobile, @NonNull String addressId, String address, @NonNull String serviceTime, @NonNull String remark, @NonNull GenericResponseListener<Result> listener);
+    void submitOrderDetails(@NonNull Context context,int id, @NonNull String mobile, @NonNull String addressId, String address, @NonNull String serviceTime, @NonNull GenericResponseListener<Result> listener);
 
     void obtainCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<ObtainCaptchaResult> listener);
 
@@ -119,9 +119,9 @@ public interface LittleBeeApiService {
     void getOrderInfo(@NonNull Context context, @NonNull GenericResponseListener<OrderInfoResult> listener);
 
     /**
-     * orderId has no annotation here, while payOrderWithCoupon requires it.
+     * userId has no annotation here: it is empty while nobody is signed in.
      */
-    void payOrder(@NonNull Context context,String orderId, @NonNull String payType, @NonNull String password, @NonNull GenericResponseListener<Result> listener);
+    void reportUserLocation(@NonNull Context context,String userId, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<Result> listener);
 
     /**
      * The map-based calls take prebuilt form fields. submitFormData needs a HashMap specifically,

@@ -682,11 +682,11 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 
 	// 未登录时以错误码 604 回调
 	private void notifyNotLoggedIn(GenericResponseListener<?> listener) {
-		listener.onError(ErrorFactory.create(604));
+		listener.onError(ErrorFactory.getError(604));
 	}
 
 	private void notifyUploadNotLoggedIn(UploadImageResponseHandler networkExecutor) {
-		networkExecutor.onError(ErrorFactory.create(604));
+		networkExecutor.handleError(ErrorFactory.getError(604));
 	}
 
 	private void addBaiduUserId(Context context, RequestBuilder builder) {

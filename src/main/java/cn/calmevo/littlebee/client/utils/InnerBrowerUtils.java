@@ -13,4 +13,12 @@ public final class InnerBrowerUtils {
     public static Intent createIntent(Context ctx, String url) {
         return new Intent(ctx, InnerBrowerActivity.class).putExtra("inner_url", url);
     }
+
+    public static Intent getBrowserIntent(Context ctx, String url) {
+        return createIntent(ctx, url);
+    }
+
+    public static Intent createBrowserIntent(Context ctx, String url) {
+        return createIntent(ctx, url);
+    }
 }

@@ -5,7 +5,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 public class AsyncRestHttpClientHelper<T> {
-    private static final String baseUrl = "http://203.0.113.13:84/index.php/app";
+    private static final String baseUrl = cn.calmevo.littlebee.client.data.URLConfig.SERVER_URL + "/index.php/app";
     private static AsyncHttpClient client = new AsyncHttpClient();
 
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
