@@ -18,7 +18,7 @@ public abstract class AbsNoTitleToolbarFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.inject(this, rootView);
         return rootView;
     }
 

@@ -20,7 +20,7 @@ public abstract class AbsToolbarFragment extends BaseFragment implements IGetToo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         titleView = ButterKnife.findById(rootView, R.id.tv_toolbar_title);
-        ButterKnife.a(this, rootView);
+        ButterKnife.inject(this, rootView);
         return rootView;
     }
 

@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initViews(savedInstanceState);
     }
 

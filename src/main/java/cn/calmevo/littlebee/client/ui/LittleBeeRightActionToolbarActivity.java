@@ -10,7 +10,7 @@ import com.obvaren.appcore.ui.AbsRightActionToolbarActivity;
 public abstract class LittleBeeRightActionToolbarActivity extends AbsRightActionToolbarActivity {
 
     @Override
-    protected int getNavigationIconRes() {
+    protected int getHomeIconRes() {
         return R.drawable.ic_chevron_nav_left;
     }
 

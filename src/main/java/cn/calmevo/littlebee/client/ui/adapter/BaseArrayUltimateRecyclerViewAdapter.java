@@ -1,7 +1,11 @@
 package cn.calmevo.littlebee.client.ui.adapter;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import java.util.ArrayList;
@@ -20,7 +24,7 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
      * Item count, which is 0 when there is no list.
      */
     @Override
-    public int a() {
+    public int getAdapterItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -39,12 +43,12 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
 
     public void addAllItems() {
         if (items != null) {
-            a(items);
+            clear(items);
         }
     }
 
     public void insert(T object, int index) {
-        a(items, object, a());
+        insert(items, object, getAdapterItemCount());
     }
 
     public void addAll(ArrayList<T> datas) {
@@ -54,14 +58,37 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
         }
 
         for (T data : datas) {
-            a(items, data, a());
+            insert(items, data, getAdapterItemCount());
         }
     }
 
     public void remove(int index) {
         // Does nothing when there is no list.
         if (items != null) {
-            a(items, index);
+            remove(items, index);
         }
+    }
+
+    /**
+     * Wraps the load-more and header views that UltimateViewAdapter adds around the items.
+     */
+    @Override
+    public RecyclerView.ViewHolder getViewHolder(View view) {
+        return new UltimateRecyclerviewViewHolder(view);
+    }
+
+    // The lists have no sticky headers.
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }
