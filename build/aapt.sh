@@ -5,7 +5,7 @@
 # com/android/tools/test_config.properties that Robolectric reads.
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=${2:-$(cd "$target/.." && pwd)}
 aar=$target/aar
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
