@@ -33,14 +33,14 @@ public abstract class BaseActivity extends AppCompatActivity implements InitCont
     @Override
     public void initViews(Bundle savedInstanceState) {
         if (progressDialog == null) {
-            hideLoading();
+            initProgressDialog();
         }
     }
 
     /**
      * Creates the progress dialog
      */
-    private void hideLoading() {
+    private void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(isCancelable());
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitCont
      */
     protected void showProgress(String message) {
         if (progressDialog == null) {
-            hideLoading();
+            initProgressDialog();
         }
         progressDialog.setMessage(message);
         if (!progressDialog.isShowing()) {

@@ -23,7 +23,7 @@ public class AddAddressPresenter extends HandleTokenInvalidPresenter {
     }
 
     public void addAddress(String locationName, String address, String longitude, String latitude) {
-        addressView.showLoading2();
+        addressView.showLoading();
         LittleBeeApiServiceHelper.getInstance().payOrderWithCoupon(context, locationName, longitude, latitude,
                 address, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
@@ -33,7 +33,7 @@ public class AddAddressPresenter extends HandleTokenInvalidPresenter {
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        addressView.hideLoading2();
+                        addressView.hideLoading();
                         String errorMessage = volleyError.getMessage();
                         errorMessage = TextUtils.isEmpty(volleyError.getMessage()) ? errorMessage : volleyError.getMessage();
                         addressView.showAddressError(errorMessage);

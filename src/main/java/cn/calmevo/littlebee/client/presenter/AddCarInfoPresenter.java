@@ -28,8 +28,8 @@ public class AddCarInfoPresenter extends HandleTokenInvalidPresenter {
         this.carInfoView = carInfoView;
     }
 
-    public void saveCarInfo(String carNum, boolean isDefaultCar) {
-        carInfoView.showLoading3();
+    public void submitCarInfo(String carNum, boolean isDefaultCar) {
+        carInfoView.showLoading();
         params.put("carNumber", carNum);
         boolean isNew = TextUtils.isEmpty(carNum);
         params.put("isNew", isNew ? "1" : "0");
@@ -62,7 +62,7 @@ public class AddCarInfoPresenter extends HandleTokenInvalidPresenter {
         return errorMsg;
     }
 
-    public String parseCarInfo(Intent data) {
+    public String initFromIntent(Intent data) {
         String brandName = "", modelName = "", color = "", modelId = "", carType = "", carTypeId = "";
         price = "0";
         if (data != null && data.getExtras() != null) {
@@ -96,7 +96,7 @@ public class AddCarInfoPresenter extends HandleTokenInvalidPresenter {
         return TextUtils.isEmpty(brandName) || TextUtils.isEmpty(modelName) || TextUtils.isEmpty(color) ? "" : String.format("%s %s %s", brandName, modelName, color);
     }
 
-    public String getPrice() {
+    public String getWashPrice() {
         return price;
     }
 }

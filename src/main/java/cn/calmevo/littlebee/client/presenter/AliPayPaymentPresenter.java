@@ -40,7 +40,7 @@ public class AliPayPaymentPresenter extends BasePaymentPresenter {
             String resultStatus = payResult.getResultStatus();
             String memo = payResult.getMemo();
 
-            paymentView.hideLoading5();
+            paymentView.hideLoading();
             if (TextUtils.equals(resultStatus, AliPayStauts.SUCCESS.getCode())) {
                 addWealth(money);
                 DataCenterManager.getInstance().setPendingRefresh(true);
@@ -60,7 +60,7 @@ public class AliPayPaymentPresenter extends BasePaymentPresenter {
         this.paymentView = paymentView;
     }
 
-    public void pay(final Activity activity, int orderType, String orderId, String money, final PaymentType paymentType) {
+    public void payByAliPay(final Activity activity, int orderType, String orderId, String money, final PaymentType paymentType) {
         this.orderId = orderId;
         this.money = money;
         this.paymentType = paymentType;

@@ -40,7 +40,7 @@ public class CarBrandListPagePresenter extends HandleTokenInvalidPresenter {
 
 
     public void loadBrands() {
-        brandListView.showProgress();
+        brandListView.showLoadingProgress();
         LittleBeeApiServiceHelper.getInstance().getCarBrandList(context, new LittleBeeResponseListener<CarBrandListResult>(CarBrandListResult.class) {
             @Override
             public void onSuccess(CarBrandListResult response) {

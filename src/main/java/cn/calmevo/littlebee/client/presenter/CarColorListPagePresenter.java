@@ -35,7 +35,7 @@ public class CarColorListPagePresenter extends HandleTokenInvalidPresenter {
     }
 
     public void loadColors(String modelId) {
-        colorListView.showProgress();
+        colorListView.showLoadingProgress();
         LittleBeeApiServiceHelper.getInstance().getCarColorList(context, modelId, new LittleBeeResponseListener<CarColorResult>(CarColorResult.class) {
             @Override
             public void onSuccess(CarColorResult response) {

@@ -38,7 +38,7 @@ public class CarModelListPagePresenter extends HandleTokenInvalidPresenter {
     }
 
     public void loadModels(String brandId) {
-        modelListView.showProgress();
+        modelListView.showLoadingProgress();
         LittleBeeApiServiceHelper.getInstance().getCarModelList(context, brandId, new LittleBeeResponseListener<CarModelListResult>(CarModelListResult.class) {
             @Override
             public void onSuccess(CarModelListResult carModelListResult) {

@@ -43,7 +43,7 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
      * The type must be set here before loadDetails or loadNextPage is called, because both read
      * type.getValue().
      */
-    public void selectType(ExpenseType type) {
+    public void loadExpenses(ExpenseType type) {
         this.type = type;
         expenseView.showRefundButton();
         loadDetails();

@@ -139,7 +139,7 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
                         pageView.clearItems();
                         if (response != null) {
                             adapter.remove(position);
-                            pageView.showDeleteError(response.getResultMssage());
+                            pageView.showDeleteSuccess(response.getResultMssage());
                             // Each successful delete lowers the stored count by one, e.g. 3
                             // becomes 2.
                             int num = DataCenterManager.getInstance().getUser().getMemberAddressNum() - 1;
@@ -149,14 +149,14 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
                                 pageView.showEmptyData();
                             }
                         } else {
-                            pageView.showDeleteSuccess(buildDeleteErrorMessage(null));
+                            pageView.showDeleteError(buildDeleteErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
                         pageView.clearItems();
-                        pageView.showDeleteSuccess(buildDeleteErrorMessage(error));
+                        pageView.showDeleteError(buildDeleteErrorMessage(error));
                         handleTokenError(error);
                     }
                 });

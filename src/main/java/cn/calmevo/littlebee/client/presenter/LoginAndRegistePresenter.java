@@ -63,7 +63,7 @@ public class LoginAndRegistePresenter extends BasePresenter {
 
     private void login() {
         // getPassword holds the captcha code here; it is sent as the code argument.
-        String phoneStr = view.getPhone();
+        String phoneStr = view.getPhoneNumber();
         String codeStr = view.getPassword();
         LittleBeeApiServiceHelper.getInstance().loginWithCode(context, phoneStr, codeStr, loginListener);
     }

@@ -87,9 +87,9 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 		if (null != intent) {
 			Bundle ext = intent.getExtras();
 			if (null != ext) {
-				// A "car" parcelable takes priority over the separate extras. carNumber and
-				// isDefault are only filled from the parcelable, so on the other path they keep
-				// earlier values.
+				// A "car" parcelable takes priority over the separate extras. carNumber, isDefault
+				// and the member car id are only filled from the parcelable, so on the other path
+				// they keep earlier values.
 				Car car = intent.getParcelableExtra("car");
 				if (null != car) {
 					brand = car.getCarBrand();
@@ -104,7 +104,7 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 					brand = ext.getString("brandName");
 					carModel = ext.getString("modelName");
 					color = ext.getString("color");
-					carModelId = ext.getString("modelId");
+					carModelId = requestParams.get("memberCarId");
 					type = ext.getString("type");
 					price = ext.getString("price");
 				}

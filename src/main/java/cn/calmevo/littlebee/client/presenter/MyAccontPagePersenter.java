@@ -49,8 +49,8 @@ public class MyAccontPagePersenter extends BasePresenter implements
 			level = DataCenterManager.getInstance().getUser().getLevel();
 			iconDisId = DataCenterManager.getInstance().getUser().getLevelIcon();
 		}
-		view.showNickName(nickName);
-		view.showScore(String.valueOf(score));
+		view.showNickname(nickName);
+		view.showIntegral(String.valueOf(score));
 		view.showCarCount(carCount);
 		view.showAddressCount(addressCount);
 		view.showLevel(level, iconDisId);
@@ -72,22 +72,22 @@ public class MyAccontPagePersenter extends BasePresenter implements
 		} else {
 			switch (viewId) {
 			case R.id.v_my_account_avatar_bg:
-				this.view.openProfile();
+				this.view.openSettingActivity();
 				break;
 			case R.id.tv_my_account_my_car:
 			case R.id.tv_my_accout_my_car_count:
-				this.view.openCarList();
+				this.view.openCarListActivity();
 				break;
 			case R.id.tv_my_account_my_address:
 			case R.id.tv_my_accout_my_address_count:
-				this.view.openAddressList();
+				this.view.openAddressListActivity();
 				break;
 			case R.id.tv_my_account_my_message:
-				this.view.openMessageList();
+				this.view.openMessageListActivity();
 				break;
 			case R.id.tv_my_account_recommend_friend:
 			case R.id.tv_my_accout_recommend_friend_integral:
-				this.view.openRecommend();
+				this.view.openRecommendedPrizeActivity();
 				break;
 			}
 		}

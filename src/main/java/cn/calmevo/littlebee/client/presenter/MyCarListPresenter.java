@@ -100,13 +100,13 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 		if (isEditMode()) {
 			final Car car = carList.get(position);
 			if (car != null) {
-				view.showDeleting();
+				view.dismissDeleteDialog();
 				LittleBeeApiServiceHelper.getInstance().favoriteStore(context,
 						car.getId(),
 						new LittleBeeResponseListener<Result>(Result.class) {
 							@Override
 							public void onSuccess(Result result) {
-								view.hideDeleting();
+								view.clearItems();
 								if (result != null) {
 									// The stored car count is read from carList after the adapter
 									// removal.
@@ -125,7 +125,7 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 
 							@Override
 							public void onError(VolleyError error) {
-								view.hideDeleting();
+								view.clearItems();
 								view.showDeleteError(getErrorMessage(error));
 								handleTokenError(error);
 							}

@@ -25,12 +25,12 @@ public class MyWalletDetailPersenter extends HandleTokenInvalidPresenter
 	 * gives "12.5".
 	 */
 	private String getScoreText() {
-		double score = DataCenterManager.getInstance().getWealthValue();
+		double score = DataCenterManager.getInstance().getScoreValue();
 		return score == 0 ? "0" : String.valueOf(score);
 	}
 
 	private String getWealthText() {
-		double wealth = DataCenterManager.getInstance().getScoreValue();
+		double wealth = DataCenterManager.getInstance().getWealthValue();
 		return wealth == 0 ? "0" : String.valueOf(wealth);
 	}
 

@@ -44,7 +44,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     }
 
     /**
-     * Loading is shown first; both callbacks hide it with hideLoading4 before reporting anything.
+     * Loading is shown first; both callbacks hide it with hideLoading before reporting anything.
      */
     public void loadOrderDetail(String mOrderItemId) {
 
@@ -55,7 +55,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
                     @Override
                     public void onSuccess(OrderDetailResult response) {
 
-                        orderDetailView.hideLoading4();
+                        orderDetailView.hideLoading();
 
                         if(response != null){
                             // Kept for the getters below, which all read this field.
@@ -83,7 +83,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
 
                     @Override
                     public void onError(VolleyError error) {
-                        orderDetailView.hideLoading4();
+                        orderDetailView.hideLoading();
                         orderDetailView.showOrderPrice(getLoadErrorMessage(error));
 
                         // The error text is shown before the token check runs.
@@ -127,7 +127,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     /**
      * Also true for an order that is already cancelled, as isOrderCancelled decides.
      */
-    public boolean canCancelOrder() {
+    public boolean hasCancelCase() {
         return order.isCancelOrder()
                 || isOrderCancelled();
     }
@@ -136,11 +136,15 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
         return order.getStatus() == 6;
     }
 
-    public String getCancelCaseContent() {
+    public boolean isCancelable() {
+        return order.isCancelOrder();
+    }
+
+    public String getCancelReason() {
         return order.getCacelCaseContent();
     }
 
-    public String getBackOrderCaseContent() {
+    public String getPendingCancelReason() {
         return order.getBackOrderCaseContent();
     }
 
@@ -159,109 +163,109 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     /**
      * Null or empty text becomes str_nothing, so the view always has something to show.
      */
-    public String getComplainReason() {
+    public String getComplaintContent() {
 
         String reason = order.getComplainReason();
         return TextUtils.isEmpty(reason) ? getString(R.string
                 .str_nothing) : reason;
     }
 
-    public String getComment() {
+    public String getCommentContent() {
         String comment = order.getComment();
 
         return TextUtils.isEmpty(comment) ? getString(R.string
                 .str_nothing) : comment;
     }
 
-    public String getComplainImgUrl1() {
+    public String getComplaintFrontPhoto() {
         return order.getComplainImgUrl1();
     }
 
-    public String getComplainImgUrl2() {
+    public String getComplaintBackPhoto() {
         return order.getComplainImgUrl2();
     }
 
-    public String getComplainImgUrl3() {
+    public String getComplaintLeftPhoto() {
         return order.getComplainImgUrl3();
     }
 
-    public String getComplainImgUrl4() {
+    public String getComplaintRightPhoto() {
         return order.getComplainImgUrl4();
     }
 
-    public String getCommentImg1() {
+    public String getCommentFrontPhoto() {
         return order.getCommentImg1();
     }
 
-    public String getCommentImg2() {
+    public String getCommentBackPhoto() {
         return order.getCommentImg2();
     }
 
-    public String getCommentImg3() {
+    public String getCommentLeftPhoto() {
         return order.getCommentImg3();
     }
 
-    public String getCommentImg4() {
+    public String getCommentRightPhoto() {
         return order.getCommentImg4();
     }
 
-    public String getBeforeBackImg() {
+    public String getServiceBeforeBackPhoto() {
         return order.getBeforeBackImg();
     }
 
-    public String getBeforeFrontImg() {
+    public String getServiceBeforeFrontPhoto() {
         return order.getBeforeFrontImg();
     }
 
-    public String getBeforeLeftImg() {
+    public String getServiceBeforeLeftPhoto() {
         return order.getBeforeLeftImg();
     }
 
-    public String getBeforeRightImg() {
+    public String getServiceBeforeRightPhoto() {
         return order.getBeforeRightImg();
     }
 
-    public String getAfterBackImg() {
+    public String getServiceAfterBackPhoto() {
         return order.getAfterBackImg();
     }
 
-    public String getAfterFrontImg() {
+    public String getServiceAfterFrontPhoto() {
         return order.getAfterFrontImg();
     }
 
-    public String getAfterLeftImg() {
+    public String getServiceAfterLeftPhoto() {
         return order.getAfterLeftImg();
     }
 
-    public String getAfterRightImg() {
+    public String getServiceAfterRightPhoto() {
         return order.getAfterRightImg();
     }
 
-    public String getAttitudeScoreText() {
+    public String getAttitudeScore() {
         return getFormattedString(R.string.format_score, order
                 .getAttitudeScore());
     }
 
-    public String getQualityScoreText() {
+    public String getQualityScore() {
         return getFormattedString(R.string.format_score, order
                 .getQualityScore());
     }
 
-    public String getSpeedScoreText() {
+    public String getSpeedScore() {
         return getFormattedString(R.string.format_score, order
                 .getSpeedScore());
     }
 
 
-    public SpannableStringBuilder getCreateDateText() {
+    public SpannableStringBuilder getCreateTime() {
         return buildDateText(R.string.str_create_order_date, order.getCreateTimeWithDate());
     }
 
-    public SpannableStringBuilder getWashBeginDateText() {
+    public SpannableStringBuilder getStartTime() {
         return buildDateText(R.string.str_begin_wash_date, order.getWashBeginWithDate());
     }
 
-    public SpannableStringBuilder getWashEndDateText() {
+    public SpannableStringBuilder getFinishTime() {
         return buildDateText(R.string.str_finish_order_date, order.getWashEndWithDate());
     }
 
@@ -293,11 +297,11 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
         return order != null ? order.getBackOrderStatus() == 9 : false;
     }
 
-    public boolean hasCommentPhoto() {
+    public boolean hasCommentPhotos() {
         return order != null ? order.isExistCommentPhoto() : false;
     }
 
-    public boolean hasComplaintImage() {
+    public boolean hasComplaintPhotos() {
         return order != null ? order.isExistComplaintImage() : false;
     }
 

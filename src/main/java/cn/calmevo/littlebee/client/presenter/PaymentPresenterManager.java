@@ -127,7 +127,7 @@ public class PaymentPresenterManager {
     }
 
     public String getScoreText() {
-        return scorePresenter.getScore2();
+        return scorePresenter.getUserScore();
     }
 
     /**

@@ -44,7 +44,7 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
                 if (result != null) {
                     // Local login info is cleared only when the server returned a result. A null
                     // result or an error leaves it in place.
-                    clearLoginInfo();
+                    clearToken();
                     settingView.showCacheSize(result.getResultMssage());
                 } else {
                     settingView.showVersion(getString(R.string.msg_logout_account_fail));

@@ -55,7 +55,7 @@ public class SignInPresenter extends BasePresenter {
         LittleBeeApiServiceHelper.getInstance().updateUserProfile(context, phone, code, password, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
-                view.hideSignInProgress();
+                view.hideLoading();
                 if (result != null) {
                     view.showSignInError(result.getResultMssage());
                 } else {
@@ -65,7 +65,7 @@ public class SignInPresenter extends BasePresenter {
 
             @Override
             public void onError(VolleyError error) {
-                view.hideSignInProgress();
+                view.hideLoading();
                 String errMsg = error.getMessage();
                 // Falls back to the generic sign-in failure text when the error has no message.
                 // The error itself is assumed non-null.

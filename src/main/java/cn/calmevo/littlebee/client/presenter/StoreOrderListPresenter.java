@@ -117,16 +117,15 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
     }
 
     /**
-     * Requires result from an earlier successful load. The page number comes from
-     * DataCenterManager's order list rather than from result.
+     * Requires result from an earlier successful load, which also gives the page number.
      */
     public void loadNextPage() {
         if (!result.isNextPage()) {
             orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
         } else {
             // The footer is shown before the request, which requires the adapter to exist.
-            adapter.getFooterView().setVisibility(View.VISIBLE);
-            int nextPage = DataCenterManager.getInstance().getOrderList().getNextPage();
+            adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
+            int nextPage = result.getNextPage();
 
             LittleBeeApiServiceHelper.getInstance().getStoreOrderListPage(context, nextPage, new LittleBeeResponseListener<StoreOrderListResult>(StoreOrderListResult.class) {
                 @Override

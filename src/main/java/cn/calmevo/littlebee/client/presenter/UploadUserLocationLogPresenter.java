@@ -27,7 +27,7 @@ public class UploadUserLocationLogPresenter extends BasePresenter {
         }
         String lat = DataCenterManager.getInstance().getLatitudeString();
         String Lng = DataCenterManager.getInstance().getLongitudeString();
-        LittleBeeApiServiceHelper.getInstance().payOrder(context, userId, lat, Lng, listener);
+        LittleBeeApiServiceHelper.getInstance().reportUserLocation(context, userId, lat, Lng, listener);
     }
 
 

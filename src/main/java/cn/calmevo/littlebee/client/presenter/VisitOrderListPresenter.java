@@ -111,7 +111,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
             orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
             return;
         } else{
-            adapter.getLoadMoreView().setVisibility(View.VISIBLE);
+            adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
         }
 
         int page = DataCenterManager.getInstance().getOrderList().getNextPage();

@@ -67,7 +67,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
                         StoreDetailResult.class) {
                     @Override
                     public void onSuccess(StoreDetailResult res) {
-                        view.hideLoading21();
+                        view.dismissLoadingData();
                         // A null result, or one without a store, keeps the intent's store and puts
                         // the failure text in the name field.
                         if (res != null && res.getWashCarStore() != null) {
@@ -80,7 +80,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
 
                     @Override
                     public void onError(VolleyError error) {
-                        view.hideLoading21();
+                        view.dismissLoadingData();
                         // The error's own message is shown only when it is non-empty; otherwise
                         // the string resource is used.
                         if (error != null && !TextUtils.isEmpty(error.getMessage())) {

@@ -110,7 +110,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
         if (!storeList.isNextPage()) {
             view.showStoreListError(context.getString(R.string.msg_no_more_data));
         } else {
-            adapter.getFooterView().setVisibility(View.VISIBLE);
+            adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
             int nextPageNumber = storeList.getNextPage();
             String latitude = DataCenterManager.getInstance().getLatitudeString();
             String longitude = DataCenterManager.getInstance().getLongitudeString();

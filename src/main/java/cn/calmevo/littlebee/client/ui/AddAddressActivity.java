@@ -224,12 +224,7 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
 
 
     @Override
-    public void showLoading2() {
-        showProgressRes(R.string.msg_adding_address);
-    }
-
-    @Override
-    public void hideLoading2() {
+    public void hideLoading() {
         dismissProgress();
     }
 
@@ -263,7 +258,7 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
 
     @Override
     public void showLoading() {
-        showProgressRes(R.string.msg_modifing_address);
+        showProgressRes(editing ? R.string.msg_modifing_address : R.string.msg_adding_address);
     }
 
     @Override

@@ -152,12 +152,7 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
     }
 
     @Override
-    public void showLoading3() {
-        showProgressRes(R.string.msg_adding_car_info);
-    }
-
-    @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         dismissProgress();
     }
 
@@ -208,7 +203,7 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
 
     @Override
     public void showLoading() {
-        showProgressRes(R.string.msg_modifing_car_info);
+        showProgressRes(editing ? R.string.msg_modifing_car_info : R.string.msg_adding_car_info);
     }
 
     @Override

@@ -13,10 +13,10 @@ public class BaseOrderDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final BaseOrderDetailActivity target, Object source) {
     // Each cast must match the view type in the layout, or binding fails with a
     // ClassCastException.
-    target.mOrderNumberView = (TextView) finder.a(source, R.id.tv_order_detail_order_number, "field 'mOrderNumberView'");
-    target.mOrderStatusView = (TextView) finder.a(source, R.id.tv_order_detail_order_status, "field 'mOrderStatusView'");
-    target.mCarInfoView = (TextView) finder.a(source, R.id.tv_order_detail_order_car_info, "field 'mCarInfoView'");
-    target.mOrderRemarkView = (TextView) finder.a(source, R.id.tv_order_detail_order_remark, "field 'mOrderRemarkView'");
+    target.mOrderNumberView = (TextView) finder.findRequiredView(source, R.id.tv_order_detail_order_number, "field 'mOrderNumberView'");
+    target.mOrderStatusView = (TextView) finder.findRequiredView(source, R.id.tv_order_detail_order_status, "field 'mOrderStatusView'");
+    target.mCarInfoView = (TextView) finder.findRequiredView(source, R.id.tv_order_detail_order_car_info, "field 'mCarInfoView'");
+    target.mOrderRemarkView = (TextView) finder.findRequiredView(source, R.id.tv_order_detail_order_remark, "field 'mOrderRemarkView'");
   }
 
   /**

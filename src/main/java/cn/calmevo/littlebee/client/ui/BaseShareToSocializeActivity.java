@@ -65,7 +65,7 @@ public abstract class BaseShareToSocializeActivity extends NoParentNavActivity i
     }
 
     @Override
-    public void showShareFail() {
+    public void hideLoading() {
         showShortToastRes(R.string.msg_share_fail);
     }
 

@@ -10,13 +10,13 @@ import cn.calmevo.littlebee.client.R;
 
 public class CancelOrderAcitvity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CancelOrderAcitvity target, Object source) {
-    target.mRefundAmountView = (TextView) finder.a(source, R.id.tv_cancel_order_refund_amount, "field 'mRefundAmountView'");
-    target.mCancelOrderCaseContentView = (EditText) finder.a(source, R.id.ed_cancel_order_case_content, "field 'mCancelOrderCaseContentView'");
+    target.mRefundAmountView = (TextView) finder.findRequiredView(source, R.id.tv_cancel_order_refund_amount, "field 'mRefundAmountView'");
+    target.mCancelOrderCaseContentView = (EditText) finder.findRequiredView(source, R.id.ed_cancel_order_case_content, "field 'mCancelOrderCaseContentView'");
     // One local is reused for both buttons, each getting its own listener.
     View view;
-    view = finder.a(source, R.id.btn_negative, "method 'resetCancelOrderCaseContent'");
+    view = finder.findRequiredView(source, R.id.btn_negative, "method 'resetCancelOrderCaseContent'");
     view.setOnClickListener(new CancelOrderAcitvity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.btn_positive, "method 'clickCancelOrderButton'");
+    view = finder.findRequiredView(source, R.id.btn_positive, "method 'clickCancelOrderButton'");
     view.setOnClickListener(new CancelOrderAcitvity$$ViewInjector$2(target));
   }
 

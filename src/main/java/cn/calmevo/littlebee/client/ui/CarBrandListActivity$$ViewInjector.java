@@ -10,7 +10,7 @@ import cn.calmevo.littlebee.client.ui.widget.listviewfilter.PinnedHeaderListView
  */
 public class CarBrandListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CarBrandListActivity target, Object source) {
-    target.mListView = (PinnedHeaderListView) finder.a(source, R.id.lv_pinned_header_listview, "field 'mListView'");
+    target.mListView = (PinnedHeaderListView) finder.findRequiredView(source, R.id.lv_pinned_header_listview, "field 'mListView'");
   }
 
   public static void reset(CarBrandListActivity target) {

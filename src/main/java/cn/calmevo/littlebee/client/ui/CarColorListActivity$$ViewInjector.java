@@ -11,7 +11,7 @@ import cn.calmevo.littlebee.client.R;
  */
 public class CarColorListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CarColorListActivity target, Object source) {
-    target.mCarColorListView = (ListView) finder.a(source, R.id.lv_car_color_listview, "field 'mCarColorListView'");
+    target.mCarColorListView = (ListView) finder.findRequiredView(source, R.id.lv_car_color_listview, "field 'mCarColorListView'");
   }
 
   public static void reset(CarColorListActivity target) {

@@ -141,7 +141,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     /**
-     * The progress shown here is closed in showNearbyBee through dismissLoading.
+     * The progress shown here is closed in showNearbyBee through showResetSuccess.
      */
     private void requestNearbyBeeInfo() {
         showProgressRes(R.string.msg_loading_nearby_bee_info);
@@ -215,8 +215,8 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
 
     private void showServicePrice(String price) {
         // An empty price is shown as 0.
-        mServicePriceView.setText(ColorPhrase.a((CharSequence) getString(R.string.str_service_price, TextUtils.isEmpty(price) ? 0 : price))
-                .a("{}").b(getResources().getColor(R.color.color_cadmium_orange)).a());
+        mServicePriceView.setText(ColorPhrase.from((CharSequence) getString(R.string.str_service_price, TextUtils.isEmpty(price) ? 0 : price))
+                .withSeparator("{}").innerColor(getResources().getColor(R.color.color_cadmium_orange)).format());
     }
 
     @Override public void showCoupon(String coupon) {
@@ -232,7 +232,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     @Override public void showNearbyBee(int len, int star, String remind) {
-        dismissLoading();
+        showResetSuccess();
         // A positive star refreshes the bees. Otherwise the bees are cleared and remind is shown
         // if it is not empty. Either way the map is then re-centred on the current address.
         if (star > 0) {
@@ -262,7 +262,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         showShortToastRes(R.string.msg_is_beyond_the_scope_of_services);
     }
 
-    @Override public void dismissLoading() {
+    @Override public void showResetSuccess() {
         dismissProgress();
     }
 }

@@ -38,12 +38,12 @@ public class InnerBrowerActivity extends NoParentNavActivity {
 
 
     @Override
-    public int getTitleRes() {
+    public int getToolbarTitle() {
         return R.string.title_activity_inner_brower;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_inner_brower;
     }
 

@@ -38,12 +38,12 @@ public class LoginActivity extends LittleBeeRightActionToolbarActivity implement
     }
 
     @Override
-    public int getTitleRes() {
+    public int getToolbarTitle() {
         return R.string.title_activity_login;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 
@@ -170,16 +170,16 @@ public class LoginActivity extends LittleBeeRightActionToolbarActivity implement
 
     @Override
     public void showProgress() {
-        showProgressDialog(R.string.msg_loging);
+        showProgressRes(R.string.msg_loging);
     }
 
     @Override
     public void hideProgress() {
-        dismissProgressDialog();
+        dismissProgress();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoginError(String msg) {
         showToast(msg);
     }
 

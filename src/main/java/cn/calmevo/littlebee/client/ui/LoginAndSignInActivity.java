@@ -36,12 +36,12 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     LoginAndRegistePresenter presenter;
 
     @Override
-    public int getTitleRes() {
+    public int getToolbarTitle() {
         return R.string.title_activity_login_and_sign_in;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_login_and_sign_in;
     }
 
@@ -180,10 +180,10 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     }
 
     /**
-     * Returns the phone field's current text rather than a message.
+     * Returns the phone field's current text.
      */
     @Override
-    public String showResetSuccess() {
+    public String getPhoneNumber() {
         return mPhoneNumberView.getText().toString();
     }
 
@@ -197,12 +197,12 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
 
     @Override
     public void showLoading() {
-        showProgressDialog(R.string.msg_loging);
+        showProgressRes(R.string.msg_loging);
     }
 
     @Override
     public void hideLoading() {
-        dismissProgressDialog();
+        dismissProgress();
     }
 
     /**
@@ -222,6 +222,16 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     @Override
     public void showLoginError(String errorMsg) {
         showToast(errorMsg);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        super.showToast(msg);
+    }
+
+    @Override
+    public void showCaptchaSent(String msg) {
+        showToast(msg);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MyAddressListActivity extends LittleBeeActionToolbarActivity implem
 
     //=== delete ===
     @Override
-    public void showDeletingProgress() {
+    public void dismissDeleteDialog() {
         showProgressRes(R.string.msg_deleting_address_item);
     }
 

@@ -34,12 +34,12 @@ public class MyBalanceActivity extends BaseExpenseDetailActivity {
     }
 
     @Override
-    protected int hideLoading() {
+    protected int getBalanceActionTextRes() {
         return R.string.str_recharge;
     }
 
     @Override
-    protected String showResetSuccess() {
+    protected String getBalanceFormat() {
         return getString(R.string.format_yuan);
     }
 

@@ -26,12 +26,12 @@ public class MyIntegralActivity extends BaseExpenseDetailActivity {
     }
 
     @Override
-    protected int hideLoading() {
+    protected int getBalanceActionTextRes() {
         return R.string.str_integral_rewards_and_use;
     }
 
     @Override
-    protected String showResetSuccess() {
+    protected String getBalanceFormat() {
         return getString(R.string.format_string);
     }
 

@@ -108,8 +108,8 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
             }
             // If the adapter already holds the footer, it is only made visible again after
             // showMessageError hid it.
-            if (adapter.getLoadMoreView() == null) {
-                adapter.setLoadMoreView(loadMoreView);
+            if (adapter.getCustomLoadMoreView() == null) {
+                adapter.setCustomLoadMoreView(loadMoreView);
             } else {
                 loadMoreView.setVisibility(View.VISIBLE);
             }

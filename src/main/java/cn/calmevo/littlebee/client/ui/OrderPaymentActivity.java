@@ -167,7 +167,7 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoading() {
         dismissProgress();
     }
 

@@ -110,8 +110,8 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
         String slogan = getString(R.string.str_current_order_payment_text,
                 getString(R.string.str_current_order_payment_amount_format_text, text, nameLv));
         // The "{}" delimiter passed to ColorPhrase marks the part that takes color_gossamer_text.
-        CharSequence sequence = ColorPhrase.a((CharSequence) slogan).a("{}").b(getResources().getColor(R.color.color_gossamer_text))
-                .a();
+        CharSequence sequence = ColorPhrase.from((CharSequence) slogan).withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
+                .format();
         mPaymentAmountInfoView.setText(sequence);
     }
 
@@ -162,7 +162,7 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoading() {
         dismissProgress();
     }
 

@@ -13,19 +13,19 @@ public class OrderPaymentShareActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.OrderPaymentShareActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.btn_share_socialize_cancel, "method 'clickCancelButton'");
+    view = finder.findRequiredView(source, R.id.btn_share_socialize_cancel, "method 'clickCancelButton'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.tv_share_to_qzone, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_qzone, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$2(target));
-    view = finder.a(source, R.id.tv_share_to_qq, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_qq, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$3(target));
-    view = finder.a(source, R.id.tv_share_to_wechat, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_wechat, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$4(target));
-    view = finder.a(source, R.id.tv_share_to_wechat_timeline, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_wechat_timeline, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$5(target));
-    view = finder.a(source, R.id.tv_share_to_siane_weibo, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_siane_weibo, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$6(target));
-    view = finder.a(source, R.id.tv_share_to_shore_message, "method 'clickShareItem'");
+    view = finder.findRequiredView(source, R.id.tv_share_to_shore_message, "method 'clickShareItem'");
     view.setOnClickListener(new OrderPaymentShareActivity$$ViewInjector$7(target));
   }
 

@@ -13,7 +13,7 @@ import cn.calmevo.littlebee.client.R;
 public class PhotoPreviewActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.PhotoPreviewActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.iv_photo_preview, "method 'closePhotoViewActivitu'");
+    view = finder.findRequiredView(source, R.id.iv_photo_preview, "method 'closePhotoViewActivitu'");
     view.setOnClickListener(new PhotoPreviewActivity$$ViewInjector$1(target));
   }
 

@@ -13,9 +13,9 @@ import cn.calmevo.littlebee.client.R;
 public class RecommendedPrizeActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.RecommendedPrizeActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.btn_recommend_prize_share_to_socialize, "method 'clickShareToSocialize'");
+    view = finder.findRequiredView(source, R.id.btn_recommend_prize_share_to_socialize, "method 'clickShareToSocialize'");
     view.setOnClickListener(new RecommendedPrizeActivity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.btn_recommend_prize_friend_open_staus, "method 'clickFriendOpenStatus'");
+    view = finder.findRequiredView(source, R.id.btn_recommend_prize_friend_open_staus, "method 'clickFriendOpenStatus'");
     view.setOnClickListener(new RecommendedPrizeActivity$$ViewInjector$2(target));
   }
 

@@ -48,9 +48,9 @@ public class RecommendedPrizeActivity extends LittleBeeActionToolbarActivity
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        ColorPhrase phrase = ColorPhrase.a((CharSequence) getString(R.string.str_recommended_prize_publicity_text)).a("{}").b(getResources().getColor(R.color.color_yellow_text));
+        ColorPhrase phrase = ColorPhrase.from((CharSequence) getString(R.string.str_recommended_prize_publicity_text)).withSeparator("{}").innerColor(getResources().getColor(R.color.color_yellow_text));
         TextView publicityText = ButterKnife.findById(this, R.id.tv_recommended_prize_publicity_text);
-        publicityText.setText(phrase.a());
+        publicityText.setText(phrase.format());
 
         // The dialog is built once here. clickShareToSocialize relies on it being non-null.
         initShareDialog();
@@ -156,7 +156,7 @@ public class RecommendedPrizeActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLoading() {
         showShortToastRes(R.string.msg_share_fail);
     }
 }

@@ -39,12 +39,12 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
     LoadAddressListPresenter presenter;
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.title_activity_select_wash_car_address;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_select_wash_car_address;
     }
 
@@ -68,12 +68,12 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
         // else reacts.
         ItemTouchListenerAdapter itemTouchListenerAdapter = new ItemTouchListenerAdapter(mAddressListView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
             @Override
-            public void a(RecyclerView recyclerView, View view, int position) {
+            public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 selectAddressAt(position);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, View view, int i) {
+            public void onItemLongClick(RecyclerView recyclerView, View view, int i) {
             }
         });
         // The listener goes on the inner RecyclerView, not on the wrapper widget.
@@ -117,52 +117,52 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         mAddressListView.showLoading();
     }
 
     @Override
-    public void showContentView() {
+    public void hideLoading() {
         mAddressListView.showContent();
     }
 
     @Override
-    public void setAddressListAdapter() {
+    public void showResetSuccess() {
         mAddressListView.setAdapter(presenter.getAdapter());
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showAddressList(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void showProgressView() {
+    public void dismissDeleteDialog() {
         //no implements
     }
 
     @Override
-    public void onAddressOperationSuccess(String msg) {
+    public void showDeleteSuccess(String msg) {
         //no implements
     }
 
     @Override
-    public void dismissProgressView() {
+    public void clearItems() {
         //no implements
     }
 
     @Override
-    public void openLoginPage() {
+    public void onTokenInvalid() {
         startActivity(new Intent(this, LoginAndSignInActivity.class));
     }
 
     @Override
-    public void onAddressOperationFailed(String msg) {
+    public void showDeleteError(String msg) {
         //no implements
     }
 
     @Override
-    public void onAddressListChanged() {
+    public void showEmptyData() {
         //no implements
     }
 

@@ -19,12 +19,12 @@ public class ServiceFlowActivity extends LittleBeeActionToolbarActivity {
     @InjectView(R.id.tv_service_flow_service_finish) TextView serviceFinishView;
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.title_activity_service_flow;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_service_flow;
     }
 

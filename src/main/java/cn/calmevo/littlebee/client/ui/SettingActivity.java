@@ -25,12 +25,12 @@ public class SettingActivity extends LittleBeeActionToolbarActivity implements I
     }
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.title_activity_setting;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_setting;
     }
 
@@ -53,29 +53,29 @@ public class SettingActivity extends LittleBeeActionToolbarActivity implements I
     }
 
     @Override
-    public void showLogoutProgress() {
+    public void showResetSuccess() {
         showProgressRes(R.string.msg_logouting_account);
     }
 
     @Override
-    public void dismissLogoutProgress() {
+    public void logout() {
         dismissProgress();
     }
 
     @Override
-    public void onLogoutSuccess(String msg) {
+    public void showCacheSize(String msg) {
         showShortToast(msg);
         // The screen closes only on success. On failure it stays open so the user can retry.
         finish();
     }
 
     @Override
-    public void onLogoutFailed(String msg) {
+    public void showVersion(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void openLoginPage() {
+    public void onTokenInvalid() {
         startActivity(new Intent(this, LoginAndSignInActivity.class));
     }
 }

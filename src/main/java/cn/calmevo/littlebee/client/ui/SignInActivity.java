@@ -39,12 +39,12 @@ public class SignInActivity extends LittleBeeActionToolbarActivity implements IS
     }
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.title_activity_sign_in;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_sign_in;
     }
 
@@ -138,35 +138,40 @@ public class SignInActivity extends LittleBeeActionToolbarActivity implements IS
     }
 
     @Override
-    public void onObtainCaptchaSuccess(String msg) {
+    public void showPhoneError(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void onObtainCaptchaFailed(String msg) {
+    public void showCodeError(String msg) {
         showShortToast(msg);
         // A failed request resets the countdown so the user can ask again at once.
         obtainCaptchaView.resetCountDown();
     }
 
     @Override
-    public void showSignInProgress() {
+    public void showResetSuccess() {
         showProgressRes(R.string.msg_sign_in_ing);
     }
 
     @Override
-    public void dismissSignInProgress() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void onSignInSuccess(String phoneNumber) {
+    public void showSignInError(String phoneNumber) {
         showToast(phoneNumber);
         finish();
     }
 
     @Override
-    public void onSignInFailed(String msg) {
+    public void showSignInFailure(String msg) {
         showShortToast(msg);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        super.showToast(msg);
     }
 }

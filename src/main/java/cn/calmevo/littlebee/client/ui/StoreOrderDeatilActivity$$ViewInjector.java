@@ -13,21 +13,21 @@ public class StoreOrderDeatilActivity$$ViewInjector {
    * target is final because the anonymous listeners below call back into it.
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.StoreOrderDeatilActivity target, Object source) {
-    target.mStoreIcon = (ImageView) finder.a(source, R.id.iv_store_icon, "field 'mStoreIcon'");
-    target.mStoreName = (TextView) finder.a(source, R.id.tv_store_name, "field 'mStoreName'");
-    target.mOrderServiceName = (TextView) finder.a(source, R.id.tv_store_current_order_service_name, "field 'mOrderServiceName'");
-    target.mOrderStatus = (TextView) finder.a(source, R.id.tv_store_order_status, "field 'mOrderStatus'");
-    target.mMainServiceName = (TextView) finder.a(source, R.id.tv_store_main_service_name, "field 'mMainServiceName'");
-    target.mStoreDistance = (TextView) finder.a(source, R.id.tv_store_distance, "field 'mStoreDistance'");
-    target.mStoreIntroduce = (TextView) finder.a(source, R.id.tv_store_order_detail_introduce_content, "field 'mStoreIntroduce'");
-    target.mOrderNumber = (TextView) finder.a(source, R.id.tv_store_order_detail_order_number, "field 'mOrderNumber'");
-    target.mPayTime = (TextView) finder.a(source, R.id.tv_store_order_detail_pay_time, "field 'mPayTime'");
-    target.mCarNumber = (TextView) finder.a(source, R.id.tv_store_order_detail_car_number, "field 'mCarNumber'");
-    target.mCarType = (TextView) finder.a(source, R.id.tv_store_order_detail_car_type, "field 'mCarType'");
-    target.mServicePrice = (TextView) finder.a(source, R.id.tv_store_order_detail_service_price, "field 'mServicePrice'");
+    target.mStoreIcon = (ImageView) finder.findRequiredView(source, R.id.iv_store_icon, "field 'mStoreIcon'");
+    target.mStoreName = (TextView) finder.findRequiredView(source, R.id.tv_store_name, "field 'mStoreName'");
+    target.mOrderServiceName = (TextView) finder.findRequiredView(source, R.id.tv_store_current_order_service_name, "field 'mOrderServiceName'");
+    target.mOrderStatus = (TextView) finder.findRequiredView(source, R.id.tv_store_order_status, "field 'mOrderStatus'");
+    target.mMainServiceName = (TextView) finder.findRequiredView(source, R.id.tv_store_main_service_name, "field 'mMainServiceName'");
+    target.mStoreDistance = (TextView) finder.findRequiredView(source, R.id.tv_store_distance, "field 'mStoreDistance'");
+    target.mStoreIntroduce = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_introduce_content, "field 'mStoreIntroduce'");
+    target.mOrderNumber = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_order_number, "field 'mOrderNumber'");
+    target.mPayTime = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_pay_time, "field 'mPayTime'");
+    target.mCarNumber = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_car_number, "field 'mCarNumber'");
+    target.mCarType = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_car_type, "field 'mCarType'");
+    target.mServicePrice = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_service_price, "field 'mServicePrice'");
     // The debounced listener drops a second tap that arrives before the first is handled. This
     // stops a quick double tap from dialling twice.
-    finder.a(source, R.id.tv_store_order_detail_call_phone, "method 'callStoreServicePhone'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_store_order_detail_call_phone, "method 'callStoreServicePhone'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view
@@ -37,7 +37,7 @@ public class StoreOrderDeatilActivity$$ViewInjector {
       });
     // All three buttons share clickButton, which switches on the view id. A button added here
     // needs its own case there, or its click does nothing.
-    finder.a(source, R.id.btn_negative, "method 'clickButton'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btn_negative, "method 'clickButton'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view
@@ -45,7 +45,7 @@ public class StoreOrderDeatilActivity$$ViewInjector {
           target.clickButton(view);
         }
       });
-    finder.a(source, R.id.btn_positive, "method 'clickButton'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btn_positive, "method 'clickButton'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view
@@ -53,7 +53,7 @@ public class StoreOrderDeatilActivity$$ViewInjector {
           target.clickButton(view);
         }
       });
-    finder.a(source, R.id.btn_store_detail_cancel_order, "method 'clickButton'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btn_store_detail_cancel_order, "method 'clickButton'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view

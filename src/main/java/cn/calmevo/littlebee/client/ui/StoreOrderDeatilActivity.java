@@ -135,7 +135,7 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
     }
 
     @Override
-    public void hideLoading20() {
+    public void hideLoading() {
         dismissProgress();
     }
 
@@ -191,10 +191,10 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
     }
 
     /**
-     * Sign-in is opened without finishing this screen, so this screen stays on the back stack.
+     * Login is opened without finishing this screen, so this screen stays on the back stack.
      */
     @Override
     public void onTokenInvalid() {
-        startActivity(new Intent(this, SignInActivity.class));
+        startActivity(new Intent(this, LoginAndSignInActivity.class));
     }
 }

@@ -10,7 +10,7 @@ import cn.calmevo.littlebee.client.ui.widget.SuperUltimateRecyclerView;
  */
 public class StoreServiceItemListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, cn.calmevo.littlebee.client.ui.StoreServiceItemListActivity target, Object source) {
-    target.mServiceItemListView = (SuperUltimateRecyclerView) finder.a(source, R.id.rv_store_service_item_list, "field 'mServiceItemListView'");
+    target.mServiceItemListView = (SuperUltimateRecyclerView) finder.findRequiredView(source, R.id.rv_store_service_item_list, "field 'mServiceItemListView'");
   }
 
   public static void reset(cn.calmevo.littlebee.client.ui.StoreServiceItemListActivity target) {

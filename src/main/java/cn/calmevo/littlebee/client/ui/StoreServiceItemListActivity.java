@@ -44,20 +44,20 @@ public class StoreServiceItemListActivity extends LittleBeeActionToolbarActivity
         mServiceItemListView.setHasFixedSize(true);
         mServiceItemListView.setLayoutManager(new LinearLayoutManager(this));
         ItemTouchListenerAdapter listenerAdapter = new ItemTouchListenerAdapter(
-                mServiceItemListView.c,
+                mServiceItemListView.mRecyclerView,
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
-                    public void a(RecyclerView parent, View clickedView, int position) {
+                    public void onItemClick(RecyclerView parent, View clickedView, int position) {
                         // The tapped position is passed on as the chosen item.
                         returnServiceItem(position);
                     }
 
                     @Override
-                    public void b(RecyclerView parent, View clickedView, int position) {
+                    public void onItemLongClick(RecyclerView parent, View clickedView, int position) {
 
                     }
                 });
-        mServiceItemListView.c.addOnItemTouchListener(listenerAdapter);
+        mServiceItemListView.mRecyclerView.addOnItemTouchListener(listenerAdapter);
     }
 
     /**

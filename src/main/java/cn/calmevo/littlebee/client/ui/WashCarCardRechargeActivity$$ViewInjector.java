@@ -13,9 +13,9 @@ public class WashCarCardRechargeActivity$$ViewInjector {
    * tap from calling onRechargeClick twice and sending two recharges.
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.WashCarCardRechargeActivity target, Object source) {
-    target.cardPasswordEditText = (EditText) finder.a(source, R.id.ed_warsh_car_card_recharge_card_password, "field 'cardPasswordEditText'");
-    target.cardNumberEditText = (EditText) finder.a(source, R.id.ed_warsh_car_card_recharge_card_number, "field 'cardNumberEditText'");
-    finder.a(source, R.id.btn_wash_car_card_recharge, "method 'clickRechargeButton'").setOnClickListener(
+    target.cardPasswordEditText = (EditText) finder.findRequiredView(source, R.id.ed_warsh_car_card_recharge_card_password, "field 'cardPasswordEditText'");
+    target.cardNumberEditText = (EditText) finder.findRequiredView(source, R.id.ed_warsh_car_card_recharge_card_number, "field 'cardNumberEditText'");
+    finder.findRequiredView(source, R.id.btn_wash_car_card_recharge, "method 'clickRechargeButton'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view

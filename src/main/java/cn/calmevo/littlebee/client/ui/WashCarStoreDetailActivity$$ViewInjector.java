@@ -13,28 +13,28 @@ public class WashCarStoreDetailActivity$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, WashCarStoreDetailActivity target, Object source)
   {
-    target.mStoreIcon = ((ImageView)finder.a(source, R.id.iv_washcar_store_service_icon, "field 'mStoreIcon'"));
-    target.mRatingbar = ((RatingBar)finder.a(source, R.id.rb_washcar_store_service_rating, "field 'mRatingbar'"));
-    target.mStoreName = ((TextView)finder.a(source, R.id.tv_washcar_store_service_class_name, "field 'mStoreName'"));
-    target.mStoreServiceName = ((TextView)finder.a(source, R.id.tv_washcar_store_service_name, "field 'mStoreServiceName'"));
-    target.mStoreScore = ((TextView)finder.a(source, R.id.tv_washcar_store_service_rating_score, "field 'mStoreScore'"));
-    target.mStoreDistance = ((TextView)finder.a(source, R.id.tv_washcar_store_service_distance, "field 'mStoreDistance'"));
-    target.mServicePrice = ((TextView)finder.a(source, R.id.tv_store_detail_service_price, "field 'mServicePrice'"));
+    target.mStoreIcon = ((ImageView)finder.findRequiredView(source, R.id.iv_washcar_store_service_icon, "field 'mStoreIcon'"));
+    target.mRatingbar = ((RatingBar)finder.findRequiredView(source, R.id.rb_washcar_store_service_rating, "field 'mRatingbar'"));
+    target.mStoreName = ((TextView)finder.findRequiredView(source, R.id.tv_washcar_store_service_class_name, "field 'mStoreName'"));
+    target.mStoreServiceName = ((TextView)finder.findRequiredView(source, R.id.tv_washcar_store_service_name, "field 'mStoreServiceName'"));
+    target.mStoreScore = ((TextView)finder.findRequiredView(source, R.id.tv_washcar_store_service_rating_score, "field 'mStoreScore'"));
+    target.mStoreDistance = ((TextView)finder.findRequiredView(source, R.id.tv_washcar_store_service_distance, "field 'mStoreDistance'"));
+    target.mServicePrice = ((TextView)finder.findRequiredView(source, R.id.tv_store_detail_service_price, "field 'mServicePrice'"));
     // Car info, car number and service item are both fields and click targets, so the view is kept
     // in a local to set its listener.
-    View carInfoView = finder.a(source, R.id.tv_store_detail_car_info, "field 'mCarInfo' and method 'openMyCarListActivity'");
+    View carInfoView = finder.findRequiredView(source, R.id.tv_store_detail_car_info, "field 'mCarInfo' and method 'openMyCarListActivity'");
     target.mCarInfo = ((TextView)carInfoView);
     carInfoView.setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$1(target));
-    View carNumberView = finder.a(source, R.id.tv_store_detail_car_number, "field 'mCarNumber' and method 'openMyCarListActivity'");
+    View carNumberView = finder.findRequiredView(source, R.id.tv_store_detail_car_number, "field 'mCarNumber' and method 'openMyCarListActivity'");
     target.mCarNumber = ((TextView)carNumberView);
     carNumberView.setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$2(target));
-    View serviceItemView = finder.a(source, R.id.tv_store_detail_select_service_item, "field 'mSelectServiceItem' and method 'openStoreServiceItemListActivity'");
+    View serviceItemView = finder.findRequiredView(source, R.id.tv_store_detail_select_service_item, "field 'mSelectServiceItem' and method 'openStoreServiceItemListActivity'");
     target.mSelectServiceItem = ((TextView)serviceItemView);
     serviceItemView.setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$3(target));
-    target.mIntroduceContent = ((TextView)finder.a(source, R.id.tv_store_detail_introduce_content, "field 'mIntroduceContent'"));
+    target.mIntroduceContent = ((TextView)finder.findRequiredView(source, R.id.tv_store_detail_introduce_content, "field 'mIntroduceContent'"));
     // The service item label and the order button only take clicks and are stored in no field.
-    finder.a(source, R.id.tv_store_detail_service_item_text, "method 'openStoreServiceItemListActivity'").setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$4(target));
-    finder.a(source, R.id.btn_store_detail_create_order, "method 'createWashCarOrder'").setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$5(target));
+    finder.findRequiredView(source, R.id.tv_store_detail_service_item_text, "method 'openStoreServiceItemListActivity'").setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$4(target));
+    finder.findRequiredView(source, R.id.btn_store_detail_create_order, "method 'createWashCarOrder'").setOnClickListener(new WashCarStoreDetailActivity$$ViewInjector$5(target));
   }
   
   /**

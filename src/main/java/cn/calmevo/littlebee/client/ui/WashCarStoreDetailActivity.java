@@ -215,13 +215,18 @@ public class WashCarStoreDetailActivity
         updateServicePrice(servicePrice);
     }
 
+    @Override
+    public void showServicePrice(String servicePrice) {
+        updateServicePrice(servicePrice);
+    }
+
     private void updateServicePrice(String servicePrice) {
         // The formatted price passes through ColorPhrase with "{}" and the price colour. An empty
         // price shows str_service_price_without instead.
         if (!TextUtils.isEmpty(servicePrice)) {
-            mServicePrice.setText(ColorPhrase.a((CharSequence) getString(R.string.str_service_price, servicePrice))
-                    .a("{}")
-                    .b(getServicePriceColor()).a());
+            mServicePrice.setText(ColorPhrase.from((CharSequence) getString(R.string.str_service_price, servicePrice))
+                    .withSeparator("{}")
+                    .innerColor(getServicePriceColor()).format());
         } else {
             mServicePrice.setText(getString(R.string.str_service_price_without));
         }
@@ -269,12 +274,12 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void dismissCreatingOrder() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void showStoreName2(String message) {
+    public void showCreateSuccess(String message) {
         showShortToast(message);
         // Payment gets the price, the order info under "orderId" and order_type 2. finish() keeps
         // back navigation from returning here.

@@ -13,8 +13,8 @@ public class WashCarStoreListActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, WashCarStoreListActivity target, Object source)
   {
-    target.mWashcarStoreListView = ((SuperUltimateRecyclerView)finder.a(source, R.id.rv_super_recyclerview_washcar_store_list, "field 'mWashcarStoreListView'"));
-    finder.a(source, R.id.tv_toolbar_right_action, "method 'showStoreListMap'").setOnClickListener(new WashCarStoreListActivity$$ViewInjector$1(target));
+    target.mWashcarStoreListView = ((SuperUltimateRecyclerView)finder.findRequiredView(source, R.id.rv_super_recyclerview_washcar_store_list, "field 'mWashcarStoreListView'"));
+    finder.findRequiredView(source, R.id.tv_toolbar_right_action, "method 'showStoreListMap'").setOnClickListener(new WashCarStoreListActivity$$ViewInjector$1(target));
   }
   
   public static void reset(WashCarStoreListActivity target)

@@ -59,22 +59,23 @@ public class WashCarStoreListActivity
     }
 
     /**
-     * A tap reported through a(...) opens the detail for that position, and b(...) does nothing.
+     * A tap reported through onItemClick opens the detail for that position, and onItemLongClick
+     * does nothing.
      */
     private void setupItemClickListener() {
         ItemTouchListenerAdapter mTouchListenerAdapter = new ItemTouchListenerAdapter(
-                mWashcarStoreListView.c, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
+                mWashcarStoreListView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
             @Override
-            public void a(RecyclerView parent, View clickedView, int position) {
+            public void onItemClick(RecyclerView parent, View clickedView, int position) {
                 openStoreDetail(position);
             }
 
             @Override
-            public void b(RecyclerView parent, View clickedView, int position) {
+            public void onItemLongClick(RecyclerView parent, View clickedView, int position) {
                 // do nothing
             }
         });
-        mWashcarStoreListView.c.addOnItemTouchListener(mTouchListenerAdapter);
+        mWashcarStoreListView.mRecyclerView.addOnItemTouchListener(mTouchListenerAdapter);
     }
 
     @Override
@@ -110,24 +111,24 @@ public class WashCarStoreListActivity
     public void refreshList() {
         WashCarStoreListAdapter adapter = presenter.getAdapter();
         // The adapter is set on the first call; later calls only notify it of changes.
-        if (mWashcarStoreListView.c.getAdapter() == null) {
+        if (mWashcarStoreListView.mRecyclerView.getAdapter() == null) {
             mWashcarStoreListView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
         if (presenter.isRefreshing()) {
-            // The load-more footer is inflated once and reused. When adapter.e() is null it is
-            // handed to adapter.a, otherwise it is only made visible again.
+            // The load-more footer is inflated once and reused. When the adapter has no load-more
+            // view it is handed to setCustomLoadMoreView, otherwise it is only made visible again.
             if (loadMoreFooter == null) {
                 loadMoreFooter = LayoutInflater.from(this)
                         .inflate(R.layout.view_list_load_more_progress, mWashcarStoreListView, false);
             }
-            if (adapter.e() == null) {
-                adapter.a(loadMoreFooter);
+            if (adapter.getCustomLoadMoreView() == null) {
+                adapter.setCustomLoadMoreView(loadMoreFooter);
             } else {
                 loadMoreFooter.setVisibility(View.VISIBLE);
             }
-            mWashcarStoreListView.f();
+            mWashcarStoreListView.enableLoadMore();
         }
     }
 

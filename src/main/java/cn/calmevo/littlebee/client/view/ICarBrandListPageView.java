@@ -7,7 +7,7 @@ public interface ICarBrandListPageView extends IHandleTokenInvalidView {
      */
     void showBrandList(String brandListJson);
 
-    void hideLoading();
+    void showLoadingProgress();
 
     void showLoading();
 

@@ -7,7 +7,7 @@ public interface ICarColorListPageView extends IHandleTokenInvalidView {
      */
     void showColorList(String colorListJson);
 
-    void hideLoading();
+    void showLoadingProgress();
 
     void showLoading();
 

@@ -7,7 +7,7 @@ public interface ICarModelListPageView extends IHandleTokenInvalidView {
      */
     void showModelList(String modelListJson);
 
-    void hideLoading();
+    void showLoadingProgress();
 
     void showLoading();
 

@@ -13,4 +13,6 @@ public interface ICreateStoreOrderView extends IHandleTokenInvalidView {
 
     void hideLoading();
 
+    void showCreateSuccess(String message);
+
 }

@@ -19,4 +19,8 @@ public interface IExpenseDetailPageView extends IHandleTokenInvalidView {
 
     void showExpenseStatus();
 
+    void refreshList();
+
+    void finishLoadMore();
+
 }

@@ -13,6 +13,10 @@ public interface ILoginAndSignInView {
 
     void showLoginError(String error);
 
+    void showCaptchaSent(String msg);
+
+    void showCaptchaError(String msg);
+
     void showToast(String msg);
 
     String getPhoneNumber();

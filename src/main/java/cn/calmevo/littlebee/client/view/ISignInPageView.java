@@ -11,6 +11,8 @@ public interface ISignInPageView {
 
     void showSignInError(String error);
 
+    void showSignInFailure(String error);
+
     void showToast(String msg);
 
     void showResetSuccess();

@@ -19,6 +19,8 @@ public interface IWashCarStoreDetailView extends ISelectCarInfoView {
 
     void showResetSuccess();
 
-    void hideLoading();
+    void dismissLoadingData();
+
+    void showServicePrice(String servicePrice);
 
 }

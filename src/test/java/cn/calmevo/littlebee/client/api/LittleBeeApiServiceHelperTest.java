@@ -2,7 +2,6 @@ package cn.calmevo.littlebee.client.api;
 
 import static cn.calmevo.littlebee.client.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -43,7 +42,7 @@ public class LittleBeeApiServiceHelperTest {
         api.updateUserProfile(context, "13900001111", "secret1", "000000".equals(captcha.data.getCode()) ? "111111" : "000000", wrong);
         waitFor(wrong);
         assertNull(wrong.data);
-        assertNotNull(wrong.error.getMessage());
+        assertEquals("验证码错误", wrong.error.getMessage());
 
         Reply<Result> register = new Reply<>(Result.class);
         api.updateUserProfile(context, "13900001111", "secret1", captcha.data.getCode(), register);

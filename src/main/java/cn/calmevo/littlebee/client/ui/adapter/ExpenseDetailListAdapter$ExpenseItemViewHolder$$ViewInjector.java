@@ -14,11 +14,11 @@ import cn.calmevo.littlebee.client.R;
 public class ExpenseDetailListAdapter$ExpenseItemViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.adapter.ExpenseDetailListAdapter.ExpenseItemViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_expense_detail_list_item_type, "field 'expenseType'");
+    view = finder.findRequiredView(source, R.id.tv_expense_detail_list_item_type, "field 'expenseType'");
     target.expenseType = (TextView) view;
-    view = finder.a(source, R.id.tv_expense_list_item_amount, "field 'expenseAmount'");
+    view = finder.findRequiredView(source, R.id.tv_expense_list_item_amount, "field 'expenseAmount'");
     target.expenseAmount = (TextView) view;
-    view = finder.a(source, R.id.tv_expense_list_item_time, "field 'expenseTime'");
+    view = finder.findRequiredView(source, R.id.tv_expense_list_item_time, "field 'expenseTime'");
     target.expenseTime = (TextView) view;
   }
 

@@ -24,17 +24,18 @@ public class ExpenseDetailListAdapter extends BaseArrayUltimateRecyclerViewAdapt
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new ExpenseItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout
                 .item_expense_detail_list_item_layout, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Binds only item positions. With d set, position 0 is skipped and 1..a() pass; otherwise
-        // 0..a()-1 pass. With 3 items and d set, positions 1, 2 and 3 bind.
-        if (i < getItemCount() && (d != null ? i <= a() : i < a())
-                && (d == null || i > 0)) {
+        // Binds only item positions. With a custom header set, position 0 is skipped and
+        // 1..getAdapterItemCount() pass; otherwise 0..getAdapterItemCount()-1 pass. With 3 items
+        // and a header set, positions 1, 2 and 3 bind.
+        if (i < getItemCount() && (customHeaderView != null ? i <= getAdapterItemCount() : i < getAdapterItemCount())
+                && (customHeaderView == null || i > 0)) {
             ExpenseItemViewHolder holder = (ExpenseItemViewHolder) viewHolder;
 
 
@@ -52,18 +53,18 @@ public class ExpenseDetailListAdapter extends BaseArrayUltimateRecyclerViewAdapt
      * Fields are package-private so the ViewInjector class in this package can assign them.
      */
     public static class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(a = R.id.tv_expense_detail_list_item_type)
+        @InjectView(R.id.tv_expense_detail_list_item_type)
         TextView expenseType;
 
-        @InjectView(a = R.id.tv_expense_list_item_amount)
+        @InjectView(R.id.tv_expense_list_item_amount)
         TextView expenseAmount;
 
-        @InjectView(a = R.id.tv_expense_list_item_time)
+        @InjectView(R.id.tv_expense_list_item_time)
         TextView expenseTime;
 
         public ExpenseItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }

@@ -13,13 +13,13 @@ public class FriendOpenStatusListAdapter$OpenStatusItemViewHolder$$ViewInjector 
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.adapter.FriendOpenStatusListAdapter.OpenStatusItemViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_open_status_item_nickname, "field 'nickname'");
+    view = finder.findRequiredView(source, R.id.tv_open_status_item_nickname, "field 'nickname'");
     target.nickname = (TextView) view;
-    view = finder.a(source, R.id.tv_open_status_item_phone, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.tv_open_status_item_phone, "field 'phone'");
     target.phone = (TextView) view;
-    view = finder.a(source, R.id.tv_open_status_item_registe_status, "field 'registe'");
+    view = finder.findRequiredView(source, R.id.tv_open_status_item_registe_status, "field 'registe'");
     target.registe = (TextView) view;
-    view = finder.a(source, R.id.tv_open_status_list_item_status, "field 'status'");
+    view = finder.findRequiredView(source, R.id.tv_open_status_list_item_status, "field 'status'");
     target.status = (TextView) view;
   }
 

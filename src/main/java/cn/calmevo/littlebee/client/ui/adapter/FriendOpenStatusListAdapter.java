@@ -56,21 +56,21 @@ public class FriendOpenStatusListAdapter extends BaseArrayRecyclerViewAdapter<Fr
      */
     public static class OpenStatusItemViewHolder extends RecyclerView.ViewHolder {
 
-        @InjectView(a = R.id.tv_open_status_item_nickname)
+        @InjectView(R.id.tv_open_status_item_nickname)
         TextView nickname;
 
-        @InjectView(a = R.id.tv_open_status_item_phone)
+        @InjectView(R.id.tv_open_status_item_phone)
         TextView phone;
 
-        @InjectView(a = R.id.tv_open_status_item_registe_status)
+        @InjectView(R.id.tv_open_status_item_registe_status)
         TextView registe;
 
-        @InjectView(a = R.id.tv_open_status_list_item_status)
+        @InjectView(R.id.tv_open_status_list_item_status)
         TextView status;
 
         public OpenStatusItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 }

@@ -13,11 +13,11 @@ public class MessageListAdapter$MessageItemViewHolder$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.adapter.MessageListAdapter.MessageItemViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_message_list_item_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.tv_message_list_item_title, "field 'title'");
     target.title = (TextView) view;
-    view = finder.a(source, R.id.tv_message_list_item_contnet, "field 'content'");
+    view = finder.findRequiredView(source, R.id.tv_message_list_item_contnet, "field 'content'");
     target.content = (TextView) view;
-    view = finder.a(source, R.id.tv_message_list_item_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.tv_message_list_item_time, "field 'time'");
     target.time = (TextView) view;
   }
 

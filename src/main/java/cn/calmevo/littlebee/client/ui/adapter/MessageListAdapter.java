@@ -23,17 +23,18 @@ public class MessageListAdapter extends BaseArrayUltimateRecyclerViewAdapter<Not
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new MessageItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_message_list_item_layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Binds only item positions. With d set, position 0 is skipped and 1..a() pass; otherwise
-        // 0..a()-1 pass. With 2 items and no d, positions 0 and 1 bind.
-        if (position < getItemCount() && (d != null ? position <= a() : position < a())
-                && (d == null || position > 0)) {
+        // Binds only item positions. With customHeaderView set, position 0 is skipped and
+        // 1..getAdapterItemCount() pass; otherwise 0..getAdapterItemCount()-1 pass. With 2 items
+        // and no header, positions 0 and 1 bind.
+        if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount())
+                && (customHeaderView == null || position > 0)) {
             MessageItemViewHolder viewHolder = (MessageItemViewHolder) holder;
             Notice message = getItem(position);
             if (message != null) {
@@ -48,18 +49,18 @@ public class MessageListAdapter extends BaseArrayUltimateRecyclerViewAdapter<Not
      * Fields are package-private so the ViewInjector class in this package can assign them.
      */
     public static class MessageItemViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(a = R.id.tv_message_list_item_title)
+        @InjectView(R.id.tv_message_list_item_title)
         TextView title;
 
-        @InjectView(a = R.id.tv_message_list_item_contnet)
+        @InjectView(R.id.tv_message_list_item_contnet)
         TextView content;
 
-        @InjectView(a = R.id.tv_message_list_item_time)
+        @InjectView(R.id.tv_message_list_item_time)
         TextView time;
 
         public MessageItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 }

@@ -28,20 +28,20 @@ public class OrderListUltimateViewAdapter extends BaseArrayUltimateRecyclerViewA
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new OrderItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_order_list_item_layout2, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Binds only item positions. With d set, position 0 is skipped and 1..a() pass; otherwise
-        // 0..a()-1 pass. With 3 items and d set, positions 1 to 3 bind.
-        if (position < getItemCount() && (d != null ? position <= a() : position < a())
-                && (d == null || position > 0)) {
+        // Binds only item positions. With a header, position 0 is skipped and 1..getAdapterItemCount()
+        // pass; otherwise 0..getAdapterItemCount()-1 pass. With 3 items and a header, positions 1 to 3 bind.
+        if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount())
+                && (customHeaderView == null || position > 0)) {
             final OrderItemViewHolder viewHolder = (OrderItemViewHolder) holder;
             // With a header view, adapter positions are shifted by one
-            Order order = d != null ? getItem(position - 1) : getItem(position);
+            Order order = customHeaderView != null ? getItem(position - 1) : getItem(position);
             if (order != null) {
                 viewHolder.time.setText(DateTimeUtils.formatTime(order.getCreateTimeWithDate()));
                 viewHolder.date.setText(DateTimeUtils.formatDate(order.getCreateTimeWithDate()));
@@ -64,21 +64,21 @@ public class OrderListUltimateViewAdapter extends BaseArrayUltimateRecyclerViewA
      */
     public static class OrderItemViewHolder extends RecyclerView.ViewHolder {
 
-        @InjectView(a = R.id.tv_order_list_item_order_time)
+        @InjectView(R.id.tv_order_list_item_order_time)
         TextView time;
 
-        @InjectView(a = R.id.tv_order_list_item_order_date)
+        @InjectView(R.id.tv_order_list_item_order_date)
         TextView date;
 
-        @InjectView(a = R.id.tv_order_list_item_status)
+        @InjectView(R.id.tv_order_list_item_status)
         TextView status;
 
-        @InjectView(a = R.id.tv_order_list_item_comment_score)
+        @InjectView(R.id.tv_order_list_item_comment_score)
         TextView commentScore;
 
         public OrderItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         public void setPosition(int position) {

@@ -12,7 +12,7 @@ public class SimpleListAdapter$SimpleListViewHolder$$ViewInjector {
      * type.
      */
     public static void inject(ButterKnife.Finder finder, SimpleListAdapter.SimpleListViewHolder target, Object source) {
-        target.itemText = (TextView) finder.a(source, R.id.tv_simple_list_item_text, "field 'itemText'");
+        target.itemText = (TextView) finder.findRequiredView(source, R.id.tv_simple_list_item_text, "field 'itemText'");
     }
 
     /**

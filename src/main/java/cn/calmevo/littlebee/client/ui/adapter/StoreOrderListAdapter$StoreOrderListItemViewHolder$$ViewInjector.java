@@ -13,12 +13,12 @@ public class StoreOrderListAdapter$StoreOrderListItemViewHolder$$ViewInjector {
      * type.
      */
     public static void inject(ButterKnife.Finder finder, StoreOrderListAdapter.StoreOrderListItemViewHolder target, Object source) {
-        target.mStoreIcon = (ImageView) finder.a(source, R.id.iv_store_icon, "field 'mStoreIcon'");
-        target.mStoreName = (TextView) finder.a(source, R.id.tv_store_name, "field 'mStoreName'");
-        target.mServiceName = (TextView) finder.a(source, R.id.tv_store_main_service_name, "field 'mServiceName'");
-        target.mOrderStatus = (TextView) finder.a(source, R.id.tv_store_order_status, "field 'mOrderStatus'");
-        target.mOrderServiceName = (TextView) finder.a(source, R.id.tv_store_current_order_service_name, "field 'mOrderServiceName'");
-        target.mStoreDistance = (TextView) finder.a(source, R.id.tv_store_distance, "field 'mStoreDistance'");
+        target.mStoreIcon = (ImageView) finder.findRequiredView(source, R.id.iv_store_icon, "field 'mStoreIcon'");
+        target.mStoreName = (TextView) finder.findRequiredView(source, R.id.tv_store_name, "field 'mStoreName'");
+        target.mServiceName = (TextView) finder.findRequiredView(source, R.id.tv_store_main_service_name, "field 'mServiceName'");
+        target.mOrderStatus = (TextView) finder.findRequiredView(source, R.id.tv_store_order_status, "field 'mOrderStatus'");
+        target.mOrderServiceName = (TextView) finder.findRequiredView(source, R.id.tv_store_current_order_service_name, "field 'mOrderServiceName'");
+        target.mStoreDistance = (TextView) finder.findRequiredView(source, R.id.tv_store_distance, "field 'mStoreDistance'");
     }
 
     /**

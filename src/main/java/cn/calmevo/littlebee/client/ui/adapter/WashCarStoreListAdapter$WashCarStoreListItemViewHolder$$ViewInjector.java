@@ -14,12 +14,12 @@ public class WashCarStoreListAdapter$WashCarStoreListItemViewHolder$$ViewInjecto
      * has another view type under those ids.
      */
     public static void inject(ButterKnife.Finder finder, WashCarStoreListAdapter.WashCarStoreListItemViewHolder target, Object source) {
-        target.mServiceIcon = (ImageView) finder.a(source, R.id.iv_washcar_store_service_icon, "field 'mServiceIcon'");
-        target.mServiceClassName = (TextView) finder.a(source, R.id.tv_washcar_store_service_class_name, "field 'mServiceClassName'");
-        target.mServiceName = (TextView) finder.a(source, R.id.tv_washcar_store_service_name, "field 'mServiceName'");
-        target.mServiceRating = (RatingBar) finder.a(source, R.id.rb_washcar_store_service_rating, "field 'mServiceRating'");
-        target.mServiceRatingScore = (TextView) finder.a(source, R.id.tv_washcar_store_service_rating_score, "field 'mServiceRatingScore'");
-        target.mServiceDistance = (TextView) finder.a(source, R.id.tv_washcar_store_service_distance, "field 'mServiceDistance'");
+        target.mServiceIcon = (ImageView) finder.findRequiredView(source, R.id.iv_washcar_store_service_icon, "field 'mServiceIcon'");
+        target.mServiceClassName = (TextView) finder.findRequiredView(source, R.id.tv_washcar_store_service_class_name, "field 'mServiceClassName'");
+        target.mServiceName = (TextView) finder.findRequiredView(source, R.id.tv_washcar_store_service_name, "field 'mServiceName'");
+        target.mServiceRating = (RatingBar) finder.findRequiredView(source, R.id.rb_washcar_store_service_rating, "field 'mServiceRating'");
+        target.mServiceRatingScore = (TextView) finder.findRequiredView(source, R.id.tv_washcar_store_service_rating_score, "field 'mServiceRatingScore'");
+        target.mServiceDistance = (TextView) finder.findRequiredView(source, R.id.tv_washcar_store_service_distance, "field 'mServiceDistance'");
     }
 
     /**

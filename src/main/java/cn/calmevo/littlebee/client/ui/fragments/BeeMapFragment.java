@@ -64,7 +64,7 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
         // do not pile up.
         clearOverlays();
         locateCurrentPosition();
-        mPresenter.loadData();
+        mPresenter.onResume();
     }
 
     @Override

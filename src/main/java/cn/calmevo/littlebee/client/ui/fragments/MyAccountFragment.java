@@ -73,7 +73,7 @@ public class MyAccountFragment extends LittleBeeToolbarFragment implements IMyAc
         super.onResume();
         // Reloads on every resume, so nickname, level and counts refresh after returning from the
         // car list, the address list or login.
-        presenter.loadAccountInfo();
+        presenter.onResume();
     }
 
     @OnClick({R.id.v_my_account_avatar_bg, R.id.tv_my_account_my_message, R.id.tv_my_account_my_car,
@@ -168,7 +168,7 @@ public class MyAccountFragment extends LittleBeeToolbarFragment implements IMyAc
      * dismisses it and opens login.
      */
     @Override
-    public void initProgressDialog() {
+    public void showLoginRequired() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.msg_no_login);
         builder.setPositiveButton(R.string.str_later_on_login, new DialogInterface.OnClickListener() {

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.data.URLConfig;
 import cn.calmevo.littlebee.client.presenter.MyWalletDetailPersenter;
 import cn.calmevo.littlebee.client.ui.InnerBrowerActivity;
 import cn.calmevo.littlebee.client.ui.LoginAndSignInActivity;
@@ -53,8 +54,8 @@ public class MyWalletFragment extends AbsToolbarFragment
         super.initViews(savedInstanceState);
         // Created in initViews so it exists before onResume calls loadWalletDetail.
         presenter = new MyWalletDetailPersenter(getActivity(), this);
-        // Looked up from mRootView, so initViews must run after the root view is inflated.
-        TextView temp = ButterKnife.findById(mRootView, R.id.tv_my_wallet_member_card);
+        // Looked up from rootView, so initViews must run after the root view is inflated.
+        TextView temp = ButterKnife.findById(rootView, R.id.tv_my_wallet_member_card);
         // The string resource is split on "{}" and given color_gossamer_text as its inner color.
         ColorPhrase phrase = ColorPhrase.from(getActivity(), R.string.str_my_wallet_member_card_favorable_info_text)
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text));
@@ -65,12 +66,12 @@ public class MyWalletFragment extends AbsToolbarFragment
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so amounts reflect recharges or logins done on other screens.
-        presenter.loadWalletDetail();
+        presenter.onResume();
     }
 
     @OnClick(R.id.tv_my_wallet_member_card)
     public void initProgressDialog(){
-        presenter.showScoreDetail();
+        presenter.showLevelDetail();
     }
 
     /**
@@ -83,7 +84,7 @@ public class MyWalletFragment extends AbsToolbarFragment
 
     @OnClick({R.id.tv_my_wallet_integral, R.id.tv_my_wallet_integral_text})
     protected void onIntegralClick(){
-        presenter.showLevelDetail();
+        presenter.showScoreDetail();
     }
 
     /**
@@ -94,7 +95,7 @@ public class MyWalletFragment extends AbsToolbarFragment
     protected void onPrivilegeInfoClick(){
         //洗车卡充值优惠活动
         Intent intent = new Intent(getActivity(), InnerBrowerActivity.class)
-                .putExtra("inner_url", "http://activity.example/static/activity.html");
+                .putExtra("inner_url", URLConfig.ACTIVITY_PAGE_URL_ALT);
         startActivity(intent);
     }
     @Override
@@ -113,30 +114,30 @@ public class MyWalletFragment extends AbsToolbarFragment
     }
 
     @Override
-    public void openWashCarCardRechargeActivity() {
+    public void openLevelDetail() {
         Intent intent = new Intent(getActivity(), WashCarCardRechargeActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void openMyBalanceActivity() {
+    public void openWealthDetail() {
         Intent intent = new Intent(getActivity(), MyBalanceActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void openMyIntegralActivity() {
+    public void openScoreDetail() {
         Intent intent = new Intent(getActivity(), MyIntegralActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void showBalance(String balance) {
+    public void showWealth(String balance) {
         mMyWalletBalanceView.setText(balance);
     }
 
     @Override
-    public void showIntegral(String integral) {
+    public void showScore(String integral) {
         mMyWalletIntegralView.setText(integral);
     }
 
@@ -145,7 +146,7 @@ public class MyWalletFragment extends AbsToolbarFragment
      * login.
      */
     @Override
-    public void showNotLoginDialog() {
+    public void showLoginRequired() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.msg_no_login);
         builder.setPositiveButton(R.string.str_later_on_login, new DialogInterface.OnClickListener() {
@@ -174,7 +175,7 @@ public class MyWalletFragment extends AbsToolbarFragment
      * Goes straight to login without the prompt.
      */
     @Override
-    public void gotoLogin() {
+    public void onTokenInvalid() {
         openLoginActivity();
     }
 }

@@ -20,16 +20,16 @@ public class NewHomeFragmentV2$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.fragments.NewHomeFragmentV2 target, Object source) {
     // These fields are assigned directly, so the fragment must keep them non-private with the same
     // names.
-    target.mWeatherIconView = (ImageView) finder.a(source, R.id.iv_home_weather_icon_v2, "field 'mWeatherIconView'");
-    target.mWeatherAirInfoView = (TextView) finder.a(source, R.id.tv_home_weather_air_info_v2, "field 'mWeatherAirInfoView'");
-    target.mWeatherTemperatureView = (TextView) finder.a(source, R.id.tv_home_weather_temperature_v2, "field 'mWeatherTemperatureView'");
-    target.mWeatherInfoView = (TextView) finder.a(source, R.id.tv_home_weather_weather_info_v2, "field 'mWeatherInfoView'");
-    target.mWeatherIndexView = (TextView) finder.a(source, R.id.tv_home_weather_index_info_v2, "field 'mWeatherIndexView'");
-    target.mSliderGralleryPage = (AutoScrollViewPager) finder.a(source, R.id.vp_home_top_slider_gallery, "field 'mSliderGralleryPage'");
-    target.mCirclePageIndicator = (CirclePageIndicator) finder.a(source, R.id.cpi_home_recommend_page_indicator, "field 'mCirclePageIndicator'");
-    target.mRecommendLoadText = (TextView) finder.a(source, R.id.tv_home_recommend_load_text, "field 'mRecommendLoadText'");
+    target.mWeatherIconView = (ImageView) finder.findRequiredView(source, R.id.iv_home_weather_icon_v2, "field 'mWeatherIconView'");
+    target.mWeatherAirInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_air_info_v2, "field 'mWeatherAirInfoView'");
+    target.mWeatherTemperatureView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_temperature_v2, "field 'mWeatherTemperatureView'");
+    target.mWeatherInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_weather_info_v2, "field 'mWeatherInfoView'");
+    target.mWeatherIndexView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_index_info_v2, "field 'mWeatherIndexView'");
+    target.mSliderGralleryPage = (AutoScrollViewPager) finder.findRequiredView(source, R.id.vp_home_top_slider_gallery, "field 'mSliderGralleryPage'");
+    target.mCirclePageIndicator = (CirclePageIndicator) finder.findRequiredView(source, R.id.cpi_home_recommend_page_indicator, "field 'mCirclePageIndicator'");
+    target.mRecommendLoadText = (TextView) finder.findRequiredView(source, R.id.tv_home_recommend_load_text, "field 'mRecommendLoadText'");
     View view;
-    view = finder.a(source, R.id.tv_home_visit_wash_car, "method 'attemptCreateOrder'");
+    view = finder.findRequiredView(source, R.id.tv_home_visit_wash_car, "method 'attemptCreateOrder'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -38,18 +38,18 @@ public class NewHomeFragmentV2$$ViewInjector {
           target.attemptCreateOrder();
         }
       });
-    // The message icon runs initProgressDialog, which reloads weather through the presenter.
-    view = finder.a(source, R.id.iv_home_user_message_icon, "method 'openMyMessage'");
+    // The message icon opens the message list, or asks to log in first.
+    view = finder.findRequiredView(source, R.id.iv_home_user_message_icon, "method 'openMyMessage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.initProgressDialog();
+          target.openMyMessage();
         }
       });
     // Store wash opens the store list screen, not a map.
-    view = finder.a(source, R.id.tv_home_store_wash_car, "method 'attemptStoreWashCar'");
+    view = finder.findRequiredView(source, R.id.tv_home_store_wash_car, "method 'attemptStoreWashCar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

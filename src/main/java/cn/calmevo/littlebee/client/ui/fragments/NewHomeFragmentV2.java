@@ -82,7 +82,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
         presenter = new NewHomePageV2Presenter(getActivity(),this,this,this);
         View toolbarView = ButterKnife.findById(rootView,R.id.toolbar_container);
         toolbarView.setBackgroundColor(getResources().getColor(R.color.color_home_toolbar_bg));
-        mWeatherAirInfoView.setText(presenter.getAirInfoText());
+        mWeatherAirInfoView.setText(presenter.getCurrentDateText());
         titleView.setTextSize(18);
         titleView.setTextColor(getResources().getColor(R.color.color_white));
 
@@ -92,12 +92,12 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
 
     @OnClick(R.id.tv_home_visit_wash_car)
     public void attemptCreateOrder(){
-        presenter.attemptCreateOrder();
+        presenter.showHomeEntry();
     }
 
     @OnClick(R.id.iv_home_user_message_icon)
-    public void initProgressDialog(){
-        presenter.loadWeatherInfo();
+    public void openMyMessage(){
+        presenter.showHomeEntryV2();
     }
 
     @OnClick(R.id.tv_home_store_wash_car)
@@ -179,8 +179,8 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
             String temperature = TextUtils.isEmpty(infoExtra) ? getString(R.string.str_no_data) : infoExtra;
             mWeatherTemperatureView.setText(temperature);
 
-            // The air text is read again on each weather update, not only in initViews.
-            mWeatherAirInfoView.setText(presenter.getAirInfoText());
+            // The update-date text is read again on each weather update, not only in initViews.
+            mWeatherAirInfoView.setText(presenter.getCurrentDateText());
         }
     }
 
@@ -198,7 +198,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
         // tag list and only restart scrolling.
         if(mSliderGralleryPage.getAdapter()==null) {
             mSliderGralleryPage.setAdapter(new RecommendImageAdapter(imageUrls, recommendTags)
-                    .setRecommendImageOnClickListener(this));
+                    .setClickListener(this));
             // The indicator reads the pager's adapter, so it must be bound after setAdapter, never
             // before.
             mCirclePageIndicator.setViewPager(mSliderGralleryPage);

@@ -13,8 +13,8 @@ import cn.calmevo.littlebee.client.R;
  */
 public class OrderCenterFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.fragments.OrderCenterFragment target, Object source) {
-    target.mTabLayout = (TabLayout) finder.a(source, R.id.tl_order_list_tabs, "field 'mTabLayout'");
-    target.mViewPager = (ViewPager) finder.a(source, R.id.vp_order_list_viewpager, "field 'mViewPager'");
+    target.mTabLayout = (TabLayout) finder.findRequiredView(source, R.id.tl_order_list_tabs, "field 'mTabLayout'");
+    target.mViewPager = (ViewPager) finder.findRequiredView(source, R.id.vp_order_list_viewpager, "field 'mViewPager'");
   }
 
   public static void reset(cn.calmevo.littlebee.client.ui.fragments.OrderCenterFragment target) {

@@ -9,7 +9,7 @@ public class StoreOrderListFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.fragments.StoreOrderListFragment target, Object source) {
         // Binds the recycler view with this id into the fragment field; the string names the
         // field.
-        target.mUltimateRecyclerView = (SuperUltimateRecyclerView) finder.a(source, R.id.ultimate_recycler_view, "field 'mUltimateRecyclerView'");
+        target.mUltimateRecyclerView = (SuperUltimateRecyclerView) finder.findRequiredView(source, R.id.ultimate_recycler_view, "field 'mUltimateRecyclerView'");
     }
 
     public static void reset(cn.calmevo.littlebee.client.ui.fragments.StoreOrderListFragment target) {

@@ -61,14 +61,14 @@ public class StoreOrderListFragment extends BaseOrderListFragment
         ItemTouchListenerAdapter touchListenerAdapter = new ItemTouchListenerAdapter(mUltimateRecyclerView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener()
         {
             @Override
-            public void a(RecyclerView parent, View clickedView, int position)
+            public void onItemClick(RecyclerView parent, View clickedView, int position)
             {
                 // The position is passed unchanged to the presenter.
                 presenter.openOrder(position);
             }
 
             @Override
-            public void b(RecyclerView parent, View clickedView, int position)
+            public void onItemLongClick(RecyclerView parent, View clickedView, int position)
             {
                 // not supported
             }

@@ -64,13 +64,13 @@ public class VisitOrderListFragment extends BaseOrderListFragment
         ItemTouchListenerAdapter touchListenerAdapter = new ItemTouchListenerAdapter(mOrderListView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener()
         {
             @Override
-            public void a(RecyclerView parent, View clickedView, int position)
+            public void onItemClick(RecyclerView parent, View clickedView, int position)
             {
                 presenter.openOrderDetail(position);
             }
 
             @Override
-            public void b(RecyclerView parent, View clickedView, int position)
+            public void onItemLongClick(RecyclerView parent, View clickedView, int position)
             {
                 // The position is passed through, and the header offset is applied only when the
                 // delete is confirmed.

@@ -2,6 +2,7 @@ package cn.calmevo.littlebee.client.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,6 +103,22 @@ public class SuperUltimateRecyclerView extends UltimateRecyclerView {
     public void hideEmptyView() {
         emptyView.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void hideLoadingView() {
+        showContent();
+    }
+
+    public void enableLoadMore() {
+        enableLoadmore();
+    }
+
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+        setDefaultOnRefreshListener(listener);
     }
 
 }

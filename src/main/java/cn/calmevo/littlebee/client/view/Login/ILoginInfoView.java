@@ -12,5 +12,5 @@ public interface ILoginInfoView {
     void showProgress();
     void hideProgress();
     void clearInputs();
-    void showToast2(String message);
+    void showLoginError(String message);
 }

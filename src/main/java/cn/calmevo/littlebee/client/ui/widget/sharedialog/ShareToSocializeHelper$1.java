@@ -34,7 +34,7 @@ class ShareToSocializeHelper$1 implements SocializeListeners.SnsPostListener {
     } else {
 
       // Any status other than 200 is reported as a failed share.
-      helper.view.onShareFailed();
+      helper.view.hideLoading();
     }
   }
 }
