@@ -18,7 +18,8 @@ for f in "$aar"/*.aar "$aar"/*.apklib; do
     out=$target/classes
     case $(basename "$d") in androidx.*) out=$target/test-classes ;; esac
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      # the apklib brings its own old copy of the support library, which the support AARs replace
+      if [ -f "$jar" ] && [ "$(basename "$jar")" != android-support-v4.jar ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; fi
     done
   fi
   if [ "$(basename "$d")" = com.viewpagerindicator.library ]; then
