@@ -45,16 +45,16 @@ public abstract class AbsTabBarActivity extends BaseActivity {
         titles = getTabTitles();
         icons = getTabIcons();
 
-        tabHost = hideLoading();
+        tabHost = findTabHost();
 
-        onLocationFailed();
+        initTabs();
     }
 
-    protected TabHost hideLoading() {
+    protected TabHost findTabHost() {
         return ButterKnife.findById(this, android.R.id.tabhost);
     }
 
-    private void onLocationFailed() {
+    private void initTabs() {
         tabHost.setup();
         TabBarManager tmm = new TabBarManager(this, tabHost, getTabContentId());
 

@@ -209,35 +209,35 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
         return order.getCommentImg4();
     }
 
-    public String getServiceBeforeBackPhoto() {
+    public String getBeforeBackImg() {
         return order.getBeforeBackImg();
     }
 
-    public String getServiceBeforeFrontPhoto() {
+    public String getBeforeFrontImg() {
         return order.getBeforeFrontImg();
     }
 
-    public String getServiceBeforeLeftPhoto() {
+    public String getBeforeLeftImg() {
         return order.getBeforeLeftImg();
     }
 
-    public String getServiceBeforeRightPhoto() {
+    public String getBeforeRightImg() {
         return order.getBeforeRightImg();
     }
 
-    public String getServiceAfterBackPhoto() {
+    public String getAfterBackImg() {
         return order.getAfterBackImg();
     }
 
-    public String getServiceAfterFrontPhoto() {
+    public String getAfterFrontImg() {
         return order.getAfterFrontImg();
     }
 
-    public String getServiceAfterLeftPhoto() {
+    public String getAfterLeftImg() {
         return order.getAfterLeftImg();
     }
 
-    public String getServiceAfterRightPhoto() {
+    public String getAfterRightImg() {
         return order.getAfterRightImg();
     }
 

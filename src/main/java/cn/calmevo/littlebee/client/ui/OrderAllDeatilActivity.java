@@ -153,14 +153,14 @@ public class OrderAllDeatilActivity extends BaseOrderDetailActivity implements V
      * slots may end up GONE.
      */
     private void bindServiceBeforeImages() {
-        loadImage(serviceBeforeBackImageView , presenter.getServiceBeforeBackPhoto());
-        loadImage(serviceBeforeFrontImageView , presenter.getServiceBeforeFrontPhoto());
-        loadImage(serviceBeforeLeftImageView , presenter.getServiceBeforeLeftPhoto());
-        loadImage(serviceBeforeRightImageView , presenter.getServiceBeforeRightPhoto());
-        loadImage(serviceAfterBackImageView , presenter.getServiceAfterBackPhoto());
-        loadImage(serviceAfterFrontImageView , presenter.getServiceAfterFrontPhoto());
-        loadImage(serviceAfterLeftImageView , presenter.getServiceAfterLeftPhoto());
-        loadImage(serviceAfterRightImageView , presenter.getServiceAfterRightPhoto());
+        loadImage(serviceBeforeBackImageView , presenter.getBeforeBackImg());
+        loadImage(serviceBeforeFrontImageView , presenter.getBeforeFrontImg());
+        loadImage(serviceBeforeLeftImageView , presenter.getBeforeLeftImg());
+        loadImage(serviceBeforeRightImageView , presenter.getBeforeRightImg());
+        loadImage(serviceAfterBackImageView , presenter.getAfterBackImg());
+        loadImage(serviceAfterFrontImageView , presenter.getAfterFrontImg());
+        loadImage(serviceAfterLeftImageView , presenter.getAfterLeftImg());
+        loadImage(serviceAfterRightImageView , presenter.getAfterRightImg());
     }
 
     @Override
