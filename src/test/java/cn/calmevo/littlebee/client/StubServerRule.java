@@ -7,9 +7,21 @@ import android.os.Looper;
 import cn.calmevo.littlebee.client.data.URLConfig;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 
-import com.android.volley.VolleyError;
+import android.content.Context;
 
+import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
+import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.LoginResult;
+import cn.calmevo.littlebee.client.model.Result;
+
+import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.util.Scanner;
 
 import littlebee.stubserver.ApiServer;
 
@@ -28,6 +40,34 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Calls one of the server's routes for tests and tries (the SMS gateway, the washer's side of an order),
+     * e.g. dev("/dev/captcha?phone=139..."), and returns its JSON answer.
+     */
+    public static JsonObject dev(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(URLConfig.SERVER_URL + pathAndQuery).openStream();
+             Scanner body = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(body.next()).getAsJsonObject();
+        }
+    }
+
+    /** Signs a phone in with an SMS code, as the login screen does, and keeps the session in DataCenterManager. */
+    public static LoginResult login(Context context, String phone) throws Exception {
+        LittleBeeApiServiceHelper api = LittleBeeApiServiceHelper.getInstance();
+        Reply<Result> sent = new Reply<>(Result.class);
+        api.commentOrder(context, phone, sent);
+        waitFor(sent);
+        String code = dev("/dev/captcha?phone=" + phone).get("code").getAsString();
+        Reply<LoginResult> login = new Reply<>(LoginResult.class);
+        api.loginWithCode(context, phone, code, login);
+        waitFor(login);
+        if (login.error != null) {
+            throw new AssertionError("login failed: " + login.error.getMessage());
+        }
+        DataCenterManager.getInstance().saveLoginResult(login.data);
+        return login.data;
     }
 
     /** Lets the main looper run until the request has answered (Volley answers on the main thread). */
