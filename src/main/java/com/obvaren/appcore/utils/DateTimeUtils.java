@@ -48,7 +48,10 @@ public class DateTimeUtils {
         return format(new Date(), "yyyyMMddHHmmss");
     }
 
+    /**
+     * An empty text for no date (an order whose wash has not begun or ended yet).
+     */
     private static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 }

@@ -2,6 +2,8 @@ package cn.calmevo.littlebee.client;
 
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.lang.reflect.Field;
@@ -11,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Robolectric keeps static state between tests in one JVM: the OrmLite helper that OpenHelperManager holds (with the
- * last test's database) and the DataCenterManager singleton. This starts each test from a new install's state.
+ * last test's database), the DataCenterManager singleton, and ButterKnife's click guard (which a click turns off
+ * until the main looper runs). This starts each test from a new install's state.
  */
 public class FreshAppRule extends ExternalResource {
 
@@ -22,5 +25,8 @@ public class FreshAppRule extends ExternalResource {
         instance.setAccessible(true);
         instance.set(null, null);
         DataCenterManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 }
