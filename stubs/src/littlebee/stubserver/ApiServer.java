@@ -33,7 +33,8 @@ import static littlebee.stubserver.Store.m;
 
 /**
  * Routes: /index.php/app/&lt;route&gt; (the app's API), /uploads/&lt;path&gt;, /pages/&lt;name&gt;.html and, for tests,
- * /dev/captcha?phone=, /dev/order?orderId=&amp;type=1|2&amp;step=accept|start|finish|refund, /dev/upgrade?androidCode=&amp;force=0|1.
+ * /dev/captcha?phone=, /dev/order?orderId=&amp;type=1|2&amp;step=accept|start|finish|refund, /dev/upgrade?androidCode=&amp;force=0|1,
+ * /dev/score?phone=&amp;score=, /dev/notice?phone=&amp;title=&amp;content=; /dev/upgrade also takes url= (androidUrl).
  * Start with {@code java littlebee.stubserver.ApiServer [port]}; data file from -Dlittlebee.stub.data.
  */
 public class ApiServer {
@@ -567,7 +568,7 @@ public class ApiServer {
             } else if (!store && o.i("payStatus") == 0 && status < 3) {
                 o.put("orderStatus", 6);
             } else if (!store && status < 3 && o.i("backOrderStatus") == 7) {
-                o.with("backOrderStatus", 8).with("orderBackInfo", m("userId", u.s("userId"), "orderId", o.s("orderId"),
+                o.with("orderStatus", 6).with("backOrderStatus", 8).with("orderBackInfo", m("userId", u.s("userId"), "orderId", o.s("orderId"),
                         "reason", r.get("reason"), "id", st.newId(), "imgUrl", "", "reply", "", "createTime", Store.now(), "replyTime", ""));
                 u.put("backOrderAll", u.i("backOrderAll") + 1);
             } else {
@@ -620,9 +621,11 @@ public class ApiServer {
             return ok("获取成功").with("orderPrice", item.s("price"));
         });
         route("nearby_bee_info", r -> {
-            List<M> all = st.catalogue.list("bees"), idle = new ArrayList<>();
+            final double lat = Store.toDouble(r.get("latitude")), lon = Store.toDouble(r.get("longitude"));
+            List<M> all = new ArrayList<>(), idle = new ArrayList<>();
+            for (M b : st.catalogue.list("bees")) if (dist(b, lat, lon) < 0.01) all.add(b);  // about 10 km
             for (M b : all) if (b.i("status") == 0) idle.add(b);
-            return ok("获取成功").with("beeAllInfo", all).with("beeAllNum", all.size()).with("beeWaitInfo", idle).with("beeWaitNum", idle.size());
+            return ok(all.isEmpty() ? "附近暂无小蜜蜂" : "获取成功").with("beeAllInfo", all).with("beeAllNum", all.size()).with("beeWaitInfo", idle).with("beeWaitNum", idle.size());
         });
         route("weather", r -> {
             M w = st.catalogue.obj("weather").obj(r.get("city"));
@@ -694,7 +697,21 @@ public class ApiServer {
         });
         route("/dev/upgrade", r -> {
             st.systemSet.with("androidCode", r.num("androidCode", 8)).with("androidUpgrade", r.num("force", 0));
+            if (!r.get("url").isEmpty()) st.systemSet.put("androidUrl", r.get("url"));
             return ok("版本已设置").with("systemSet", st.systemSet);
+        });
+        route("/dev/notice", r -> {
+            M u = st.userByPhone(r.need("phone"));
+            if (u == null) throw new Fail(607);
+            st.addNotice(u.s("userId"), r.need("title"), r.get("content"));
+            return ok("消息已发送");
+        });
+        route("/dev/score", r -> {
+            M u = st.userByPhone(r.need("phone"));
+            if (u == null) throw new Fail(607);
+            st.adjust(u, "score", Store.toDouble(r.need("score")));
+            st.addLedger(u, 1, "积分奖励", Store.toDouble(r.get("score")), "");
+            return ok("积分已赠送").with("score", u.d("score"));
         });
         route("/dev/order", r -> {
             boolean store = "2".equals(r.get("type"));
@@ -747,7 +764,7 @@ public class ApiServer {
     }
 
     private static double dist(M store, double lat, double lon) {
-        double dy = store.d("latitude") - lat, dx = store.d("longitude") - lon;
+        double dy = store.d("latitude") - lat, dx = (store.d("longitude") - lon) * Math.cos(Math.toRadians(lat));
         return dx * dx + dy * dy;
     }
 }
