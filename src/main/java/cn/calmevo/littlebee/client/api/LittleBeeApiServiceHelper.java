@@ -229,8 +229,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 		if (isLoggedIn()) {
 			RequestBuilder builder = postRequest(context, URLConfig.URL_PAY_ORDER_BY_PARAMS);
 			addAuthParams(builder);
-			builder.addParam("memberCarId", paramsMap.remove("memberCarId"));
-			builder.addParam("upArray", GsonUtils.toJson(paramsMap));
+			Map<String, String> upArray = new HashMap<String, String>(paramsMap);
+			builder.addParam("memberCarId", upArray.remove("memberCarId"));
+			builder.addParam("upArray", GsonUtils.toJson(upArray));
 			builder.execute(listener);
 		} else {
 			notifyNotLoggedIn(listener);
