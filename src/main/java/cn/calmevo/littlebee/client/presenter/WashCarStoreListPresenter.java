@@ -151,14 +151,14 @@ public class WashCarStoreListPresenter extends BasePresenter {
     }
 
     public boolean isRefreshing() {
-        return false;
+        return storeList.isNextPage();
     }
 
     /**
-     * Reads from the held storeList, which the next-page path does not add stores to.
+     * Reads from the adapter's list, which holds every page shown, also after a refresh.
      */
     public WashCarStore getStoreAt(int index) {
-        return storeList.getWashCarStore(index);
+        return adapter.getItem(index);
     }
 
     public WashCarStoreListAdapter getAdapter() {

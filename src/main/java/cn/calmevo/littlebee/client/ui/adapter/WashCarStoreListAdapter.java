@@ -38,7 +38,8 @@ public class WashCarStoreListAdapter extends BaseArrayUltimateRecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WashCarStore data = getItem(position);
+        // The load-more row after the stores has no store.
+        WashCarStore data = position < getAdapterItemCount() ? getItem(position) : null;
 
         // A null store leaves the row showing whatever it was last bound to.
         if (data != null) {
