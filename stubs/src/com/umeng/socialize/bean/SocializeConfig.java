@@ -24,6 +24,16 @@ public class SocializeConfig {
         return ssoHandlers.get(requestCode);
     }
 
+    /** The handler set for the platform, or null. */
+    public UMSsoHandler getSsoHandler(SHARE_MEDIA platform) {
+        for (int i = 0; i < ssoHandlers.size(); i++) {
+            if (ssoHandlers.valueAt(i).getPlatform() == platform) {
+                return ssoHandlers.valueAt(i);
+            }
+        }
+        return null;
+    }
+
     public void removePlatform(SHARE_MEDIA... platforms) {
         removedPlatforms.addAll(Arrays.asList(platforms));
     }

@@ -9,7 +9,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.media.BaseShareContent;
+import com.umeng.socialize.sso.UMSsoHandler;
 
 public class UMSocialService {
 
@@ -48,11 +50,37 @@ public class UMSocialService {
         share(null, listener);
     }
 
-    /** Authorises at once: onStart, then onComplete with an empty bundle. */
-    public void doOauthVerify(Context context, SHARE_MEDIA media, SocializeListeners.UMAuthListener listener) {
+    /**
+     * onStart, then sign-on through the platform's app when its handler is set and the device has the app (the answer
+     * comes through the handler's authorizeCallBack); otherwise authorises at once with an empty bundle.
+     */
+    public void doOauthVerify(Context context, SHARE_MEDIA media, final SocializeListeners.UMAuthListener listener) {
         listener.onStart(media);
-        UMServiceFactory.recordAuthorization(media);
-        listener.onComplete(new Bundle(), media);
+        SocializeListeners.UMAuthListener recording = new SocializeListeners.UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(Bundle value, SHARE_MEDIA platform) {
+                UMServiceFactory.recordAuthorization(platform);
+                listener.onComplete(value, platform);
+            }
+
+            @Override
+            public void onError(SocializeException e, SHARE_MEDIA platform) {
+                listener.onError(e, platform);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+                listener.onCancel(platform);
+            }
+        };
+        UMSsoHandler sso = config.getSsoHandler(media);
+        if (sso == null || !(context instanceof Activity) || !sso.authorize((Activity) context, recording)) {
+            recording.onComplete(new Bundle(), media);
+        }
     }
 
     private void share(SHARE_MEDIA media, SocializeListeners.SnsPostListener listener) {

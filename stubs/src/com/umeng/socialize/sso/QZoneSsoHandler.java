@@ -3,9 +3,11 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public class QZoneSsoHandler extends UMSsoHandler {
 
     public QZoneSsoHandler(Activity activity, String appId, String appKey) {
-        super(0x5303);
+        super(0x5303, SHARE_MEDIA.QZONE);
     }
 }

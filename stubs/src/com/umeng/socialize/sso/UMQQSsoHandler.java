@@ -3,9 +3,11 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public class UMQQSsoHandler extends UMSsoHandler {
 
     public UMQQSsoHandler(Activity activity, String appId, String appKey) {
-        super(0x5302);
+        super(0x5302, SHARE_MEDIA.QQ);
     }
 }
