@@ -317,6 +317,15 @@ public class DataCenterManager {
         addPushMessageObserver(observer);
     }
 
+    /**
+     * A push message (an order changed) arrived: tells the push observers.
+     */
+    public void onPushMessage() {
+        for (GenericDataObserver observer : new ArrayList<GenericDataObserver>(pushObservers)) {
+            observer.onDataChanged();
+        }
+    }
+
     // ---- caches ----
 
     public NearbyBeeInfoResult getNearbyBeeInfo() {

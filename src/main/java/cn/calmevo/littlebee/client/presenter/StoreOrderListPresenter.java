@@ -45,8 +45,8 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                 orderListView.hideRefreshing();
                 if (DataCenterManager.getInstance().isPendingRefresh()) {
                     reloadOrders();
-                    // The flag is cleared right after the reload starts, not when it succeeds.
-                    DataCenterManager.getInstance().setPendingRefresh(false);
+                    // The flag is left for the door-to-door list beside this one, which resumes
+                    // 200 ms later, reloads too and clears it.
                 } else if ((result != null) && result.isExistData()) {
                     // With cached data the adapter is rebuilt from it only when missing or empty,
                     // and no request is made.

@@ -65,7 +65,8 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
     public void remove(int index) {
         // Does nothing when there is no list.
         if (items != null) {
-            remove(items, index);
+            // The library's remove takes the adapter position, which counts a header view.
+            remove(items, customHeaderView != null ? index + 1 : index);
         }
     }
 
