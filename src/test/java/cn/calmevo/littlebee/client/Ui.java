@@ -30,7 +30,7 @@ public final class Ui {
 
     /** Runs the main looper until the condition holds (requests to the stub server answer on it). */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

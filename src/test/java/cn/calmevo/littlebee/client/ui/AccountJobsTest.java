@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -132,7 +133,8 @@ public class AccountJobsTest {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.ed_forget_password_phone_number, PHONE);
         tap(forget.findViewById(R.id.btn_forget_password_ok));
-        Ui.idleUntil("the reset dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Ui.idleUntil("the reset dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(forget.getString(R.string.msg_reset_password_success),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));

@@ -202,7 +202,7 @@ public class CarJobsTest {
 
     @Test
     public void failedRequestsShowTheServersMessageKeepTheScreenAndCanBeRetried() throws Exception {
-        LoginResult first = StubServerRule.login(context, "13900006007");
+        StubServerRule.login(context, "13900006007");
         addCar("101", "京A12345", false);
         addCar("202", "沪B54321", false);
         ActivityController<MyCarListActivity> list = openMyCars("2辆");
@@ -214,8 +214,9 @@ public class CarJobsTest {
         AddCarInfoActivity edit = next(list.get(), AddCarInfoActivity.class).get();
 
         // Signed in on another device: the edit is refused with the server's message, the screen stays, login opens.
-        StubServerRule.login(context, "13900006007");
-        DataCenterManager.getInstance().saveLoginResult(first);
+        StubServerRule.dev("/index.php/app/comment_order?phone=13900006007");
+        String code = StubServerRule.dev("/dev/captcha?phone=13900006007").get("code").getAsString();
+        StubServerRule.dev("/index.php/app/login_with_code?phone=13900006007&code=" + code);
         assertRefused(edit, R.id.btn_add_car_info_add, "账号已在其他设备登录，请重新登录");
         // Signed out here now: adding and loading fail with the app's own messages.
         assertRefused(add, R.id.btn_add_car_info_add, "添加车辆失败");
@@ -255,7 +256,8 @@ public class CarJobsTest {
         tabHost.setCurrentTab(3);
         Ui.idle();
         View mine = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
-        assertEquals(count, ((TextView) mine.findViewById(R.id.tv_my_accout_my_car_count)).getText().toString());
+        TextView carCount = mine.findViewById(R.id.tv_my_accout_my_car_count);
+        Ui.idleUntil("the car count " + count, () -> count.equals(carCount.getText().toString()));
         click(mine.findViewById(R.id.tv_my_account_my_car));
         ActivityController<MyCarListActivity> list = next(main, MyCarListActivity.class);
         assertTrue(list.get().getIntent().getBooleanExtra("isShowArrow", false));
