@@ -13,7 +13,6 @@ import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -74,18 +73,18 @@ public class AccountJobsTest {
 
         ActivityController<MainTabBarActivity> main = mainScreen();
         MyAccountFragment mine = mineTab(main.get());
-        tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
+        Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         LoginAndSignInActivity login = Ui.next(main.get(), LoginAndSignInActivity.class);
         type(login, R.id.ed_login_and_sign_in_phone_number, PHONE);
         ObtainCaptchaView take = login.findViewById(R.id.tv_login_and_sign_in_take_captcha);
-        tap(take);
+        Ui.tap(take);
         assertTrue(take.isCountingDown());
         awaitToast("验证码已发送");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(take.getText().toString().matches(".*5[78].*"));
         type(login, R.id.ed_login_and_sign_in_captcha, code(PHONE));
-        tap(login.findViewById(R.id.btn_login_and_registe_login));
+        Ui.tap(login.findViewById(R.id.btn_login_and_registe_login));
         Ui.idleUntil("the login", login::isFinishing);
 
         assertTrue(DataCenterManager.getInstance().isLogin());
@@ -99,17 +98,17 @@ public class AccountJobsTest {
     @Test
     public void registersWithAPasswordThatThenLogsIn() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        tap(signIn.findViewById(R.id.tv_sign_in_service_agreement_hint_text));
+        Ui.tap(signIn.findViewById(R.id.tv_sign_in_service_agreement_hint_text));
         InnerBrowerActivity agreement = Ui.next(signIn, InnerBrowerActivity.class);
         assertTrue(agreement.getIntent().getStringExtra("inner_url").endsWith("/pages/agree.html"));
 
         type(signIn, R.id.ed_sign_in_phone_number, PHONE);
-        tap(signIn.findViewById(R.id.tv_sign_in_captcha));
+        Ui.tap(signIn.findViewById(R.id.tv_sign_in_captcha));
         awaitToast("验证码已发送");
         type(signIn, R.id.ed_sign_in_password, "secret1");
         type(signIn, R.id.ed_sign_in_again_password, "secret1");
         type(signIn, R.id.ed_sign_in_captcha, code(PHONE));
-        tap(signIn.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(signIn.findViewById(R.id.btn_sign_in_ok));
         Ui.idleUntil("the registration", signIn::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(loginWithPassword(PHONE, "secret1"));
@@ -121,7 +120,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ed_sign_in_phone_number, PHONE);
         type(login, R.id.ed_sign_in_password, "secret1");
-        tap(login.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(login.findViewById(R.id.btn_sign_in_ok));
         Ui.idleUntil("the login", login::isFinishing);
         assertTrue(DataCenterManager.getInstance().isLogin());
         assertEquals(PHONE, DataCenterManager.getInstance().getNickName());
@@ -132,12 +131,12 @@ public class AccountJobsTest {
         register(PHONE, "secret1");
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.ed_forget_password_phone_number, PHONE);
-        tap(forget.findViewById(R.id.btn_forget_password_ok));
+        Ui.tap(forget.findViewById(R.id.btn_forget_password_ok));
         Ui.idleUntil("the reset dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(forget.getString(R.string.msg_reset_password_success),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(forget.isFinishing());
 
         String sms = dev("/dev/captcha?phone=" + PHONE).get("resultMessage").getAsString();
@@ -163,10 +162,10 @@ public class AccountJobsTest {
         ActivityController<MainTabBarActivity> main = mainScreen();
         MyAccountFragment mine = mineTab(main.get());
         SettingActivity setting = openSetting(main.get(), mine);
-        tap(setting.findViewById(R.id.tv_setting_nickname));
+        Ui.tap(setting.findViewById(R.id.tv_setting_nickname));
         ModifyNicknameActivity modify = Ui.next(setting, ModifyNicknameActivity.class);
         type(modify, R.id.ed_modify_nickname_name, "小蜜蜂ab");
-        tap(modify.findViewById(R.id.btn_modify_nickname_submit));
+        Ui.tap(modify.findViewById(R.id.btn_modify_nickname_submit));
         Ui.idleUntil("the new nickname", modify::isFinishing);
 
         main.pause().resume();
@@ -178,13 +177,13 @@ public class AccountJobsTest {
     public void bindsANewPhoneWithAnSmsCode() throws Exception {
         StubServerRule.login(context, PHONE);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(setting.findViewById(R.id.tv_setting_bandphone));
+        Ui.tap(setting.findViewById(R.id.tv_setting_bandphone));
         BandPhoneActivity band = Ui.next(setting, BandPhoneActivity.class);
         type(band, R.id.ed_band_phone_phone_number, "13900002222");
-        tap(band.findViewById(R.id.tv_band_phone_take_captcha));
+        Ui.tap(band.findViewById(R.id.tv_band_phone_take_captcha));
         awaitToast("验证码已发送");
         type(band, R.id.ed_band_phone_captcha, code("13900002222"));
-        tap(band.findViewById(R.id.btn_band_phone_submit));
+        Ui.tap(band.findViewById(R.id.btn_band_phone_submit));
         Ui.idleUntil("the binding", band::isFinishing);
 
         assertEquals("13900002222", DataCenterManager.getInstance().getUser().getPhone());
@@ -197,13 +196,13 @@ public class AccountJobsTest {
         ActivityController<MainTabBarActivity> main = mainScreen();
         MyAccountFragment mine = mineTab(main.get());
         SettingActivity setting = openSetting(main.get(), mine);
-        tap(setting.findViewById(R.id.btn_setting_logout));
+        Ui.tap(setting.findViewById(R.id.btn_setting_logout));
         Ui.idleUntil("the logout", setting::isFinishing);
 
         assertFalse(DataCenterManager.getInstance().isLogin());
         main.pause().resume();
         assertEquals("", text(mine, R.id.tv_my_account_nickname));
-        tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
+        Ui.tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
         assertEquals(main.get().getString(R.string.msg_no_login),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
@@ -244,12 +243,12 @@ public class AccountJobsTest {
     public void wrongOrEmptyCaptchasAreRefused() throws Exception {
         LoginAndSignInActivity login = Robolectric.buildActivity(LoginAndSignInActivity.class).setup().get();
         type(login, R.id.ed_login_and_sign_in_phone_number, PHONE);
-        tap(login.findViewById(R.id.btn_login_and_registe_login));
+        Ui.tap(login.findViewById(R.id.btn_login_and_registe_login));
         assertEquals(login.getString(R.string.error_please_input_captcha), error(login, R.id.ed_login_and_sign_in_captcha));
-        tap(login.findViewById(R.id.tv_login_and_sign_in_take_captcha));
+        Ui.tap(login.findViewById(R.id.tv_login_and_sign_in_take_captcha));
         awaitToast("验证码已发送");
         type(login, R.id.ed_login_and_sign_in_captcha, wrong(code(PHONE)));
-        tap(login.findViewById(R.id.btn_login_and_registe_login));
+        Ui.tap(login.findViewById(R.id.btn_login_and_registe_login));
         awaitToast("验证码错误");
         assertFalse(login.isFinishing());
         assertFalse(DataCenterManager.getInstance().isLogin());
@@ -258,10 +257,10 @@ public class AccountJobsTest {
         type(signIn, R.id.ed_sign_in_phone_number, PHONE);
         type(signIn, R.id.ed_sign_in_password, "secret1");
         type(signIn, R.id.ed_sign_in_again_password, "secret1");
-        tap(signIn.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(signIn.findViewById(R.id.btn_sign_in_ok));
         assertEquals(signIn.getString(R.string.error_please_input_captcha), error(signIn, R.id.ed_sign_in_captcha));
         type(signIn, R.id.ed_sign_in_captcha, "000000");
-        tap(signIn.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(signIn.findViewById(R.id.btn_sign_in_ok));
         awaitToast("验证码错误");
         assertFalse(signIn.isFinishing());
         assertFalse(loginWithPassword(PHONE, "secret1"));
@@ -269,12 +268,12 @@ public class AccountJobsTest {
         StubServerRule.login(context, PHONE);
         BandPhoneActivity band = Robolectric.buildActivity(BandPhoneActivity.class).setup().get();
         type(band, R.id.ed_band_phone_phone_number, "13900002222");
-        tap(band.findViewById(R.id.btn_band_phone_submit));
+        Ui.tap(band.findViewById(R.id.btn_band_phone_submit));
         assertEquals(band.getString(R.string.error_please_input_captcha), error(band, R.id.ed_band_phone_captcha));
-        tap(band.findViewById(R.id.tv_band_phone_take_captcha));
+        Ui.tap(band.findViewById(R.id.tv_band_phone_take_captcha));
         awaitToast("验证码已发送");
         type(band, R.id.ed_band_phone_captcha, wrong(code("13900002222")));
-        tap(band.findViewById(R.id.btn_band_phone_submit));
+        Ui.tap(band.findViewById(R.id.btn_band_phone_submit));
         assertEquals(band.getString(R.string.error_invalid_captcha), error(band, R.id.ed_band_phone_captcha));
     }
 
@@ -284,7 +283,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ed_sign_in_phone_number, PHONE);
         type(login, R.id.ed_sign_in_password, "secret9");
-        tap(login.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(login.findViewById(R.id.btn_sign_in_ok));
         awaitToast("手机号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(DataCenterManager.getInstance().isLogin());
@@ -292,11 +291,11 @@ public class AccountJobsTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(signIn, R.id.ed_sign_in_phone_number, "13900002222");
         type(signIn, R.id.ed_sign_in_password, "short");
-        tap(signIn.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(signIn.findViewById(R.id.btn_sign_in_ok));
         assertEquals(signIn.getString(R.string.error_invalid_password), error(signIn, R.id.ed_sign_in_password));
         type(signIn, R.id.ed_sign_in_password, "secret1");
         type(signIn, R.id.ed_sign_in_again_password, "secret2");
-        tap(signIn.findViewById(R.id.btn_sign_in_ok));
+        Ui.tap(signIn.findViewById(R.id.btn_sign_in_ok));
         assertEquals(signIn.getString(R.string.error_password_no_equals), error(signIn, R.id.ed_sign_in_again_password));
 
         StubServerRule.login(context, PHONE);
@@ -317,7 +316,7 @@ public class AccountJobsTest {
         StubServerRule.login(context, PHONE);
         ModifyNicknameActivity modify = Robolectric.buildActivity(ModifyNicknameActivity.class).setup().get();
         type(modify, R.id.ed_modify_nickname_name, "1abcd");
-        tap(modify.findViewById(R.id.btn_modify_nickname_submit));
+        Ui.tap(modify.findViewById(R.id.btn_modify_nickname_submit));
         assertEquals(modify.getString(R.string.error_invalid_nickname), error(modify, R.id.ed_modify_nickname_name));
         assertEquals(PHONE, currentUser().data.getUser().getNickName());
     }
@@ -338,14 +337,8 @@ public class AccountJobsTest {
     }
 
     private static SettingActivity openSetting(MainTabBarActivity main, MyAccountFragment mine) {
-        tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
+        Ui.tap(mine.getView().findViewById(R.id.v_my_account_avatar_bg));
         return Ui.next(main, SettingActivity.class);
-    }
-
-    /** A user's tap; the looper runs after it, as between two real taps (ButterKnife's click debouncing). */
-    private static void tap(View view) {
-        view.performClick();
-        Ui.idle();
     }
 
     /** Waits for the toast and takes it off, so that a later wait for the same text waits for a new one. */
@@ -362,7 +355,7 @@ public class AccountJobsTest {
         type(modify, R.id.ed_modify_password_old_password, old);
         type(modify, R.id.ed_modify_password_new_password, next);
         type(modify, R.id.ed_modify_password_affirm_new_password, repeat);
-        tap(modify.findViewById(R.id.btn_modify_password_submit));
+        Ui.tap(modify.findViewById(R.id.btn_modify_password_submit));
     }
 
     private static String text(MyAccountFragment mine, int id) {

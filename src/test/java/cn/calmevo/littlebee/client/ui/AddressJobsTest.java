@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -149,7 +145,7 @@ public class AddressJobsTest {
         addOnServer("家", "39.9", "116.3", "北京市 家");
         MyAddressListActivity list = Robolectric.buildActivity(MyAddressListActivity.class).setup().get();
         assertRows(list.mMyAddressListView, "家");
-        tap(list.mMyAddressListView.mRecyclerView, 0, false);
+        Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, false);
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, started).setup().get();
         assertEquals("家", edit.mAddressNameView.getText().toString());
@@ -166,7 +162,7 @@ public class AddressJobsTest {
 
         // The address is gone from the server meanwhile: the edit fails with the server's message.
         deleteOnServer(changed.getId());
-        tap(list.mMyAddressListView.mRecyclerView, 0, false);
+        Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, false);
         edit = Robolectric.buildActivity(AddAddressActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         edit.findViewById(R.id.btn_add_address_ok).performClick();
@@ -180,7 +176,7 @@ public class AddressJobsTest {
         addOnServer("公司", "39.8", "116.5", "北京市 公司");
         MyAddressListActivity list = Robolectric.buildActivity(MyAddressListActivity.class).setup().get();
         assertRows(list.mMyAddressListView, "家", "公司");
-        tap(list.mMyAddressListView.mRecyclerView, 0, true);
+        Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, true);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         Ui.idleUntil("the address deleted", () -> "地址已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertRows(list.mMyAddressListView, "公司");
@@ -189,7 +185,7 @@ public class AddressJobsTest {
 
         // Deleted elsewhere first: the server's message shows and the row stays.
         deleteOnServer(serverAddresses().get(0).getId());
-        tap(list.mMyAddressListView.mRecyclerView, 0, true);
+        Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, true);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         Ui.idleUntil("the failure shown", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertRows(list.mMyAddressListView, "公司");
@@ -206,7 +202,7 @@ public class AddressJobsTest {
         SelectWashCarAddressActivity select = openSelect(order);
         assertEquals("北京市东城区", select.mCurrentLocationView.getText().toString());
         assertRows(select.mAddressListView, "家");
-        tap(select.mAddressListView.mRecyclerView, 0, false);
+        Ui.tapRow(select.mAddressListView.mRecyclerView, 0, false);
         returnResult(order, select);
         assertEquals("北京市 家", orderAddress.getText().toString());
 
@@ -279,19 +275,6 @@ public class AddressJobsTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return expected.equals(Ui.texts(list.mRecyclerView));
         });
-    }
-
-    /** A tap (or a long press) on a row, as a finger would make it, long enough after the last one to make no double tap. */
-    private static void tap(RecyclerView list, int position, boolean longPress) {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(longPress ? 1000 : 50, TimeUnit.MILLISECONDS);
-        long up = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle();
     }
 
     private void addOnServer(String title, String lat, String lng, String address) throws Exception {

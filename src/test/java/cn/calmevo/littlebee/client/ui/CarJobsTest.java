@@ -12,9 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -29,7 +27,6 @@ import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.Car;
 import cn.calmevo.littlebee.client.model.CarListResult;
-import cn.calmevo.littlebee.client.model.LoginResult;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.ui.widget.ProvinceShortNameSelectDialog;
 
@@ -39,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +77,7 @@ public class CarJobsTest {
     public void addsACarThroughBrandModelColourAndThePlatePrefixDialog() throws Exception {
         StubServerRule.login(context, "13900006002");
         ActivityController<MyCarListActivity> list = openMyCars("0辆");
-        click(list.get().findViewById(R.id.btn_my_car_list_add_car_info));
+        Ui.tap(list.get().findViewById(R.id.btn_my_car_list_add_car_info));
         ActivityController<AddCarInfoActivity> add = next(list.get(), AddCarInfoActivity.class);
 
         CarBrandListActivity brands = pickModel(add, 1, 1, 1);
@@ -92,16 +87,16 @@ public class CarJobsTest {
         assertEquals("奥迪 奥迪A4L 白色", screen.carModelView.getText().toString());
         assertEquals("该车型洗车价格为25元或250积分", screen.washCarPriceInfoView.getText().toString());
 
-        click(screen.carPlateNumberPrifixVIew);
+        Ui.tap(screen.carPlateNumberPrifixVIew);
         ProvinceShortNameSelectDialog dialog = (ProvinceShortNameSelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView prefixes = ((UltimateRecyclerView) dialog.findViewById(R.id.rv_province_short_name_list)).mRecyclerView;
         Ui.idleUntil("the prefixes", () -> prefixes.getChildCount() > 2);
-        tap(prefixes, 2, false);
+        Ui.tapRow(prefixes, 2, false);
         assertFalse(dialog.isShowing());
         assertEquals("沪", screen.carPlateNumberPrifixVIew.getText().toString());
         screen.carNumberView.setText("b54321");
         screen.defaultCar.setChecked(true);
-        click(screen.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(screen.findViewById(R.id.btn_add_car_info_add));
         Ui.idleUntil("the car saved", screen::isFinishing);
         assertEquals("车辆已添加", ShadowToast.getTextOfLatestToast());
 
@@ -119,7 +114,7 @@ public class CarJobsTest {
         StubServerRule.login(context, "13900006003");
         addCar("101", "京A12345", false);
         ActivityController<MyCarListActivity> list = openMyCars("1辆");
-        tap(rows(list.get()), 0, false);
+        Ui.tapRow(rows(list.get()), 0, false);
         ActivityController<AddCarInfoActivity> edit = next(list.get(), AddCarInfoActivity.class);
         AddCarInfoActivity screen = edit.get();
         assertEquals("修改车辆信息", ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
@@ -132,7 +127,7 @@ public class CarJobsTest {
         assertEquals("宝马 宝马X5 黑色", screen.carModelView.getText().toString());
         screen.carNumberView.setText("C77777");
         screen.defaultCar.setChecked(true);
-        click(screen.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(screen.findViewById(R.id.btn_add_car_info_add));
         Ui.idleUntil("the car saved", screen::isFinishing);
         assertEquals("车辆已修改", ShadowToast.getTextOfLatestToast());
         Car car = serverCars().get(0);
@@ -146,7 +141,7 @@ public class CarJobsTest {
         addCar("101", "京A12345", false);
         addCar("202", "沪B54321", false);
         MyCarListActivity list = openMyCars("2辆").get();
-        tap(rows(list), 0, true);
+        Ui.tapRow(rows(list), 0, true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(0);
         Ui.idleUntil("the car deleted", () -> "车辆已删除".equals(ShadowToast.getTextOfLatestToast()));
@@ -165,11 +160,11 @@ public class CarJobsTest {
         addCar("202", "沪B54321", false);
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class).setup().get();
         Ui.idleUntil("the default car", () -> "京A12345".equals(order.mCarNumberView.getText().toString()));
-        click(order.mCarNumberView);
+        Ui.tap(order.mCarNumberView);
         IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class, pick.intent).setup().get();
         Ui.idleUntil("the cars", () -> rows(list).getChildCount() == 2);
-        tap(rows(list), 1, false);
+        Ui.tapRow(rows(list), 1, false);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         shadowOf(order).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
@@ -183,17 +178,17 @@ public class CarJobsTest {
         ActivityController<AddCarInfoActivity> add = Robolectric.buildActivity(AddCarInfoActivity.class).setup();
         AddCarInfoActivity screen = add.get();
         screen.carNumberView.setText("A12345");
-        click(screen.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(screen.findViewById(R.id.btn_add_car_info_add));
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
         pickModel(add, 1, 1, 0);
         screen.carNumberView.setText("12");
-        click(screen.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(screen.findViewById(R.id.btn_add_car_info_add));
         assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(serverCars().isEmpty());
 
         screen.carNumberView.setText("");
-        click(screen.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(screen.findViewById(R.id.btn_add_car_info_add));
         Ui.idleUntil("the car saved", screen::isFinishing);
         assertEquals("", serverCars().get(0).getCarNumber());
         MyCarListActivity list = openMyCars("1辆").get();
@@ -206,11 +201,11 @@ public class CarJobsTest {
         addCar("101", "京A12345", false);
         addCar("202", "沪B54321", false);
         ActivityController<MyCarListActivity> list = openMyCars("2辆");
-        click(list.get().findViewById(R.id.btn_my_car_list_add_car_info));
+        Ui.tap(list.get().findViewById(R.id.btn_my_car_list_add_car_info));
         ActivityController<AddCarInfoActivity> adding = next(list.get(), AddCarInfoActivity.class);
         pickModel(adding, 1, 1, 1);
         AddCarInfoActivity add = adding.get();
-        tap(rows(list.get()), 0, false);
+        Ui.tapRow(rows(list.get()), 0, false);
         AddCarInfoActivity edit = next(list.get(), AddCarInfoActivity.class).get();
 
         // Signed in on another device: the edit is refused with the server's message, the screen stays, login opens.
@@ -226,7 +221,7 @@ public class CarJobsTest {
 
         // Signed in again: the same edit goes through.
         StubServerRule.login(context, "13900006007");
-        click(edit.findViewById(R.id.btn_add_car_info_add));
+        Ui.tap(edit.findViewById(R.id.btn_add_car_info_add));
         Ui.idleUntil("the car saved", edit::isFinishing);
         assertEquals("车辆已修改", ShadowToast.getTextOfLatestToast());
 
@@ -234,7 +229,7 @@ public class CarJobsTest {
         Reply<Result> gone = new Reply<>(Result.class);
         api.favoriteStore(context, serverCars().get(1).getId(), gone);
         waitFor(gone);
-        tap(rows(list.get()), 1, true);
+        Ui.tapRow(rows(list.get()), 1, true);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Ui.idleUntil("the delete refused", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows(list.get()).getChildCount());
@@ -242,7 +237,7 @@ public class CarJobsTest {
 
     private static void assertRefused(AddCarInfoActivity screen, int button, String message) {
         ShadowToast.reset();
-        click(screen.findViewById(button));
+        Ui.tap(screen.findViewById(button));
         Ui.idleUntil("the save refused", () -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(LoginAndSignInActivity.class.getName(),
@@ -252,13 +247,14 @@ public class CarJobsTest {
     /** Mine tab: checks the car count, then taps "my cars" (edit mode) and waits for the list. */
     private ActivityController<MyCarListActivity> openMyCars(String count) {
         MainTabBarActivity main = MainTabBarActivityTest.launch();
+        // the user refresh that the main screen starts brings the server's car count
+        Ui.idleUntil("the user refresh", () -> count.equals(DataCenterManager.getInstance().getUser().getMemberCarNumString() + "辆"));
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
         tabHost.setCurrentTab(3);
         Ui.idle();
         View mine = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
-        TextView carCount = mine.findViewById(R.id.tv_my_accout_my_car_count);
-        Ui.idleUntil("the car count " + count, () -> count.equals(carCount.getText().toString()));
-        click(mine.findViewById(R.id.tv_my_account_my_car));
+        assertEquals(count, ((TextView) mine.findViewById(R.id.tv_my_accout_my_car_count)).getText().toString());
+        Ui.tap(mine.findViewById(R.id.tv_my_account_my_car));
         ActivityController<MyCarListActivity> list = next(main, MyCarListActivity.class);
         assertTrue(list.get().getIntent().getBooleanExtra("isShowArrow", false));
         Ui.idleUntil("the car list", () -> list.get().presenter.getAdapter() != null);
@@ -268,7 +264,7 @@ public class CarJobsTest {
 
     /** Add/edit screen → brand → model → colour, by row; the colour screen returns to the screen (singleTop). */
     private CarBrandListActivity pickModel(ActivityController<AddCarInfoActivity> add, int brand, int model, int colour) {
-        click(add.get().carModelView);
+        Ui.tap(add.get().carModelView);
         CarBrandListActivity brands = Ui.next(add.get(), CarBrandListActivity.class);
         clickRow(brands.mListView, brand);
         CarModelListActivity models = Ui.next(brands, CarModelListActivity.class);
@@ -280,12 +276,6 @@ public class CarJobsTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         add.newIntent(back);
         return brands;
-    }
-
-    /** A tap; the looper then runs, as between a user's taps (the click debouncer re-arms). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        Ui.idle();
     }
 
     private static void clickRow(ListView list, int position) {
@@ -328,19 +318,5 @@ public class CarJobsTest {
         api.getCarList(context, cars);
         waitFor(cars);
         return cars.data.getMemberCar() == null ? new ArrayList<Car>() : cars.data.getMemberCar();
-    }
-
-    /** A finger's tap, or a press held past the long-press time, on the row at that position. */
-    private static void tap(RecyclerView rv, int position, boolean hold) {
-        View row = rv.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) {
-            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle();
     }
 }

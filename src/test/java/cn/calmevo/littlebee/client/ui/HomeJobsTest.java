@@ -12,10 +12,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TabHost;
@@ -120,7 +118,7 @@ public class HomeJobsTest {
         assertEquals("加载推荐内容失败", text(main, R.id.tv_home_recommend_load_text));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        click(main.findViewById(R.id.iv_home_user_message_icon));
+        Ui.tap(main.findViewById(R.id.iv_home_user_message_icon));
         MyMessageListActivity list = Ui.next(main, MyMessageListActivity.class);
         Ui.idleUntil("the list's failure", () -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(list.mMyMessageListView.mRecyclerView.getAdapter());
@@ -143,7 +141,7 @@ public class HomeJobsTest {
         String page = URLConfig.SERVER_URL + "/pages/promotion.html";
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (page.equals(pager.getChildAt(i).getTag())) {
-                click(pager.getChildAt(i));
+                Ui.tap(pager.getChildAt(i));
             }
         }
         InnerBrowerActivity browser = Ui.next(main, InnerBrowerActivity.class);
@@ -153,10 +151,10 @@ public class HomeJobsTest {
     @Test
     public void messagesListPagesRefreshesAndOpensOne() throws Exception {
         MainTabBarActivity main = home(MainTabBarActivityTest.launch());
-        click(main.findViewById(R.id.iv_home_user_message_icon));
+        Ui.tap(main.findViewById(R.id.iv_home_user_message_icon));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有登录，请先登录", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(LoginAndSignInActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -164,7 +162,7 @@ public class HomeJobsTest {
         for (int i = 1; i <= 16; i++) {
             notice("消息" + i);
         }
-        click(main.findViewById(R.id.iv_home_user_message_icon));
+        Ui.tap(main.findViewById(R.id.iv_home_user_message_icon));
         MyMessageListActivity list = Ui.next(main, MyMessageListActivity.class);
         RecyclerView rows = list.mMyMessageListView.mRecyclerView;
         Ui.idleUntil("the first page", () -> count(rows) == 15);
@@ -180,7 +178,7 @@ public class HomeJobsTest {
         scrollTo(rows, 0);
         String time = rowText(rows, 0, R.id.tv_message_list_item_time);
         assertFalse(time.isEmpty());
-        tap(rows, 0);
+        Ui.tapRow(rows, 0, false);
         MessageDetailActivity detail = Ui.next(list, MessageDetailActivity.class);
         assertEquals("消息17", text(detail, R.id.tv_message_detail_title));
         assertEquals(time, text(detail, R.id.tv_message_detail_time));
@@ -202,7 +200,7 @@ public class HomeJobsTest {
         assertEquals("发现新版本 1.0.8", shadowOf(offer).getTitle().toString());
         assertEquals("修复已知问题", shadowOf(offer).getMessage().toString());
         assertEquals("暂不更新", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent open = shadowOf(next).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(URLConfig.SERVER_URL + "/pages/download.html", open.getDataString());
@@ -215,7 +213,7 @@ public class HomeJobsTest {
         MainTabBarActivity main = MainTabBarActivityTest.launch();
         AlertDialog offer = upgradeDialog();
         assertEquals(View.GONE, offer.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
@@ -227,16 +225,16 @@ public class HomeJobsTest {
     @Test
     public void aboutShowsTheVersionDialsServiceAndOpensTheAgreements() {
         MainTabBarActivity main = MainTabBarActivityTest.launch();
-        click(mine(main).getView().findViewById(R.id.tv_my_account_about_bee));
+        Ui.tap(mine(main).getView().findViewById(R.id.tv_my_account_about_bee));
         AboutActivity about = Ui.next(main, AboutActivity.class);
         assertEquals("版本 1.0.7", text(about, R.id.tv_about_logo_and_version));
-        click(about.findViewById(R.id.tv_about_customer_serveice_phone_number));
+        Ui.tap(about.findViewById(R.id.tv_about_customer_serveice_phone_number));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
-        click(about.findViewById(R.id.tv_about_privacy_terms));
+        Ui.tap(about.findViewById(R.id.tv_about_privacy_terms));
         assertEquals(URLConfig.PRIVACY_PAGE_URL, shadowOf(webView(Ui.next(about, InnerBrowerActivity.class))).getLastLoadedUrl());
-        click(about.findViewById(R.id.tv_about_service_agreement));
+        Ui.tap(about.findViewById(R.id.tv_about_service_agreement));
         assertEquals(URLConfig.FUWU_AGREEMENT_PAGE_URL,
                 shadowOf(webView(Ui.next(about, InnerBrowerActivity.class))).getLastLoadedUrl());
     }
@@ -259,7 +257,7 @@ public class HomeJobsTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出", shadowOf(ask).getTitle().toString());
         assertEquals("确定要退出小蜜蜂洗车吗？", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(ask.isShowing());
         assertFalse(main.isFinishing());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -278,7 +276,7 @@ public class HomeJobsTest {
             }
         });
         try {
-            click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+            Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         } catch (SecurityException | IllegalStateException stopped) {
             // System.exit(0) was refused, as the security manager above says
         } finally {
@@ -309,18 +307,18 @@ public class HomeJobsTest {
         for (int row : new int[] {R.id.v_my_account_avatar_bg, R.id.tv_my_account_my_message, R.id.tv_my_account_my_car,
                 R.id.tv_my_accout_my_car_count, R.id.tv_my_account_my_address, R.id.tv_my_accout_my_address_count}) {
             if (ask != null) {
-                click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+                Ui.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
                 assertFalse(ask.isShowing());
             }
-            click(mine.findViewById(row));
+            Ui.tap(mine.findViewById(row));
             assertTrue(ShadowAlertDialog.getLatestAlertDialog() != ask);
             ask = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("您还没有登录，请先登录", shadowOf(ask).getMessage().toString());
             assertNull(shadowOf(main).getNextStartedActivity());
         }
-        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         Ui.next(main, LoginAndSignInActivity.class);
-        click(mine.findViewById(R.id.tv_my_account_recommend_friend));
+        Ui.tap(mine.findViewById(R.id.tv_my_account_recommend_friend));
         Ui.next(main, RecommendedPrizeActivity.class);
     }
 
@@ -358,7 +356,7 @@ public class HomeJobsTest {
                 MyAddressListActivity.class, MyAddressListActivity.class, MyMessageListActivity.class,
                 RecommendedPrizeActivity.class, RecommendedPrizeActivity.class, AboutActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            click(mine.findViewById(rows[i]));
+            Ui.tap(mine.findViewById(rows[i]));
             Activity screen = Ui.next(main, screens[i].asSubclass(Activity.class));
             if (screen instanceof MyCarListActivity) {
                 assertTrue(screen.getIntent().getBooleanExtra("isShowArrow", false));
@@ -372,12 +370,6 @@ public class HomeJobsTest {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         Ui.idle();
         return main;
-    }
-
-    /** A tap; the looper then runs what the tap posted (ButterKnife's debounce, a dialog's button message). */
-    private static void click(View view) {
-        view.performClick();
-        Ui.idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -437,15 +429,5 @@ public class HomeJobsTest {
     private static void scrollTo(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static void tap(RecyclerView rows, int position) {
-        View row = rows.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle();
     }
 }

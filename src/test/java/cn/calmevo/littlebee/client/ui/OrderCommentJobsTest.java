@@ -82,7 +82,7 @@ public class OrderCommentJobsTest {
     public void commentsOnAFinishedVisitOrderWithPhotosAndTheDetailShowsIt() throws Exception {
         String orderId = visitOrder("accept", "start", "finish");
         OrderAllDeatilActivity detail = openDetail(orderId);
-        tap(detail.findViewById(R.id.btn_positive));
+        Ui.tap(detail.findViewById(R.id.btn_positive));
         CommentActivity comment = Ui.next(detail, CommentActivity.class);
         ((RatingBar) comment.findViewById(R.id.rb_order_service_speed_rating)).setRating(4);
         ((RatingBar) comment.findViewById(R.id.rb_order_service_quality_rating)).setRating(3);
@@ -93,7 +93,7 @@ public class OrderCommentJobsTest {
         assertEquals(View.VISIBLE, comment.findViewById(R.id.iv_upload_back_image_delete).getVisibility());
         assertFalse(showsPlaceholder(comment.findViewById(R.id.iv_upload_back_image)));
 
-        tap(comment.findViewById(R.id.btn_positive));
+        Ui.tap(comment.findViewById(R.id.btn_positive));
         Ui.idleUntil("the comment to be sent", comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = serverOrder(false, orderId).getAsJsonObject("commentInfo");
@@ -107,7 +107,7 @@ public class OrderCommentJobsTest {
         assertTrue(Arrays.equals(a, cam) && Arrays.equals(b, gal) || Arrays.equals(a, gal) && Arrays.equals(b, cam));
 
         CommentResultShareActivity share = Ui.next(comment, CommentResultShareActivity.class);
-        tap(share.findViewById(R.id.btn_share_socialize_cancel));
+        Ui.tap(share.findViewById(R.id.btn_share_socialize_cancel));
         Ui.next(share, MainTabBarActivity.class);
         assertTrue(share.isFinishing());
 
@@ -125,13 +125,13 @@ public class OrderCommentJobsTest {
     public void commentsOnAFinishedStoreOrderWithItsOneScore() throws Exception {
         String orderId = storeOrder();
         StoreOrderDeatilActivity detail = openStoreDetail(orderId);
-        tap(detail.findViewById(R.id.btn_positive));
+        Ui.tap(detail.findViewById(R.id.btn_positive));
         CommentActivity comment = Ui.next(detail, CommentActivity.class);
         assertEquals("评价门店：小蜜蜂王府井店", comment.orderInfoView.getText().toString());
         assertEquals(View.GONE, comment.findViewById(R.id.rb_order_service_speed_rating).getVisibility());
         assertEquals("评分", ((TextView) comment.findViewById(R.id.tv_order_service_attitude_text)).getText().toString());
         ((RatingBar) comment.findViewById(R.id.rb_order_service_attitude_rating)).setRating(4);
-        tap(comment.findViewById(R.id.btn_positive));
+        Ui.tap(comment.findViewById(R.id.btn_positive));
         Ui.idleUntil("the comment to be sent", comment::isFinishing);
         Ui.next(comment, CommentResultShareActivity.class);
         JsonObject sent = serverOrder(true, orderId);
@@ -147,11 +147,11 @@ public class OrderCommentJobsTest {
     public void complainsAboutAVisitOrderAndTheDetailShowsTheComplaint() throws Exception {
         String orderId = visitOrder("accept", "start", "finish");
         OrderAllDeatilActivity detail = openDetail(orderId);
-        tap(detail.findViewById(R.id.btn_negative));
+        Ui.tap(detail.findViewById(R.id.btn_negative));
         ComplaintActivity complaint = Ui.next(detail, ComplaintActivity.class);
         ((EditText) complaint.findViewById(R.id.ed_complaint_content)).setText("车没洗干净");
         pickPhoto(complaint, R.id.iv_upload_left_image, 0, 0x00ff00);
-        tap(complaint.findViewById(R.id.btn_positive));
+        Ui.tap(complaint.findViewById(R.id.btn_positive));
         Ui.idleUntil("the complaint to be sent", complaint::isFinishing);
         Ui.next(complaint, MainTabBarActivity.class);
         JsonObject sent = serverOrder(false, orderId);
@@ -169,16 +169,16 @@ public class OrderCommentJobsTest {
     public void removesAChosenPhotoBeforeComplainingAboutAStoreOrder() throws Exception {
         String orderId = storeOrder();
         StoreOrderDeatilActivity detail = openStoreDetail(orderId);
-        tap(detail.findViewById(R.id.btn_negative));
+        Ui.tap(detail.findViewById(R.id.btn_negative));
         ComplaintActivity complaint = Ui.next(detail, ComplaintActivity.class);
         pickPhoto(complaint, R.id.iv_upload_front_image, 0, 0xff0000);
         File kept = pickPhoto(complaint, R.id.iv_upload_right_image, 1, 0x0000ff);
         View delete = complaint.findViewById(R.id.iv_upload_front_image_delete);
-        tap(delete);
+        Ui.tap(delete);
         assertEquals(View.INVISIBLE, delete.getVisibility());
         assertTrue(showsPlaceholder(complaint.findViewById(R.id.iv_upload_front_image)));
         ((EditText) complaint.findViewById(R.id.ed_complaint_content)).setText("排队太久");
-        tap(complaint.findViewById(R.id.btn_positive));
+        Ui.tap(complaint.findViewById(R.id.btn_positive));
         Ui.idleUntil("the complaint to be sent", complaint::isFinishing);
         JsonObject sent = serverOrder(true, orderId);
         assertEquals(6, sent.get("orderStatus").getAsInt());
@@ -190,13 +190,13 @@ public class OrderCommentJobsTest {
     @Test
     public void tappingAnAfterWashPhotoPreviewsItAndATapClosesIt() throws Exception {
         OrderAllDeatilActivity detail = openDetail(visitOrder("accept", "start", "finish"));
-        tap(detail.serviceAfterLeftImageView);
+        Ui.tap(detail.serviceAfterLeftImageView);
         PhotoPreviewActivity preview = Ui.next(detail, PhotoPreviewActivity.class);
         assertEquals(URLConfig.IMAGE_BASE_URL + "images/banner2.png", preview.getIntent().getStringExtra("image_path"));
         ImageView photo = preview.findViewById(R.id.iv_photo_preview);
         Ui.idleUntil("the photo from the server", () -> photo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 64);
-        tap(photo);
+        Ui.tap(photo);
         assertTrue(preview.isFinishing());
     }
 
@@ -204,18 +204,18 @@ public class OrderCommentJobsTest {
     public void aFailedPhotoUploadOrCommentRequestKeepsTheForm() throws Exception {
         String orderId = visitOrder("accept", "start");
         OrderAllDeatilActivity detail = openDetail(orderId);
-        tap(detail.findViewById(R.id.btn_positive));
+        Ui.tap(detail.findViewById(R.id.btn_positive));
         CommentActivity comment = Ui.next(detail, CommentActivity.class);
         ((RatingBar) comment.findViewById(R.id.rb_order_service_speed_rating)).setRating(5);
         assertTrue(pickPhoto(comment, R.id.iv_upload_front_image, 0, 0xff0000).delete());
-        tap(comment.findViewById(R.id.btn_positive));
+        Ui.tap(comment.findViewById(R.id.btn_positive));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(shadowOf(progress).getMessage()));
         assertNull(serverOrder(false, orderId).get("commentInfo"));
 
         progress.onBackPressed();
-        tap(comment.findViewById(R.id.iv_upload_front_image_delete));
-        tap(comment.findViewById(R.id.btn_positive));
+        Ui.tap(comment.findViewById(R.id.iv_upload_front_image_delete));
+        Ui.tap(comment.findViewById(R.id.btn_positive));
         Ui.idleUntil("the comment to be refused", () -> "余额或积分不足，或订单当前状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(comment.isFinishing());
         assertFalse(progress.isShowing());
@@ -224,16 +224,16 @@ public class OrderCommentJobsTest {
     @Test
     public void aComplaintNeedsTextAndAFailedRequestAsksToSignInAgain() throws Exception {
         OrderAllDeatilActivity detail = openDetail(visitOrder("accept", "start", "finish"));
-        tap(detail.findViewById(R.id.btn_negative));
+        Ui.tap(detail.findViewById(R.id.btn_negative));
         ComplaintActivity complaint = Ui.next(detail, ComplaintActivity.class);
-        tap(complaint.findViewById(R.id.btn_positive));
+        Ui.tap(complaint.findViewById(R.id.btn_positive));
         assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         signInElsewhere();
         ((EditText) complaint.findViewById(R.id.ed_complaint_content)).setText("车没洗干净");
         Ui.idle();
-        tap(complaint.findViewById(R.id.btn_positive));
+        Ui.tap(complaint.findViewById(R.id.btn_positive));
         Ui.idleUntil("the complaint to be refused", () -> "账号已在其他设备登录，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(complaint.isFinishing());
         assertEquals(LoginAndSignInActivity.class.getName(),
@@ -316,7 +316,7 @@ public class OrderCommentJobsTest {
      * the screen's output Uri and answers, as the system does.
      */
     private static File pickPhoto(AbsUploadPhotoActivity screen, int slot, int source, int color) throws Exception {
-        tap(screen.findViewById(slot));
+        Ui.tap(screen.findViewById(slot));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(source == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, request.getAction());
@@ -328,12 +328,6 @@ public class OrderCommentJobsTest {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, source == 0 ? null : new Intent().setData(output));
         Ui.idle();
         return file;
-    }
-
-    /** A user's tap; the main looper then runs, which lets ButterKnife's click guard take the next tap. */
-    private static void tap(View view) {
-        view.performClick();
-        Ui.idle();
     }
 
     private static boolean showsPlaceholder(View photoSlot) {

@@ -77,9 +77,9 @@ public class ShareJobsTest {
         sharesToTheSixTargets(share, share::findViewById);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(share.findViewById(R.id.tv_share_to_shore_message));
+        Ui.tap(share.findViewById(R.id.tv_share_to_shore_message));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        tap(share.findViewById(R.id.btn_share_socialize_cancel));
+        Ui.tap(share.findViewById(R.id.btn_share_socialize_cancel));
         assertTrue(share.isFinishing());
     }
 
@@ -94,7 +94,7 @@ public class ShareJobsTest {
         assertTrue(share.isFinishing());
 
         share = Robolectric.buildActivity(CommentResultShareActivity.class).setup().get();
-        tap(share.findViewById(R.id.btn_share_socialize_cancel));
+        Ui.tap(share.findViewById(R.id.btn_share_socialize_cancel));
         Ui.next(share, MainTabBarActivity.class);
         assertTrue(share.isFinishing());
     }
@@ -105,11 +105,11 @@ public class ShareJobsTest {
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
         tabHost.setCurrentTab(3);
         Ui.idle();
-        tap(main.findViewById(R.id.tv_my_account_recommend_friend));
+        Ui.tap(main.findViewById(R.id.tv_my_account_recommend_friend));
         RecommendedPrizeActivity prize = Ui.next(main, RecommendedPrizeActivity.class);
 
         Dialog dialog = openShareDialog(prize);
-        tap(dialog.findViewById(R.id.tv_share_to_qzone));
+        Ui.tap(dialog.findViewById(R.id.tv_share_to_qzone));
         assertShared(SHARE_MEDIA.QZONE, R.drawable.ic_share_to_socialize_ad_image);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
@@ -118,14 +118,14 @@ public class ShareJobsTest {
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(
                 new ComponentName("com.sina.weibo", "com.sina.weibo.SSOActivity"));
         dialog = openShareDialog(prize);
-        tap(dialog.findViewById(R.id.tv_share_to_siane_weibo));
+        Ui.tap(dialog.findViewById(R.id.tv_share_to_siane_weibo));
         Intent signOn = shadowOf(prize).getNextStartedActivityForResult().intent;
         assertEquals("com.sina.weibo", signOn.getComponent().getPackageName());
         shadowOf(prize).receiveResult(signOn, Activity.RESULT_CANCELED, null);
         assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, UMServiceFactory.getShares().size());
 
-        tap(dialog.findViewById(R.id.tv_share_to_siane_weibo));
+        Ui.tap(dialog.findViewById(R.id.tv_share_to_siane_weibo));
         signOn = shadowOf(prize).getNextStartedActivityForResult().intent;
         shadowOf(prize).receiveResult(signOn, Activity.RESULT_OK, new Intent());
         assertShared(SHARE_MEDIA.SINA, R.drawable.ic_share_to_socialize_ad_image);
@@ -133,12 +133,12 @@ public class ShareJobsTest {
         assertFalse(dialog.isShowing());
 
         dialog = openShareDialog(prize);
-        tap(dialog.findViewById(R.id.tv_share_to_shore_message));
+        Ui.tap(dialog.findViewById(R.id.tv_share_to_shore_message));
         assertSmsSent(shadowOf(prize).getNextStartedActivity(), message(), message() + LINK);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(dialog.findViewById(R.id.tv_share_to_shore_message));
+        Ui.tap(dialog.findViewById(R.id.tv_share_to_shore_message));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        tap(dialog.findViewById(R.id.btn_share_socialize_cancel));
+        Ui.tap(dialog.findViewById(R.id.btn_share_socialize_cancel));
         assertFalse(dialog.isShowing());
     }
 
@@ -154,7 +154,7 @@ public class ShareJobsTest {
         post("login_with_code", "phone", other, "code", captcha(other));
 
         RecommendedPrizeActivity prize = Robolectric.buildActivity(RecommendedPrizeActivity.class).setup().get();
-        tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
+        Ui.tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
         FriendOpenStatusActivity status = Ui.next(prize, FriendOpenStatusActivity.class);
         View list = status.findViewById(R.id.rv_super_recyclerview_list);
         Ui.idleUntil("the friends' list", () -> status.friendOpenStatusPresenter.getAdapter() != null
@@ -164,21 +164,21 @@ public class ShareJobsTest {
         assertEquals("[小王, " + friend + ", 已注册, 未消费]", texts.subList(row, row + 4).toString());
         assertEquals("[" + notSignedIn + ", 未注册, 未消费]", texts.subList(unregistered, unregistered + 3).toString());
         assertFalse(texts.contains(other));
-        tap(status.findViewById(R.id.btn_friend_open_status_recommend_friend));
+        Ui.tap(status.findViewById(R.id.btn_friend_open_status_recommend_friend));
         assertTrue(status.isFinishing());
     }
 
     @Test
     public void friendsStatusAsksASignedOutUserToSignInAndASupersededOneToSignInAgain() throws Exception {
         RecommendedPrizeActivity prize = Robolectric.buildActivity(RecommendedPrizeActivity.class).setup().get();
-        tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
+        Ui.tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(context.getString(R.string.msg_no_login), shadowOf(ask).getMessage().toString());
-        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(ask.isShowing());
         assertNull(shadowOf(prize).getNextStartedActivity());
-        tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(prize.findViewById(R.id.btn_recommend_prize_friend_open_staus));
+        Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         Ui.next(prize, LoginAndSignInActivity.class);
 
         StubServerRule.login(context, PHONE);
@@ -197,23 +197,23 @@ public class ShareJobsTest {
         RecommendToFriendActivity recommend = Robolectric.buildActivity(RecommendToFriendActivity.class,
                 new Intent(context, RecommendToFriendActivity.class)).setup().get();
         String text = message() + LINK;
-        tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
+        Ui.tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
         assertSmsSent(shadowOf(recommend).getNextStartedActivity(), text, text);
 
-        tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_wechat));
-        tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
+        Ui.tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_wechat));
+        Ui.tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
         assertShared(SHARE_MEDIA.WEIXIN, R.mipmap.ic_launcher, text);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_wechat_timeline));
-        tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
+        Ui.tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_wechat_timeline));
+        Ui.tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
         assertShared(SHARE_MEDIA.WEIXIN_CIRCLE, R.mipmap.ic_launcher, text);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_sms));
-        tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
+        Ui.tap(recommend.findViewById(R.id.rbtn_recommend_friend_share_to_sms));
+        Ui.tap(recommend.findViewById(R.id.btn_recommend_friend_submit));
         assertEquals("发送短信失败", ShadowToast.getTextOfLatestToast());
 
-        tap(recommend.findViewById(R.id.tv_toolbar_right_action));
+        Ui.tap(recommend.findViewById(R.id.tv_toolbar_right_action));
         Ui.next(recommend, FriendOpenStatusActivity.class);
     }
 
@@ -235,11 +235,11 @@ public class ShareJobsTest {
         SHARE_MEDIA[] media = {SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.SINA};
         for (int i = 0; i < ids.length; i++) {
-            tap(views.apply(ids[i]));
+            Ui.tap(views.apply(ids[i]));
             assertShared(media[i], R.drawable.ic_share_to_socialize_ad_image);
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
-        tap(views.apply(R.id.tv_share_to_shore_message));
+        Ui.tap(views.apply(R.id.tv_share_to_shore_message));
         assertSmsSent(shadowOf(screen).getNextStartedActivity(), message(), message() + LINK);
         assertEquals(5, UMServiceFactory.getShares().size());
     }
@@ -265,7 +265,7 @@ public class ShareJobsTest {
     }
 
     private static Dialog openShareDialog(RecommendedPrizeActivity prize) {
-        tap(prize.findViewById(R.id.btn_recommend_prize_share_to_socialize));
+        Ui.tap(prize.findViewById(R.id.btn_recommend_prize_share_to_socialize));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareToSocializeDialog && dialog.isShowing());
         return dialog;
@@ -273,12 +273,6 @@ public class ShareJobsTest {
 
     private String message() {
         return context.getString(R.string.str_recommend_message);
-    }
-
-    /** A user's tap; the main looper then runs, which lets ButterKnife's click guard take the next tap. */
-    private static void tap(View view) {
-        view.performClick();
-        Ui.idle();
     }
 
     /** Sends a login code to the phone, as another user's device would ask, and reads it from the SMS gateway. */

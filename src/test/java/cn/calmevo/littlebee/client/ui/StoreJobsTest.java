@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -99,7 +97,7 @@ public class StoreJobsTest {
     @Test
     public void theMapShowsAMarkerPerStoreWhoseInfoWindowOpensTheStore() {
         WashCarStoreListActivity list = openStoreList(MainTabBarActivityTest.launch());
-        click(list.findViewById(R.id.tv_toolbar_right_action));
+        Ui.tap(list.findViewById(R.id.tv_toolbar_right_action));
         WashCarStoreListMapActivity map = Ui.next(list, WashCarStoreListMapActivity.class);
         Fragment fragment = map.getSupportFragmentManager().findFragmentById(R.id.fl_map_store_list_container);
         assertTrue(fragment instanceof StoreListMapFragment);
@@ -109,7 +107,7 @@ public class StoreJobsTest {
         baiduMap.performMarkerClick(baiduMap.getMarkers().get(1));
         View window = baiduMap.getInfoWindow().getView();
         assertTrue(Ui.texts(window).contains("小蜜蜂西单店"));
-        click(window);
+        Ui.tap(window);
         WashCarStoreDetailActivity detail = Ui.next(map, WashCarStoreDetailActivity.class);
         assertEquals("小蜜蜂西单店", text(detail, R.id.tv_washcar_store_service_class_name));
     }
@@ -119,25 +117,25 @@ public class StoreJobsTest {
         StubServerRule.login(app, "13900000091");
         addCar("101", "京A12345");
         WashCarStoreListActivity list = openStoreList(MainTabBarActivityTest.launch());
-        tap(rows(list, R.id.rv_super_recyclerview_washcar_store_list), 0);
+        Ui.tapRow(rows(list, R.id.rv_super_recyclerview_washcar_store_list), 0, false);
         WashCarStoreDetailActivity detail = Ui.next(list, WashCarStoreDetailActivity.class);
         Ui.idleUntil("the store's detail", () -> "小蜜蜂王府井店".equals(text(detail, R.id.tv_washcar_store_service_class_name)));
 
-        click(detail.findViewById(R.id.tv_store_detail_car_info));
+        Ui.tap(detail.findViewById(R.id.tv_store_detail_car_info));
         ShadowActivity.IntentForResult pickCar = shadowOf(detail).getNextStartedActivityForResult();
         MyCarListActivity cars = Robolectric.buildActivity(MyCarListActivity.class, pickCar.intent).setup().get();
         RecyclerView carRows = rows(cars, R.id.ultimate_recycler_view);
         Ui.idleUntil("the user's cars", () -> carRows.getAdapter() != null && carRows.getAdapter().getItemCount() > 0);
-        tap(carRows, 0);
+        Ui.tapRow(carRows, 0, false);
         shadowOf(detail).receiveResult(pickCar.intent, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
         assertEquals("京A12345", text(detail, R.id.tv_store_detail_car_number));
 
-        click(detail.findViewById(R.id.tv_store_detail_select_service_item));
+        Ui.tap(detail.findViewById(R.id.tv_store_detail_select_service_item));
         ShadowActivity.IntentForResult pickItem = shadowOf(detail).getNextStartedActivityForResult();
         StoreServiceItemListActivity items = Robolectric.buildActivity(StoreServiceItemListActivity.class, pickItem.intent).setup().get();
         RecyclerView itemRows = rows(items, R.id.rv_store_service_item_list);
         Ui.idle();
-        tap(itemRows, Ui.texts(itemRows).indexOf("精洗"));
+        Ui.tapRow(itemRows, Ui.texts(itemRows).indexOf("精洗"), false);
         shadowOf(detail).receiveResult(pickItem.intent, Activity.RESULT_OK, shadowOf(items).getResultIntent());
         assertEquals("精洗", text(detail, R.id.tv_store_detail_select_service_item));
         assertEquals("服务价格：50元", text(detail, R.id.tv_store_detail_service_price));
@@ -152,7 +150,7 @@ public class StoreJobsTest {
         pick(detail, R.id.tv_store_detail_car_info, new Intent().putExtra("car", car));
         pick(detail, R.id.tv_store_detail_select_service_item, new Intent().putExtra("service_item_name", "普通洗车"));
 
-        click(detail.findViewById(R.id.btn_store_detail_create_order));
+        Ui.tap(detail.findViewById(R.id.btn_store_detail_create_order));
         Ui.idleUntil("the order's payment", detail::isFinishing);
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderPaymentActivityV1.class.getName(), pay.getComponent().getClassName());
@@ -170,11 +168,11 @@ public class StoreJobsTest {
         Car mpv = addCar("302", "京A34567");
         WashCarStoreDetailActivity detail = openStore(storeOnServer("13"));
         View create = detail.findViewById(R.id.btn_store_detail_create_order);
-        click(create);
+        Ui.tap(create);
         assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
 
         pick(detail, R.id.tv_store_detail_select_service_item, new Intent().putExtra("service_item_name", "打蜡"));
-        click(create);
+        Ui.tap(create);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
         pick(detail, R.id.tv_store_detail_car_info, new Intent().putExtra("car", mpv));
@@ -217,30 +215,30 @@ public class StoreJobsTest {
         RecyclerView rows = rows(openStoreOrders(main).getView(), R.id.ultimate_recycler_view);
         Ui.idleUntil("the store orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
-        tap(rows, 0);
+        Ui.tapRow(rows, 0, false);
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderPaymentActivityV1.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getStringExtra("orderId"));
         assertEquals(2, pay.getIntExtra("order_type", 0));
 
-        tap(rows, 1);
+        Ui.tapRow(rows, 1, false);
         StoreOrderDeatilActivity detail = Ui.next(main, StoreOrderDeatilActivity.class);
         Ui.idleUntil("the order's detail", () -> paid.equals(text(detail, R.id.tv_store_order_detail_order_number)));
         assertEquals("未使用", text(detail, R.id.tv_store_order_status));
-        click(detail.findViewById(R.id.tv_store_order_detail_call_phone));
+        Ui.tap(detail.findViewById(R.id.tv_store_order_detail_call_phone));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:010-65000001", dial.getDataString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_store_order_detail_comment_and_complaint).getVisibility());
-        click(detail.findViewById(R.id.btn_store_detail_cancel_order));
+        Ui.tap(detail.findViewById(R.id.btn_store_detail_cancel_order));
         assertOpened(detail, CancelOrderAcitvity.class, paid);
 
         StubServerRule.dev("/dev/order?type=2&step=finish&orderId=" + paid);
         StoreOrderDeatilActivity used = openStoreOrder(paid).get();
         assertEquals(View.GONE, used.findViewById(R.id.btn_store_detail_cancel_order).getVisibility());
-        click(used.findViewById(R.id.btn_positive));
+        Ui.tap(used.findViewById(R.id.btn_positive));
         assertEquals("小蜜蜂王府井店", assertOpened(used, CommentActivity.class, paid).getStringExtra("store_name"));
-        click(used.findViewById(R.id.btn_negative));
+        Ui.tap(used.findViewById(R.id.btn_negative));
         assertOpened(used, ComplaintActivity.class, paid);
     }
 
@@ -250,16 +248,16 @@ public class StoreJobsTest {
         String orderId = createOrder(addCar("101", "京A67890"));
         pay(orderId);
         ActivityController<StoreOrderDeatilActivity> shown = openStoreOrder(orderId);
-        click(shown.get().findViewById(R.id.btn_store_detail_cancel_order));
+        Ui.tap(shown.get().findViewById(R.id.btn_store_detail_cancel_order));
         CancelOrderAcitvity cancel = Ui.next(shown.get(), CancelOrderAcitvity.class);
         assertEquals("取消订单将退还50元或500.0积分", text(cancel, R.id.tv_cancel_order_refund_amount));
 
-        click(cancel.findViewById(R.id.btn_positive));
+        Ui.tap(cancel.findViewById(R.id.btn_positive));
         assertEquals("请输入取消订单的原因", ShadowToast.getTextOfLatestToast());
         assertFalse(cancel.isFinishing());
 
         ((TextView) cancel.findViewById(R.id.ed_cancel_order_case_content)).setText("临时有事");
-        click(cancel.findViewById(R.id.btn_positive));
+        Ui.tap(cancel.findViewById(R.id.btn_positive));
         Ui.idleUntil("the cancel", cancel::isFinishing);
         StoreOrderDetailResult order = orderOnServer(orderId);
         assertEquals("退单中", order.getOrderStatusName());
@@ -288,7 +286,7 @@ public class StoreJobsTest {
 
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         Ui.idle();
-        click(main.findViewById(R.id.tv_home_store_wash_car));
+        Ui.tap(main.findViewById(R.id.tv_home_store_wash_car));
         WashCarStoreListActivity list = Ui.next(main, WashCarStoreListActivity.class);
         assertToldOfTheFailure();
         assertNull(rows(list, R.id.rv_super_recyclerview_washcar_store_list).getAdapter());
@@ -297,14 +295,14 @@ public class StoreJobsTest {
         assertToldOfTheFailure();
         pick(detail, R.id.tv_store_detail_car_info, new Intent().putExtra("car", car));
         pick(detail, R.id.tv_store_detail_select_service_item, new Intent().putExtra("service_item_name", "精洗"));
-        click(detail.findViewById(R.id.btn_store_detail_create_order));
+        Ui.tap(detail.findViewById(R.id.btn_store_detail_create_order));
         assertToldOfTheFailure();
         assertFalse(detail.isFinishing());
 
         CancelOrderAcitvity cancel = Robolectric.buildActivity(CancelOrderAcitvity.class, new Intent(app, CancelOrderAcitvity.class)
                 .putExtra("orderId", orderId).putExtra("price", "50").putExtra("order_type", 2)).setup().get();
         ((TextView) cancel.findViewById(R.id.ed_cancel_order_case_content)).setText("临时有事");
-        click(cancel.findViewById(R.id.btn_positive));
+        Ui.tap(cancel.findViewById(R.id.btn_positive));
         assertToldOfTheFailure();
         assertFalse(cancel.isFinishing());
     }
@@ -312,7 +310,7 @@ public class StoreJobsTest {
     private static WashCarStoreListActivity openStoreList(MainTabBarActivity main) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         Ui.idleUntil("the location", () -> DataCenterManager.getInstance().hasLocation());
-        click(main.findViewById(R.id.tv_home_store_wash_car));
+        Ui.tap(main.findViewById(R.id.tv_home_store_wash_car));
         WashCarStoreListActivity list = Ui.next(main, WashCarStoreListActivity.class);
         RecyclerView rows = rows(list, R.id.rv_super_recyclerview_washcar_store_list);
         Ui.idleUntil("the stores", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
@@ -346,15 +344,9 @@ public class StoreJobsTest {
         return shown;
     }
 
-    /** A user's tap; ButterKnife takes the next tap only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        Ui.idle();
-    }
-
     /** Taps the view, then hands the screen the pick its picker would return. */
     private static void pick(Activity screen, int viewId, Intent picked) {
-        click(screen.findViewById(viewId));
+        Ui.tap(screen.findViewById(viewId));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
     }
 
@@ -390,18 +382,6 @@ public class StoreJobsTest {
 
     private static double distance(LatLng here, WashCarStore store) {
         return DistanceUtil.getDistance(here, new LatLng(store.getLatitudeDouble(), store.getLongitudeDouble()));
-    }
-
-    /** A user's tap on a row: a touch down and up on its middle. */
-    private static void tap(RecyclerView rows, int position) {
-        Ui.idle();
-        View row = rows.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle();
     }
 
     /** A user's swipe to the list's end. */

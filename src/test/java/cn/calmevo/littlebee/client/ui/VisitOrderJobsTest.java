@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,7 +99,7 @@ public class VisitOrderJobsTest {
         pickPlace(create, 0);
         assertEquals(PLACE, create.mAdressView.getText().toString());
 
-        click(create.findViewById(R.id.btn_create_order_ok));
+        Ui.tap(create.findViewById(R.id.btn_create_order_ok));
         Ui.idleUntil("the new order", create::isFinishing);
         OrderPaymentActivityV1 pay = Ui.next(create, OrderPaymentActivityV1.class);
         List<Order> orders = serverOrders();
@@ -123,24 +121,24 @@ public class VisitOrderJobsTest {
         BaiduMap map = map(create.beeMapFragment);
         Ui.idleUntil("the nearby bees", () -> map.getMarkers().size() == 5);
         View ok = create.findViewById(R.id.btn_create_order_ok);
-        click(ok);
+        Ui.tap(ok);
         waitToast("请选择车型");
 
         addCar("101", "京A10001", false);
         pickCar(create, 0);
-        click(ok);
+        Ui.tap(ok);
         waitToast("请选择洗车地址");
 
         pickPlace(create, 0);
         Ui.idleUntil("no bee near Shanghai", () -> map.getMarkers().size() == 1);
         waitToast("附近暂无小蜜蜂");
-        click(ok);
+        Ui.tap(ok);
         waitToast("该地址超出服务范围");
 
         pickPlace(create, 1);
         Ui.idleUntil("the bees near the place", () -> map.getMarkers().size() == 5);
         call(r -> api.favoriteStore(context, carId, r));
-        click(ok);
+        Ui.tap(ok);
         waitToast("记录不存在");
         assertFalse(create.isFinishing());
         assertTrue(serverOrders().isEmpty());
@@ -227,7 +225,7 @@ public class VisitOrderJobsTest {
         tap(rows(visit), 0, false);
         OrderBasicDetailActivity basic = opened(visit, OrderBasicDetailActivity.class, R.id.tv_order_detail_order_address);
 
-        click(basic.findViewById(R.id.tv_order_detail_order_status));
+        Ui.tap(basic.findViewById(R.id.tv_order_detail_order_status));
         ServiceFlowActivity flow = Ui.next(basic, ServiceFlowActivity.class);
         assertEquals(R.drawable.ic_shape_layer_service_flow_item_select_bg, shadowOf(flow.allocatedView.getBackground()).getCreatedFromResId());
     }
@@ -243,10 +241,10 @@ public class VisitOrderJobsTest {
 
         CancelOrderAcitvity cancel = openCancel(basic);
         assertEquals("取消订单将退还25元或250.0积分", text(cancel, R.id.tv_cancel_order_refund_amount));
-        click(cancel.findViewById(R.id.btn_positive));
+        Ui.tap(cancel.findViewById(R.id.btn_positive));
         waitToast("请输入取消订单的原因");
         ((EditText) cancel.findViewById(R.id.ed_cancel_order_case_content)).setText("临时有事");
-        click(cancel.findViewById(R.id.btn_positive));
+        Ui.tap(cancel.findViewById(R.id.btn_positive));
         Ui.idleUntil("the cancel", cancel::isFinishing);
         waitToast("退款申请已提交");
         Order cancelled = serverOrders().get(0);
@@ -264,7 +262,7 @@ public class VisitOrderJobsTest {
 
         CancelOrderAcitvity again = openCancel(basic);
         ((EditText) again.findViewById(R.id.ed_cancel_order_case_content)).setText("再取消一次");
-        click(again.findViewById(R.id.btn_positive));
+        Ui.tap(again.findViewById(R.id.btn_positive));
         waitToast("余额或积分不足，或订单当前状态不允许此操作");
         assertFalse(again.isFinishing());
     }
@@ -334,7 +332,7 @@ public class VisitOrderJobsTest {
         tabHost.setCurrentTab(0);
         Ui.idle();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
-        click(home.getView().findViewById(R.id.tv_home_visit_wash_car));
+        Ui.tap(home.getView().findViewById(R.id.tv_home_visit_wash_car));
         return Ui.next(main, CreateOrderActivity.class);
     }
 
@@ -348,7 +346,7 @@ public class VisitOrderJobsTest {
 
     /** The field's picker screen, its row tapped, its result handed back. */
     private static void pick(CreateOrderActivity create, View field, Class<? extends Activity> screen, int row) {
-        click(field);
+        Ui.tap(field);
         Intent pick = shadowOf(create).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(screen, pick).setup().get();
         RecyclerView rows = ((UltimateRecyclerView) picker.findViewById(R.id.ultimate_recycler_view)).mRecyclerView;
@@ -373,7 +371,7 @@ public class VisitOrderJobsTest {
     }
 
     private static CancelOrderAcitvity openCancel(OrderBasicDetailActivity detail) {
-        click(detail.findViewById(R.id.btn_order_detail_order_detail_cancel));
+        Ui.tap(detail.findViewById(R.id.btn_order_detail_order_detail_cancel));
         return Ui.next(detail, CancelOrderAcitvity.class);
     }
 
@@ -391,12 +389,6 @@ public class VisitOrderJobsTest {
 
     private static void waitToast(String text) {
         Ui.idleUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A tap on a view; the looper then runs (the views' click listeners take one tap until it has). */
-    private static void click(View view) {
-        view.performClick();
-        Ui.idle();
     }
 
     private static RecyclerView rows(VisitOrderListFragment list) {
@@ -424,18 +416,7 @@ public class VisitOrderJobsTest {
 
     /** A finger's tap (or press held past the long-press time) on a row; on the order list, row 0 is the first order. */
     private static void tap(RecyclerView rv, int row, boolean hold) {
-        int position = rv.getAdapter() instanceof OrderListUltimateViewAdapter ? row + 1 : row;
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        View child = rv.getLayoutManager().findViewByPosition(position);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) {
-            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle();
+        Ui.tapRow(rv, rv.getAdapter() instanceof OrderListUltimateViewAdapter ? row + 1 : row, hold);
     }
 
     // ---- server state that isn't the job under test ----
