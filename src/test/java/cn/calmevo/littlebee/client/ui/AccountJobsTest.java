@@ -30,8 +30,10 @@ import cn.calmevo.littlebee.client.model.ObtainCaptchaResult;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.ui.fragments.MyAccountFragment;
 
+import com.baidu.android.pushservice.PushManager;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.obvaren.appcore.error.TokenInvalidError;
+import com.obvaren.appcore.utils.PushUtils;
 import com.obvaren.appcore.view.ObtainCaptchaView;
 
 import java.lang.reflect.Field;
@@ -115,7 +117,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logsInWithPhoneAndPassword() throws Exception {
+    public void logsInWithPhoneAndPasswordSendingThePushUserIdThatTheFirstStartBound() throws Exception {
+        int pushStarts = PushManager.getStartWorkCalls();
+        mainScreen();
+        mainScreen();
+        assertEquals(pushStarts + 1, PushManager.getStartWorkCalls());
+        assertTrue(PushUtils.isBound(context));
+        String pushUserId = PushUtils.getBaiduUserId(context);
+        assertFalse(pushUserId.isEmpty());
+
         register(PHONE, "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ed_sign_in_phone_number, PHONE);
@@ -124,6 +134,7 @@ public class AccountJobsTest {
         Ui.idleUntil("the login", login::isFinishing);
         assertTrue(DataCenterManager.getInstance().isLogin());
         assertEquals(PHONE, DataCenterManager.getInstance().getNickName());
+        assertEquals(pushUserId, currentUser().data.getUser().getBaiduUserId());
     }
 
     @Test

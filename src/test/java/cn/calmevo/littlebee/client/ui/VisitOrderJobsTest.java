@@ -35,10 +35,12 @@ import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.ui.adapter.OrderListUltimateViewAdapter;
 import cn.calmevo.littlebee.client.ui.fragments.VisitOrderListFragment;
 
+import com.baidu.android.pushservice.PushManager;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.obvaren.appcore.utils.PushUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -301,8 +303,9 @@ public class VisitOrderJobsTest {
         assertEquals("未分配", status(visit, 0));
 
         newOrder(id, "accept");
-        DataCenterManager.getInstance().onPushMessage();
+        PushManager.deliverMessage(context, "{\"title\":\"订单\",\"content\":\"小蜜蜂已接单\"}");
         Ui.idleUntil("the pushed change", () -> "待接单".equals(status(visit, 0)));
+        assertTrue(PushUtils.hasPushMessage(context));
     }
 
     @Test
