@@ -225,9 +225,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
     }
 
     public void deleteOrder(final int position) {
-        Order order = DataCenterManager.getInstance().getOrderList().
-                getOrderArray().
-                get(position);
+        Order order = getOrder(position);
         if(order == null || !canDeleteOrder(order)){
             orderListView.showDeleteSuccess(getString(R.string.msg_no_finish_order_dont_delete));
             return;

@@ -42,11 +42,13 @@ import com.baidu.mapapi.map.MapView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.obvaren.appcore.utils.PushUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -293,6 +295,35 @@ public class VisitOrderJobsTest {
         chooseDelete();
         waitToast("记录不存在");
         assertEquals(2, adapter(visit).getAdapterItemCount());
+    }
+
+    @Test
+    public void deletingRowsAfterARefreshAndTheNextPageDeletesTheRowsShown() throws Exception {
+        loginWithCar("13900008010");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 17; i++) {
+            shown.add(0, newOrder());
+        }
+        VisitOrderListFragment visit = openOrders();
+        newOrder(shown.get(0), "pay", "accept");
+        visit.onRefresh();
+        Ui.idleUntil("the refreshed list", () -> "待接单".equals(status(visit, 0)));
+        visit.loadMore(15, 15);
+        Ui.idleUntil("the next page", () -> adapter(visit).getAdapterItemCount() == 17);
+
+        for (int row : new int[]{16, 1}) {
+            tap(rows(visit), row, true);
+            chooseDelete();
+            waitToast("订单已删除");
+            ShadowToast.reset();
+            shown.remove(row);
+        }
+        assertEquals(shown, serverOrders().stream().map(Order::getId).collect(Collectors.toList()));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter(visit).getAdapterItemCount(); i++) {
+            rows.add(adapter(visit).getItem(i).getId());
+        }
+        assertEquals(shown, rows);
     }
 
     @Test
