@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -151,7 +152,9 @@ public class HomeJobsTest {
     @Test
     public void messagesListPagesRefreshesAndOpensOne() throws Exception {
         MainTabBarActivity main = home(MainTabBarActivityTest.launch());
-        Ui.tap(main.findViewById(R.id.iv_home_user_message_icon));
+        ImageView icon = main.findViewById(R.id.iv_home_user_message_icon);
+        assertTrue(icon.isShown() && icon.getDrawable().getIntrinsicWidth() > 0);
+        Ui.tap(icon);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有登录，请先登录", shadowOf(ask).getMessage().toString());
         Ui.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -292,7 +295,10 @@ public class HomeJobsTest {
     public void faqShowsItsPage() {
         CommonProblemActivity faq = Robolectric.buildActivity(CommonProblemActivity.class,
                 new Intent(context, CommonProblemActivity.class)).setup().get();
-        assertEquals(List.of("常见问题", "常见问题"), Ui.texts(faq.getWindow().getDecorView()));
+        List<String> texts = Ui.texts(faq.getWindow().getDecorView());
+        assertEquals(11, texts.size());
+        assertEquals("常见问题", texts.get(0));
+        assertEquals(List.of("订单怎么支付？", "可以用余额支付、积分支付（10积分抵1元）或支付宝支付。"), texts.subList(3, 5));
     }
 
     @Test

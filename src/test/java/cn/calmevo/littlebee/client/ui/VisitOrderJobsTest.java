@@ -354,7 +354,7 @@ public class VisitOrderJobsTest {
         assertEquals(39.915, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(116.404, map.getMapStatus().target.longitude, 1e-9);
         map.performMarkerClick(map.getMarkers().get(0));
-        assertEquals("附近有21只小蜜蜂", ((TextView) map.getInfoWindow().getView()).getText().toString());
+        assertEquals("21号小蜜蜂", ((TextView) map.getInfoWindow().getView()).getText().toString());
     }
 
     // ---- screens ----
