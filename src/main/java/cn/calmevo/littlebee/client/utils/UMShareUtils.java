@@ -93,7 +93,7 @@ public final class UMShareUtils {
                 String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(ctx);
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, subject);
+                intent.putExtra(Intent.EXTRA_TEXT, msg + targetUrl);
                 // The message and URL are joined without a separator: msg "Hi " and targetUrl "x"
                 // give "Hi x".
                 intent.putExtra("sms_body", msg + targetUrl);

@@ -134,7 +134,7 @@ public class ShareJobsTest {
 
         dialog = openShareDialog(prize);
         Ui.tap(dialog.findViewById(R.id.tv_share_to_shore_message));
-        assertSmsSent(shadowOf(prize).getNextStartedActivity(), message(), message() + LINK);
+        assertSmsSent(shadowOf(prize).getNextStartedActivity(), message() + LINK, message() + LINK);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Ui.tap(dialog.findViewById(R.id.tv_share_to_shore_message));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
@@ -240,7 +240,7 @@ public class ShareJobsTest {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
         Ui.tap(views.apply(R.id.tv_share_to_shore_message));
-        assertSmsSent(shadowOf(screen).getNextStartedActivity(), message(), message() + LINK);
+        assertSmsSent(shadowOf(screen).getNextStartedActivity(), message() + LINK, message() + LINK);
         assertEquals(5, UMServiceFactory.getShares().size());
     }
 
