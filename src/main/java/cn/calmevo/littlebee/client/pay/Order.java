@@ -37,8 +37,16 @@ public class Order {
         this.sellerId = sellerId;
     }
 
+    public void setOrderPrefix(String orderPrefix) {
+        this.orderPrefix = orderPrefix;
+    }
+
+    public void setOrderSuffix(String orderSuffix) {
+        this.orderSuffix = orderSuffix;
+    }
+
     public String buildOutTradeNo() {
-        return String.format("%sX%sX", System.currentTimeMillis(), orderPrefix, orderSuffix);
+        return String.format("%sX%sX%s", System.currentTimeMillis(), orderPrefix, orderSuffix);
     }
 
     public String getInputCharset() {
@@ -108,7 +116,7 @@ public class Order {
                 + "&service=" + "\"" + service + "\""
                 + "&payment_type=" + "\"" + paymentType + "\""
                 + "&_input_charset=" + "\"" + inputCharset + "\""
-                + "&it_b_pay=" + "\"" + payTimeout;
+                + "&it_b_pay=" + "\"" + payTimeout + "\"";
     }
 
 }

@@ -147,6 +147,16 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void theAlipayOrderStringQuotesEachValueForTheCashierToParse() {
+        cn.calmevo.littlebee.client.pay.Order order = new cn.calmevo.littlebee.client.pay.Order();
+        order.setSubject("洗车");
+        order.setTotalFee("25");
+        for (String pair : order.buildOrderString().split("&")) {
+            assertTrue(pair, pair.matches("\\w+=\"[^\"]*\""));
+        }
+    }
+
+    @Test
     public void olderPaymentScreenPaysTheOrderOfItsIntent() throws Exception {
         StubServerRule.login(context, PHONE);
         rechargeCard("100002", "234567");
