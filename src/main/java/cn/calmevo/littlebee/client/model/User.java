@@ -315,9 +315,7 @@ public class User {
             this.pushId = old.getPushId();
             this.ifLogin = old.getIfLogin();
             this.phoneBrand = old.getPhoneBrand();
-            // Reads through getNickName, so an empty nickname in old arrives here as old's phone
-            // number and is stored as the nickname.
-            this.nickName = old.getNickName();
+            this.nickName = old.nickName;
             this.phoneModel = old.getPhoneModel();
             this.score = old.getScore();
             this.wealth = old.getWealth();
