@@ -37,14 +37,6 @@ public class Order {
         this.sellerId = sellerId;
     }
 
-    public void setOrderPrefix(String orderPrefix) {
-        this.orderPrefix = orderPrefix;
-    }
-
-    public void setOrderSuffix(String orderSuffix) {
-        this.orderSuffix = orderSuffix;
-    }
-
     public String buildOutTradeNo() {
         return String.format("%sX%sX%s", System.currentTimeMillis(), orderPrefix, orderSuffix);
     }
