@@ -67,6 +67,7 @@ public class HomePagePresenter extends BasePresenter implements DBLocationObserv
     @Override
     public void onDestroy() {
         DataCenterManager.getInstance().removeDbLocationObserver(this);
+        locationPresenter.onDestroy();
     }
 
     public void refreshLocation() {
