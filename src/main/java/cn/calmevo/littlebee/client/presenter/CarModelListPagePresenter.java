@@ -88,9 +88,9 @@ public class CarModelListPagePresenter extends HandleTokenInvalidPresenter {
 
     final String getModelErrorMsg(VolleyError error) {
         String msg = context.getString(R.string.msg_load_car_model_list_fail);
-        // Any non-null error replaces the generic message, even when its own message is null. A
-        // null error keeps the generic one.
-        if (error != null) {
+        // An error's own message replaces the generic one. A null error or a null message keeps
+        // the generic one.
+        if (error != null && error.getMessage() != null) {
             msg = error.getMessage();
         }
         return msg;
