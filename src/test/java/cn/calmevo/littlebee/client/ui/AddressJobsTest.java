@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.calmevo.littlebee.client.FreshAppRule;
 import cn.calmevo.littlebee.client.R;
@@ -179,6 +180,7 @@ public class AddressJobsTest {
         Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, true);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         Ui.idleUntil("the address deleted", () -> "地址已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration()); // the screen's success toast
         assertRows(list.mMyAddressListView, "公司");
         assertEquals(1, serverAddresses().size());
         assertEquals("公司", serverAddresses().get(0).getTitle());
@@ -188,6 +190,7 @@ public class AddressJobsTest {
         Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, true);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         Ui.idleUntil("the failure shown", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration()); // its error toast
         assertRows(list.mMyAddressListView, "公司");
     }
 
