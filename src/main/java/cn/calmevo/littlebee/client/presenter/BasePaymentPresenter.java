@@ -36,10 +36,10 @@ public abstract class BasePaymentPresenter extends HandleTokenInvalidPresenter {
     }
 
     /**
-     * Replaces the wealth with price outright; addWealthValueChecked makes a relative change.
+     * Adds price to the wealth; addWealthValueChecked can also take it off.
      */
     public void addWealthValue(double price) {
-        DataCenterManager.getInstance().setWealth(price);
+        DataCenterManager.getInstance().adjustWealth(price, true);
     }
 
     public void addWealthValueChecked(double price, boolean isSubstract) {

@@ -118,6 +118,8 @@ public class WalletJobsTest {
         Ui.idleUntil("the recharge", card::isFinishing);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200.0, current().getUser().getWealth(), 0);
+        card.presenter.addWealth("5"); // the payment presenters' shared top-up adds to the held balance
+        assertEquals(205.0, DataCenterManager.getInstance().getWealthValue(), 0);
 
         controller.pause().resume();
         Ui.idleUntil("the new balance", () -> "200.0".equals(text(wallet, R.id.tv_my_wallet_balance)));
