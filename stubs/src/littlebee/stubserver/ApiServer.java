@@ -34,7 +34,8 @@ import static littlebee.stubserver.Store.m;
 /**
  * Routes: /index.php/app/&lt;route&gt; (the app's API), /uploads/&lt;path&gt;, /pages/&lt;name&gt;.html and, for tests,
  * /dev/captcha?phone=, /dev/order?orderId=&amp;type=1|2&amp;step=accept|start|finish|refund, /dev/upgrade?androidCode=&amp;force=0|1,
- * /dev/score?phone=&amp;score=, /dev/notice?phone=&amp;title=&amp;content=; /dev/upgrade also takes url= (androidUrl).
+ * /dev/score?phone=&amp;score=, /dev/notice?phone=&amp;title=&amp;content=; /dev/upgrade also takes url= (androidUrl)
+ * and none=1 (check_upgrade then answers without systemSet).
  * Start with {@code java littlebee.stubserver.ApiServer [port]}; data file from -Dlittlebee.stub.data.
  */
 public class ApiServer {
@@ -97,6 +98,7 @@ public class ApiServer {
     private final Path dataDir;
     private final String base;
     private final Store st;
+    private boolean noUpgradeInfo;
 
     private ApiServer(int port, Path dataFile) throws Exception {
         st = new Store(dataFile);
@@ -633,7 +635,7 @@ public class ApiServer {
             return ok("获取成功").with("weather", w.s("weather")).with("temperature", w.s("temperature")).with("weatherIndex", w.s("weatherIndex"));
         });
         route("recommend_info", r -> ok("获取成功").with("recommend", st.catalogue.list("recommend")));
-        route("check_upgrade", r -> ok("获取成功").with("systemSet", st.systemSet));
+        route("check_upgrade", r -> noUpgradeInfo ? ok("已是最新版本") : ok("获取成功").with("systemSet", st.systemSet));
         route("friend_open_info_list", r -> {
             M u = auth(r);
             List<M> out = new ArrayList<>();
@@ -696,6 +698,7 @@ public class ApiServer {
             return ok(st.lastSms.get(phone)).with("code", st.lastCaptcha.containsKey(phone) ? st.lastCaptcha.get(phone) : "");
         });
         route("/dev/upgrade", r -> {
+            noUpgradeInfo = "1".equals(r.get("none"));
             st.systemSet.with("androidCode", r.num("androidCode", 8)).with("androidUpgrade", r.num("force", 0));
             if (!r.get("url").isEmpty()) st.systemSet.put("androidUrl", r.get("url"));
             return ok("版本已设置").with("systemSet", st.systemSet);

@@ -31,7 +31,7 @@ public class UpgradeAppPersenter extends BasePresenter {
         LittleBeeApiServiceHelper.getInstance().checkUpgrade(context, new LittleBeeResponseListener<UpgradeInfoResult>(UpgradeInfoResult.class) {
             @Override
             public void onSuccess(UpgradeInfoResult response) {
-                if(response != null){
+                if(response != null && response.isExistData()){
                     upgradeInfo = response.getUpgradeInfo();
                     int versionCode = AppUtils.getVersionCode(context);
                     if (versionCode < upgradeInfo.getVersionCode()){

@@ -210,6 +210,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void anUpgradeAnswerWithoutItsVersionOffersNothing() throws Exception {
+        StubServerRule.dev("/dev/upgrade?none=1");
+        MainTabBarActivity main = home(MainTabBarActivityTest.launch());
+        Ui.idleUntil("the home tab's answers", () -> "晴".equals(text(main, R.id.tv_home_weather_weather_info_v2)));
+        Thread.sleep(300);
+        Ui.idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void aForcedUpgradeHasNoLaterAndDownloadsTheApk() throws Exception {
         String apk = URLConfig.SERVER_URL + "/uploads/LittleBeeClient.apk";
         StubServerRule.dev("/dev/upgrade?androidCode=9&force=1&url=" + URLEncoder.encode(apk, "UTF-8"));
