@@ -317,6 +317,10 @@ public class DataCenterManager {
         addPushMessageObserver(observer);
     }
 
+    public void removePushObserver(GenericDataObserver observer) {
+        pushObservers.remove(observer);
+    }
+
     /**
      * A push message (an order changed) arrived: tells the push observers.
      */

@@ -163,6 +163,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
 
     @Override
     public void onDestroy() {
+        DataCenterManager.getInstance().removePushObserver(this);
     }
 
 

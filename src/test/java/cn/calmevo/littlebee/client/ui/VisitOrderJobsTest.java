@@ -42,6 +42,7 @@ import com.baidu.mapapi.map.MapView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.obvaren.appcore.utils.PushUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -337,6 +338,12 @@ public class VisitOrderJobsTest {
         PushManager.deliverMessage(context, "{\"title\":\"订单\",\"content\":\"小蜜蜂已接单\"}");
         Ui.idleUntil("the pushed change", () -> "待接单".equals(status(visit, 0)));
         assertTrue(PushUtils.hasPushMessage(context));
+
+        // Closed, the list no longer listens for pushes.
+        mainController.pause().stop().destroy();
+        Field observers = DataCenterManager.class.getDeclaredField("pushObservers");
+        observers.setAccessible(true);
+        assertEquals(List.of(), observers.get(DataCenterManager.getInstance()));
     }
 
     @Test

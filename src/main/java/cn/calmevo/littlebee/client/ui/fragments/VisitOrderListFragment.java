@@ -115,6 +115,13 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
