@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Presenter for the order list. It registers itself for push messages on construction, and every
- * push re-fetches the first page.
+ * push re-fetches the first page, until onDestroy.
  */
 public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements PushMessageObserver {
 
@@ -283,6 +283,7 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
 
                 @Override
                 public void onError(VolleyError error) {
+                    view.hideProgress();
                     view.showToast(getErrorMessage(error));
                     handleRequestError(error);
                 }
@@ -305,5 +306,9 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
     public void onPushReceived() {
         // The push passes no data here, so the whole first page is reloaded.
         requestOrderList();
+    }
+
+    public void onDestroy() {
+        DataCenterManager.getInstance().removePushObserver(this);
     }
 }

@@ -113,6 +113,12 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
         }, 200);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
     /**
      * Offers a single item; choosing it cancels the order at the position captured at long press.
      */
