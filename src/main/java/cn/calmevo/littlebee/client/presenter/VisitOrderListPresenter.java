@@ -252,6 +252,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
 
             @Override
             public void onError(VolleyError error) {
+                orderListView.clearItems();
                 orderListView.showDeleteSuccess(getErrorMessage(error));
                 handleTokenError(error);
             }

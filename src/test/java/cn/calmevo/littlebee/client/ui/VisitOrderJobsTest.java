@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -295,6 +296,7 @@ public class VisitOrderJobsTest {
         tap(rows, 1, true);
         chooseDelete();
         waitToast("记录不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the deleting progress ends
         assertEquals(2, adapter(visit).getAdapterItemCount());
     }
 
