@@ -42,6 +42,7 @@ import com.baidu.mapapi.map.MapView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.obvaren.appcore.utils.PushUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -294,6 +296,7 @@ public class VisitOrderJobsTest {
         tap(rows, 1, true);
         chooseDelete();
         waitToast("记录不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the deleting progress ends
         assertEquals(2, adapter(visit).getAdapterItemCount());
     }
 
@@ -337,6 +340,12 @@ public class VisitOrderJobsTest {
         PushManager.deliverMessage(context, "{\"title\":\"订单\",\"content\":\"小蜜蜂已接单\"}");
         Ui.idleUntil("the pushed change", () -> "待接单".equals(status(visit, 0)));
         assertTrue(PushUtils.hasPushMessage(context));
+
+        // Closed, the list no longer listens for pushes.
+        mainController.pause().stop().destroy();
+        Field observers = DataCenterManager.class.getDeclaredField("pushObservers");
+        observers.setAccessible(true);
+        assertEquals(List.of(), observers.get(DataCenterManager.getInstance()));
     }
 
     @Test
