@@ -104,9 +104,9 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
             @Override
             public void onError(VolleyError error) {
                 String errorMsg = context.getString(R.string.msg_loading_order_list_data_fail);
-                // Any non-null error supplies the text, even with an empty message. The fallback
-                // is used only for a null error.
-                if (error != null) {
+                // An error's own message supplies the text; a null error or a null message keeps
+                // the fallback.
+                if (error != null && error.getMessage() != null) {
                     errorMsg = error.getMessage();
                 }
 
@@ -150,7 +150,7 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                 public void onError(VolleyError error) {
                     orderListView.showNoOrders();
                     String errorMsg = getString(R.string.msg_loading_order_list_data_fail);
-                    if (error != null) {
+                    if (error != null && error.getMessage() != null) {
                         errorMsg = error.getMessage();
                     }
 
