@@ -365,7 +365,7 @@ public class ApiServer {
             u.put("_pw", r.need("newPassword"));
             return ok("密码已修改");
         });
-        route("report_issue", r -> {
+        route("forget_password", r -> {
             M u = st.userByPhone(r.need("phone"));
             if (u == null) throw new Fail(607);
             String pw = st.code6();
@@ -373,7 +373,7 @@ public class ApiServer {
             sms(u.s("phone"), "新密码 " + pw);
             return ok("新密码已通过短信发送到您的手机");
         });
-        route("delete_friend", r -> {
+        route("modify_nickname", r -> {
             auth(r).put("nickName", r.get("nickName"));
             return ok("昵称已修改");
         });
@@ -385,7 +385,7 @@ public class ApiServer {
             u.put("phone", phone);
             return ok("手机号已绑定");
         });
-        route("delete_order", r -> {
+        route("logout", r -> {
             M u = auth(r);
             st.tokens.remove(u.s("accessToken"));
             u.put("accessToken", "");
@@ -446,14 +446,14 @@ public class ApiServer {
             makeDefault(st.cars, car, u, up.get("default"));
             return ok("车辆已修改");
         });
-        route("favorite_store", r -> {
+        route("delete_car", r -> {
             st.cars.remove(owned(st.cars, "id", r.need("memberCarId"), auth(r)));
             return ok("车辆已删除");
         });
 
         // addresses
         route("address_list", r -> ok("获取成功").with("addressArray", Store.owned(st.addresses, auth(r).s("userId"))));
-        route("pay_order_with_coupon", r -> {
+        route("add_address", r -> {
             M u = auth(r);
             int first = Store.owned(st.addresses, u.s("userId")).isEmpty() ? 1 : 0;
             st.addresses.add(m("id", st.newId(), "title", r.get("title"), "address", r.get("address"), "latitude", r.get("latitude"),
@@ -468,7 +468,7 @@ public class ApiServer {
             makeDefault(st.addresses, a, u, up.get("default"));
             return ok("地址已修改");
         });
-        route("unfavorite_store", r -> {
+        route("delete_address", r -> {
             st.addresses.remove(owned(st.addresses, "id", r.need("memberAddressId"), auth(r)));
             return ok("地址已删除");
         });
@@ -494,7 +494,7 @@ public class ApiServer {
         });
         route("order_list", r -> page(r, Store.newestFirst(Store.owned(st.orders, auth(r).s("userId"))), "orderArray", "totalPage"));
         route("order_detail", r -> ok("获取成功").with("orderDetail", order(r, auth(r), false)));
-        route("rate_order", r -> {
+        route("delete_order", r -> {
             M o = order(r, auth(r), false);
             if (!(o.i("payStatus") == 0 || o.i("orderStatus") > 3 || o.i("backOrderStatus") == 9 || o.i("complaintStatus") == 13)) throw new Fail(608);
             st.orders.remove(o);
@@ -537,7 +537,7 @@ public class ApiServer {
             st.addLedger(u, 0, "余额支付订单", -p, o.s("orderId"));
             return ok("支付成功");
         });
-        orderRoute("cancel_order", (r, store) -> {
+        orderRoute("pay_order_with_score", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             double points = Store.price(o, store) * 10;
@@ -547,7 +547,7 @@ public class ApiServer {
             st.addLedger(u, 1, "积分支付订单", -points, o.s("orderId"));
             return ok("支付成功");
         });
-        orderRoute("cancel_order_with_params", (r, store) -> {
+        orderRoute("confirm_order_payment", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             if (!Store.isPaid(o, store)) {

@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Every call returns void, and results arrive only through the listener or handler passed in.
- * Order ids are int for cancel/update/submit calls but String for detail, pay, rate and delete
+ * Order ids are int for update/submit calls but String for detail, pay, rate and delete
  * calls, so callers must convert between them.
  */
 public interface LittleBeeApiService {
@@ -80,7 +80,7 @@ public interface LittleBeeApiService {
 
     void getFriendOpenInfoList(@NonNull Context context, GenericResponseListener<FriendOpenInfoListResult> resultListener);
 
-    void deleteFriend(@NonNull Context context, @NonNull String friendId, GenericResponseListener<Result> listener);
+    void modifyNickname(@NonNull Context context, @NonNull String nickName, GenericResponseListener<Result> listener);
 
     /**
      * Longitude comes before latitude here. getWashCarStoreList takes them in the opposite order.
@@ -131,29 +131,29 @@ public interface LittleBeeApiService {
 
     void submitFormParams(@NonNull Context context, Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
 
-    void payOrderWithCoupon(@NonNull Context context, @NonNull String orderId, @NonNull String payType, @NonNull String password, @NonNull String couponId, GenericResponseListener<Result> listener);
+    void addAddress(@NonNull Context context, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener);
 
     void checkUpgrade(@NonNull Context context,GenericResponseListener<UpgradeInfoResult> resultListener);
 
     void getWeather(@NonNull Context context, @NonNull String cityName, @NonNull GenericResponseListener<Weather> listener);
 
-    void reportIssue(@NonNull Context context, @NonNull String content, @NonNull GenericResponseListener<Result> listener);
+    void forgetPassword(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener);
 
     void submitFormData(@NonNull Context context, @NonNull HashMap<String,String> formData, @NonNull GenericResponseListener<Result> dataListener);
 
     void rateOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
 
-    void favoriteStore(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<Result> listener);
+    void deleteCar(@NonNull Context context,@NonNull String memberCarId, @NonNull GenericResponseListener<Result> listener);
 
-    void unfavoriteStore(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<Result> listener);
+    void deleteAddress(@NonNull Context context,@NonNull String memberAddressId, @NonNull GenericResponseListener<Result> listener);
 
     void commentOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
 
     void getStoreDetail(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<StoreDetailResult> listener);
 
-    void cancelOrder(@NonNull Context context,int orderId, @NonNull String cancelReason, GenericResponseListener<Result> dataListener);
+    void payOrderWithScore(@NonNull Context context,int flag, @NonNull String orderId, GenericResponseListener<Result> dataListener);
 
-    void cancelOrderWithParams(@NonNull Context context,int orderId,@NonNull Map<String, String> formData, GenericResponseListener<Result>listener);
+    void confirmOrderPayment(@NonNull Context context,int flag,@NonNull Map<String, String> params, GenericResponseListener<Result>listener);
 
     /**
      * Paged lists take a startIndex/endIndex pair. The store-order, expense, notice and store-list

@@ -112,6 +112,17 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	public void deleteOrder(@NonNull Context context, @NonNull String id, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
 			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_DELETE_ORDER);
+			addOrderId(requestBuilder, id);
+			addAuthParams(requestBuilder);
+			requestBuilder.execute(listener);
+		} else {
+			notifyNotLoggedIn(listener);
+		}
+	}
+
+	public void logout(@NonNull Context context, @NonNull GenericResponseListener<Result> listener) {
+		if (isLoggedIn()) {
+			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_LOGOUT);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
 		} else {
@@ -270,9 +281,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void payOrderWithCoupon(@NonNull Context context, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
+	public void addAddress(@NonNull Context context, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_PAY_ORDER_WITH_COUPON);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_ADD_ADDRESS);
 			builder.addParam("title", title);
 			addLocationParams(latitude, longitude, builder);
 			builder.addParam("address", address);
@@ -317,9 +328,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void deleteFriend(@NonNull Context context, @NonNull String nickName, GenericResponseListener<Result> listener) {
+	public void modifyNickname(@NonNull Context context, @NonNull String nickName, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_DELETE_FRIEND);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_MODIFY_NICKNAME);
 			builder.addParam("nickName", nickName);
 			addAuthParams(builder);
 			builder.execute(listener);
@@ -410,8 +421,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void cancelOrder(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_CANCEL_ORDER : URLConfig.URL_CANCEL_ORDER, listener);
+	public void payOrderWithScore(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_PAY_ORDER_WITH_SCORE : URLConfig.URL_PAY_ORDER_WITH_SCORE, listener);
 	}
 
 	private void sendOrderRequest(@NonNull Context context, @NonNull String orderId, String urlPath, @NonNull GenericResponseListener<Result> listener) {
@@ -426,9 +437,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void cancelOrderWithParams(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void confirmOrderPayment(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CANCEL_ORDER_WITH_PARAMS : URLConfig.URL_CANCEL_ORDER_WITH_PARAMS);
+			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CONFIRM_ORDER_PAYMENT : URLConfig.URL_CONFIRM_ORDER_PAYMENT);
 			requestBuilder.setParams(params);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
@@ -508,16 +519,16 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void reportIssue(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
-		RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_REPORT_ISSUE);
+	public void forgetPassword(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
+		RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_FORGET_PASSWORD);
 		requestBuilder.addParam("phone", phone);
 		requestBuilder.execute(listener);
 	}
 
 	@Override
-	public void favoriteStore(@NonNull Context context, @NonNull String memberCarId, @NonNull GenericResponseListener<Result> listener) {
+	public void deleteCar(@NonNull Context context, @NonNull String memberCarId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_FAVORITE_STORE);
+			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_DELETE_CAR);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("memberCarId", memberCarId);
 			requestBuilder.execute(listener);
@@ -527,9 +538,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void unfavoriteStore(@NonNull Context context, @NonNull String memberAddressId, @NonNull GenericResponseListener<Result> listener) {
+	public void deleteAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_UNFAVORITE_STORE);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_DELETE_ADDRESS);
 			addAuthParams(builder);
 			builder.addParam("memberAddressId", memberAddressId);
 			builder.execute(listener);

@@ -24,7 +24,7 @@ public class AddAddressPresenter extends HandleTokenInvalidPresenter {
 
     public void addAddress(String locationName, String address, String longitude, String latitude) {
         addressView.showLoading();
-        LittleBeeApiServiceHelper.getInstance().payOrderWithCoupon(context, locationName, longitude, latitude,
+        LittleBeeApiServiceHelper.getInstance().addAddress(context, locationName, longitude, latitude,
                 address, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {

@@ -105,7 +105,7 @@ public class AliPayPaymentPresenter extends BasePaymentPresenter {
     }
 
     private void sendOrderPayment(HashMap<String, String> params) {
-        LittleBeeApiServiceHelper.getInstance().cancelOrderWithParams(context, orderType, params, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().confirmOrderPayment(context, orderType, params, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
                 DebugLog.debug(result.getResultMssage());

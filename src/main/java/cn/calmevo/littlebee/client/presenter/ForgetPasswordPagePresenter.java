@@ -29,7 +29,7 @@ public class ForgetPasswordPagePresenter extends BasePresenter {
         view.showLoading();
         LittleBeeApiServiceHelper
                 .getInstance()
-                .reportIssue(context, phone, new LittleBeeResponseListener<Result>(Result.class) {
+                .forgetPassword(context, phone, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
                         view.hideLoading();

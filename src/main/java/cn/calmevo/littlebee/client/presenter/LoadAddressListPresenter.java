@@ -133,7 +133,7 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
             final Address address = result.getAddressArray().get(position);
             if (address != null) {
                 pageView.dismissDeleteDialog();
-                LittleBeeApiServiceHelper.getInstance().unfavoriteStore(context, address.getId(), new LittleBeeResponseListener<Result>(Result.class) {
+                LittleBeeApiServiceHelper.getInstance().deleteAddress(context, address.getId(), new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result response) {
                         pageView.clearItems();

@@ -50,7 +50,7 @@ public class ModifyNicknamePresenter extends HandleTokenInvalidPresenter {
 					.getString(R.string.msg_nickname_cannot_same));
 		} else {
 			view.showLoading();
-			LittleBeeApiServiceHelper.getInstance().deleteFriend(
+			LittleBeeApiServiceHelper.getInstance().modifyNickname(
 					context,
 					nickname,
 					new LittleBeeResponseListener<Result>(Result.class) {

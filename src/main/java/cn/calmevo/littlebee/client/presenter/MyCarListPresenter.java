@@ -101,7 +101,7 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 			final Car car = carList.get(position);
 			if (car != null) {
 				view.dismissDeleteDialog();
-				LittleBeeApiServiceHelper.getInstance().favoriteStore(context,
+				LittleBeeApiServiceHelper.getInstance().deleteCar(context,
 						car.getId(),
 						new LittleBeeResponseListener<Result>(Result.class) {
 							@Override

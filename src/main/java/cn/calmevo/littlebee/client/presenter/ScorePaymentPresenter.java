@@ -26,7 +26,7 @@ public class ScorePaymentPresenter extends BasePaymentPresenter {
      */
     public void payByScore(int orderType, String orderId, final String price) {
         paymentView.showLoading();
-        LittleBeeApiServiceHelper.getInstance().cancelOrder(context, orderType, orderId,
+        LittleBeeApiServiceHelper.getInstance().payOrderWithScore(context, orderType, orderId,
                 new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result payResult) {

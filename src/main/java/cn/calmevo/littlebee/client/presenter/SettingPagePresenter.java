@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
-import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.utils.DebugLog;
@@ -33,9 +32,7 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
 
     private void requestLogout() {
 
-        // Requires a current user, because getUser() is dereferenced without a check.
-        String userId = DataCenterManager.getInstance().getUser().getUserId();
-        LittleBeeApiServiceHelper.getInstance().deleteOrder(context, userId, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().logout(context, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
                 // The view's logout runs on both success and error, so the screen always leaves

@@ -231,7 +231,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
             return;
         }
         orderListView.dismissDeleteDialog();
-        LittleBeeApiServiceHelper.getInstance().rateOrder(context, order.getId(), new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().deleteOrder(context, order.getId(), new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result response) {
                 orderListView.clearItems();

@@ -69,7 +69,7 @@ public class AccountJobsTest {
     public void logsInWithAnSmsCodeFromTheMineTab() throws Exception {
         StubServerRule.login(context, PHONE);
         Reply<Result> address = new Reply<>(Result.class);
-        api.payOrderWithCoupon(context, "家", "39.9", "116.4", "东城区", address);
+        api.addAddress(context, "家", "39.9", "116.4", "东城区", address);
         waitFor(address);
         DataCenterManager.getInstance().clearUser();
 
@@ -225,7 +225,7 @@ public class AccountJobsTest {
     public void anExpiredLoginSendsTheUserToLogIn() throws Exception {
         StubServerRule.login(context, PHONE);
         Reply<Result> serverLogout = new Reply<>(Result.class);
-        api.deleteOrder(context, "", serverLogout);
+        api.logout(context, serverLogout);
         waitFor(serverLogout);
 
         StoreOrderDeatilActivity detail = Robolectric.buildActivity(StoreOrderDeatilActivity.class,

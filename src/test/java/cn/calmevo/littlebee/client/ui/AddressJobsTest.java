@@ -279,13 +279,13 @@ public class AddressJobsTest {
 
     private void addOnServer(String title, String lat, String lng, String address) throws Exception {
         Reply<Result> reply = new Reply<>(Result.class);
-        LittleBeeApiServiceHelper.getInstance().payOrderWithCoupon(context, title, lat, lng, address, reply);
+        LittleBeeApiServiceHelper.getInstance().addAddress(context, title, lat, lng, address, reply);
         StubServerRule.waitFor(reply);
     }
 
     private void deleteOnServer(String id) throws Exception {
         Reply<Result> reply = new Reply<>(Result.class);
-        LittleBeeApiServiceHelper.getInstance().unfavoriteStore(context, id, reply);
+        LittleBeeApiServiceHelper.getInstance().deleteAddress(context, id, reply);
         StubServerRule.waitFor(reply);
     }
 

@@ -227,7 +227,7 @@ public class CarJobsTest {
 
         // The other car goes on the other device: deleting it here is refused and it stays listed.
         Reply<Result> gone = new Reply<>(Result.class);
-        api.favoriteStore(context, serverCars().get(1).getId(), gone);
+        api.deleteCar(context, serverCars().get(1).getId(), gone);
         waitFor(gone);
         Ui.tapRow(rows(list.get()), 1, true);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -342,7 +342,7 @@ public class HomeJobsTest {
         LittleBeeApiServiceHelper.getInstance().submitFormParams(context, car, added);
         StubServerRule.waitFor(added);
         added = new Reply<>(Result.class);
-        LittleBeeApiServiceHelper.getInstance().payOrderWithCoupon(context, "家", "39.9", "116.4", "东城区", added);
+        LittleBeeApiServiceHelper.getInstance().addAddress(context, "家", "39.9", "116.4", "东城区", added);
         StubServerRule.waitFor(added);
         StubServerRule.login(context, PHONE);
 

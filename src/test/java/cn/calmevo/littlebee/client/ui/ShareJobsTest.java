@@ -147,7 +147,7 @@ public class ShareJobsTest {
         StubServerRule.login(context, PHONE);
         String friend = "13911112013", notSignedIn = "13911112014", other = "13911112015";
         JsonObject signedIn = post("login_with_code", "phone", friend, "code", captcha(friend), "inviteCode", PHONE);
-        post("delete_friend", "nickName", "小王", "userId", signedIn.getAsJsonObject("user").get("userId").getAsString(),
+        post("modify_nickname", "nickName", "小王", "userId", signedIn.getAsJsonObject("user").get("userId").getAsString(),
                 "accessToken", signedIn.get("accessToken").getAsString());
         post("update_user_profile", "phone", notSignedIn, "password", "e10adc3949ba59abbe56e057f20f883e",
                 "code", captcha(notSignedIn), "inviteCode", DataCenterManager.getInstance().getUserId());

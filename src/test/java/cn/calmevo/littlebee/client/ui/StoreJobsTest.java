@@ -410,7 +410,7 @@ public class StoreJobsTest {
         Map<String, String> report = new HashMap<>();
         report.put("orderId", orderId);
         report.put("orderNumber", "T" + orderId);
-        done(r -> api.cancelOrderWithParams(app, 2, report, r), new Reply<>(Result.class));
+        done(r -> api.confirmOrderPayment(app, 2, report, r), new Reply<>(Result.class));
     }
 
     private WashCarStore storeOnServer(String storeId) throws Exception {

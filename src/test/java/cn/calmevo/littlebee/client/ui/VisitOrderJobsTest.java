@@ -141,7 +141,7 @@ public class VisitOrderJobsTest {
 
         pickPlace(create, 1);
         Ui.idleUntil("the bees near the place", () -> map.getMarkers().size() == 5);
-        call(r -> api.favoriteStore(context, carId, r));
+        call(r -> api.deleteCar(context, carId, r));
         Ui.tap(ok);
         waitToast("记录不存在");
         assertFalse(create.isFinishing());
@@ -289,8 +289,9 @@ public class VisitOrderJobsTest {
         waitToast("订单已删除");
         assertEquals(2, adapter(visit).getAdapterItemCount());
         assertTrue(serverOrders().stream().noneMatch(o -> o.getId().equals(deletable)));
+        assertEquals(2, serverOrders().size());
 
-        call(r -> api.rateOrder(context, gone, r));
+        call(r -> api.deleteOrder(context, gone, r));
         tap(rows, 1, true);
         chooseDelete();
         waitToast("记录不存在");
@@ -470,7 +471,7 @@ public class VisitOrderJobsTest {
     }
 
     private void addAddress(String title, String lat, String lng, String address) throws Exception {
-        call(r -> api.payOrderWithCoupon(context, title, lat, lng, address, r));
+        call(r -> api.addAddress(context, title, lat, lng, address, r));
     }
 
     /** A new order (or the given one), taken through the steps: the user's pay, cancel, comment, complain, or a washer's step. */
@@ -488,7 +489,7 @@ public class VisitOrderJobsTest {
             p.put("orderId", orderId);
             if ("pay".equals(step)) {
                 p.put("orderNumber", "T" + orderId);
-                call(r -> api.cancelOrderWithParams(context, 1, p, r));
+                call(r -> api.confirmOrderPayment(context, 1, p, r));
             } else if ("cancel".equals(step)) {
                 call(r -> api.updateOrderRecord(context, 1, orderId, "不想洗了", r));
             } else if ("comment".equals(step)) {
