@@ -174,7 +174,7 @@ public abstract class AbsUploadPhotoActivity extends NoParentNavActivity impleme
 
 	@Override
 	public void showPhoto(String file) {
-		showProgressRes(R.string.msg_upload_image_fail);
+		showShortToastRes(R.string.msg_upload_image_fail);
 	}
 
 	@Override

@@ -210,10 +210,10 @@ public class OrderCommentJobsTest {
         assertTrue(pickPhoto(comment, R.id.iv_upload_front_image, 0, 0xff0000).delete());
         Ui.tap(comment.findViewById(R.id.btn_positive));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(shadowOf(progress).getMessage()));
+        Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
         assertNull(serverOrder(false, orderId).get("commentInfo"));
 
-        progress.onBackPressed();
         Ui.tap(comment.findViewById(R.id.iv_upload_front_image_delete));
         Ui.tap(comment.findViewById(R.id.btn_positive));
         Ui.idleUntil("the comment to be refused", () -> "余额或积分不足，或订单当前状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()));
