@@ -12,7 +12,11 @@ public class BeeMapActivity extends LittleBeeActionToolbarActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        addMapFragment();
+        // After a recreation the fragment manager has restored the map fragment already.
+        mapFragment = (BeeMapFragment) getSupportFragmentManager().findFragmentByTag("map_fragment");
+        if (mapFragment == null) {
+            addMapFragment();
+        }
     }
 
     private void addMapFragment() {
@@ -20,7 +24,7 @@ public class BeeMapActivity extends LittleBeeActionToolbarActivity {
         double lat = getIntent().getDoubleExtra("lat", 0.00);
         double lng = getIntent().getDoubleExtra("lng", 0.00);
         mapFragment = new BeeMapFragment(lat, lng);
-        // A new fragment is added each time initViews runs, tagged "map_fragment".
+        // The new fragment is tagged "map_fragment".
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.bee_map_container, mapFragment, "map_fragment")

@@ -17,6 +17,10 @@ public class MyWalletDetailActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+        // After a recreation the fragment manager has restored the wallet fragment already.
+        if (savedInstanceState != null) {
+            return;
+        }
         // commit() is asynchronous, so the fragment attaches on a later main-thread pass. It must
         // be called before the state is saved.
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();

@@ -29,6 +29,10 @@ public class WashCarStoreListMapActivity extends LittleBeeActionToolbarActivity 
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+        // After a recreation the fragment manager has restored the map fragment already.
+        if (savedInstanceState != null) {
+            return;
+        }
         // The map fragment is centred from the location held by DataCenterManager.
         // commitAllowingStateLoss does not throw once state is saved, but the add may then be
         // lost.

@@ -45,6 +45,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import littlebee.stubserver.ApiServer;
@@ -110,6 +111,18 @@ public class StoreJobsTest {
         Ui.tap(window);
         WashCarStoreDetailActivity detail = Ui.next(map, WashCarStoreDetailActivity.class);
         assertEquals("小蜜蜂西单店", text(detail, R.id.tv_washcar_store_service_class_name));
+    }
+
+    @Test
+    public void theStoreMapKeepsOneMapAfterARotation() {
+        WashCarStoreListActivity list = openStoreList(MainTabBarActivityTest.launch());
+        Ui.tap(list.findViewById(R.id.tv_toolbar_right_action));
+        ActivityController<WashCarStoreListMapActivity> map = Robolectric.buildActivity(WashCarStoreListMapActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        map.recreate();
+        List<Fragment> maps = map.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, maps.size());
+        assertEquals(15, ((MapView) ((ViewGroup) maps.get(0).getView()).getChildAt(0)).getMap().getMarkers().size());
     }
 
     @Test

@@ -357,6 +357,18 @@ public class VisitOrderJobsTest {
         assertEquals("21号小蜜蜂", ((TextView) map.getInfoWindow().getView()).getText().toString());
     }
 
+    @Test
+    public void beeMapKeepsOneMapAfterARotation() throws Exception {
+        MainTabBarActivityTest.launch();
+        Intent intent = new Intent(context, BeeMapActivity.class).putExtra("lat", 39.9).putExtra("lng", 116.39);
+        ActivityController<BeeMapActivity> shown = Robolectric.buildActivity(BeeMapActivity.class, intent).setup();
+        shown.recreate();
+        List<Fragment> maps = shown.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, maps.size());
+        assertEquals(maps.get(0), shown.get().mapFragment);
+        assertEquals(39.915, map(maps.get(0)).getMapStatus().target.latitude, 1e-9);
+    }
+
     // ---- screens ----
 
     /** Home tab → "visit wash". */

@@ -124,6 +124,16 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void walletDetailShowsOneWalletAfterARotation() throws Exception {
+        StubServerRule.login(context, PHONE);
+        ActivityController<MyWalletDetailActivity> controller = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        controller.recreate();
+        List<Fragment> wallets = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, wallets.size());
+        Ui.idleUntil("the wallet", () -> "0".equals(text(wallets.get(0), R.id.tv_my_wallet_balance)));
+    }
+
+    @Test
     public void balanceAndScoreHistoriesListTheServersRecordsPageByPage() throws Exception {
         StubServerRule.login(context, PHONE);
         PaymentJobsTest.rechargeCard("100003", "345678");
