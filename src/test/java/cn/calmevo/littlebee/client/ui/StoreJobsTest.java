@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import littlebee.stubserver.ApiServer;
 
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Store jobs: browse stores, see them on a map, order at a store, see, open and cancel store orders. */
@@ -215,6 +217,39 @@ public class StoreJobsTest {
         page.onRefresh();
         Ui.idleUntil("the refreshed orders", () -> orders.getAdapterItemCount() == 15);
         assertEquals(newest, ((StoreOrder) orders.getItem(0)).getId());
+    }
+
+    @Test
+    public void theStoreOrdersLastPageStopsLoadingMoreUntilARefreshBringsAnother() throws Exception {
+        StubServerRule.login(app, "13900000098");
+        Car car = addCar("101", "京A89012");
+        for (int i = 0; i < 16; i++) {
+            createOrder(car);
+        }
+        AppLauncherActivity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        ActivityController<MainTabBarActivity> main = Robolectric.buildActivity(MainTabBarActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup();
+        StoreOrderListFragment page = openStoreOrders(main.get());
+        RecyclerView rows = rows(page.getView(), R.id.ultimate_recycler_view);
+        Ui.idleUntil("the store orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        BaseArrayUltimateRecyclerViewAdapter<?> orders = adapter(rows);
+        scrollToEnd(rows);
+        Ui.idleUntil("the last page of orders", () -> orders.getAdapterItemCount() == 16);
+
+        main.pause().resume();
+        Ui.idle();
+        assertFalse(spins(orders));
+        ShadowToast.reset();
+        scrollToEnd(rows);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        createOrder(car);
+        page.onRefresh();
+        Ui.idleUntil("the refreshed orders", () -> orders.getAdapterItemCount() == 15);
+        assertTrue(spins(orders));
+        scrollToEnd(rows);
+        Ui.idleUntil("the new last page", () -> orders.getAdapterItemCount() == 17);
     }
 
     @Test
@@ -387,6 +422,12 @@ public class StoreJobsTest {
     @SuppressWarnings("unchecked")
     private static <T> BaseArrayUltimateRecyclerViewAdapter<T> adapter(RecyclerView rows) {
         return (BaseArrayUltimateRecyclerViewAdapter<T>) rows.getAdapter();
+    }
+
+    /** Whether the list ends in a shown loading spinner, its load-more row. */
+    private static boolean spins(BaseArrayUltimateRecyclerViewAdapter<?> adapter) {
+        View row = adapter.getCustomLoadMoreView();
+        return row instanceof ViewGroup && row.getVisibility() == View.VISIBLE && ((ViewGroup) row).getChildCount() > 0;
     }
 
     private static String text(Activity screen, int id) {

@@ -172,6 +172,24 @@ public class VisitOrderJobsTest {
     }
 
     @Test
+    public void theLastPageStopsLoadingMoreWhenTheListIsShownAgain() throws Exception {
+        loginWithCar("13900008011");
+        for (int i = 0; i < 16; i++) {
+            newOrder();
+        }
+        VisitOrderListFragment visit = openOrders();
+        visit.loadMore(15, 15);
+        Ui.idleUntil("the last page", () -> adapter(visit).getAdapterItemCount() == 16);
+        mainController.pause().resume();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(spins(adapter(visit)));
+        ShadowToast.reset();
+        rows(visit).scrollBy(0, 100000);
+        Ui.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tappingAnOrderOpensTheScreenOfItsStatus() throws Exception {
         loginWithCar("13900008004");
         newOrder(null, "pay", "cancel", "refund");
@@ -450,6 +468,12 @@ public class VisitOrderJobsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View row = rows(list).getLayoutManager().findViewByPosition(order + 1);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_order_list_item_status)).getText().toString();
+    }
+
+    /** Whether the list ends in a shown loading spinner, its load-more row. */
+    private static boolean spins(OrderListUltimateViewAdapter adapter) {
+        View row = adapter.getCustomLoadMoreView();
+        return row instanceof ViewGroup && row.getVisibility() == View.VISIBLE && ((ViewGroup) row).getChildCount() > 0;
     }
 
     private static String text(Activity activity, int id) {

@@ -143,8 +143,14 @@ public class StoreOrderListFragment extends BaseOrderListFragment
             {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            // Load-more is enabled only while the presenter reports another page.
-            mUltimateRecyclerView.enableLoadMore();
+            // Load-more is enabled only while the presenter reports another page; this also puts
+            // the progress view back after a disable.
+            mUltimateRecyclerView.reenableLoadmore(emptyView);
+        }
+        else if(emptyView != null)
+        {
+            // The last page is shown: load-more stops and its progress view goes.
+            mUltimateRecyclerView.disableLoadmore();
         }
     }
 

@@ -179,8 +179,14 @@ public class VisitOrderListFragment extends BaseOrderListFragment
             {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            // Load-more is enabled only while another page exists.
-            mOrderListView.enableLoadMore();
+            // Load-more is enabled only while another page exists; this also puts the progress
+            // view back after a disable.
+            mOrderListView.reenableLoadmore(emptyView);
+        }
+        else if(emptyView != null)
+        {
+            // The last page is shown: load-more stops and its progress view goes.
+            mOrderListView.disableLoadmore();
         }
     }
 
