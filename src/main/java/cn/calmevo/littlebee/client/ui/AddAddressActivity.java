@@ -113,15 +113,30 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. The presenter is rebuilt each time and, when editing, the address
-        // is reloaded from the intent.
+        mAddressMapView.onResume();
+        // Runs on every resume. In add mode the presenter is rebuilt each time; when editing, the
+        // address is loaded from the intent on the first resume only, so a point picked since stays.
         if (getIntent().getExtras() != null) {
             editing = true;
-            modifyPresenter = new ModifyAddressPresenter(this,this);
-            modifyPresenter.loadAddress(getIntent());
+            if (modifyPresenter == null) {
+                modifyPresenter = new ModifyAddressPresenter(this,this);
+                modifyPresenter.loadAddress(getIntent());
+            }
         }else {
             addPresenter = new AddAddressPresenter(this,this);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mAddressMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAddressMapView.onDestroy();
     }
 
     @OnClick(R.id.btn_add_address_ok)

@@ -78,6 +78,24 @@ public class ModifyLocationActivity extends LittleBeeActionToolbarActivity {
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     private void reverseGeocode(final LatLng latLng) {
         showProgressRes(R.string.msg_requesting_location);
         GeoCoder geoCoder = GeoCoder.newInstance();

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +172,25 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void editAddressKeepsThePickedPointAfterLeavingTheScreenAndReleasesTheMapAtTheEnd() throws Exception {
+        addOnServer("家", "39.9", "116.3", "北京市 家");
+        MyAddressListActivity list = Robolectric.buildActivity(MyAddressListActivity.class).setup().get();
+        assertRows(list.mMyAddressListView, "家");
+        Ui.tapRow(list.mMyAddressListView.mRecyclerView, 0, false);
+        ActivityController<AddAddressActivity> shown = Robolectric.buildActivity(AddAddressActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        AddAddressActivity edit = shown.get();
+        tapMap(edit.mAddressMapView.getMap(), 31.2, 121.4);
+        shown.pause().resume();
+        assertEquals("北京市 (31.2, 121.4)", edit.mAddressDetailView.getText().toString());
+        edit.findViewById(R.id.btn_add_address_ok).performClick();
+        Ui.idleUntil("the address changed", edit::isFinishing);
+        assertEquals(Arrays.asList("31.2", "121.4"), Arrays.asList(serverAddresses().get(0).getLatitude(), serverAddresses().get(0).getLongitude()));
+        shown.pause().stop().destroy();
+        assertTrue(edit.mAddressMapView.getMap().getMarkers().isEmpty());
+    }
+
+    @Test
     public void deleteAddressAfterConfirming() throws Exception {
         addOnServer("家", "39.9", "116.3", "北京市 家");
         addOnServer("公司", "39.8", "116.5", "北京市 公司");
@@ -227,6 +247,15 @@ public class AddressJobsTest {
         assertEquals("上海市 人民广场", orderAddress.getText().toString());
         assertEquals(31.2, DataCenterManager.getInstance().getLatitude(), 0);
         assertEquals("上海市 人民广场", DataCenterManager.getInstance().getAddress());
+    }
+
+    @Test
+    public void modifyLocationReleasesItsMapAtTheEnd() {
+        ActivityController<ModifyLocationActivity> shown = Robolectric.buildActivity(ModifyLocationActivity.class).setup();
+        tapMap(shown.get().mMapView.getMap(), 31.2, 121.4);
+        assertEquals(1, shown.get().mMapView.getMap().getMarkers().size());
+        shown.pause().stop().destroy();
+        assertTrue(shown.get().mMapView.getMap().getMarkers().isEmpty());
     }
 
     @Test
