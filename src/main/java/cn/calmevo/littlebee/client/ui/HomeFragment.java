@@ -134,7 +134,7 @@ public class HomeFragment extends AbsToolbarFragment
 
 	@Override
 	public void setUserIconVisible(boolean visible) {
-		userIconView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+		userIconView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	@Override

@@ -167,8 +167,8 @@ public class MyAccountFragment extends LittleBeeToolbarFragment implements IMyAc
         // Uses getActivity(), so the fragment must be attached when this is called.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_must_login_hint);
-        builder.setPositiveButton(R.string.login, new MyAccountFragment$1(this));
-        builder.setNegativeButton(R.string.cancel, new MyAccountFragment$2(this));
+        builder.setPositiveButton(R.string.login, new MyAccountFragment$2(this));
+        builder.setNegativeButton(R.string.cancel, new MyAccountFragment$1(this));
         builder.create().show();
     }
 

@@ -95,8 +95,8 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
     public void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_must_login_hint);
-        builder.setPositiveButton(R.string.login, new NewHomeFragment$1(this));
-        builder.setNegativeButton(R.string.cancel, new NewHomeFragment$2(this));
+        builder.setPositiveButton(R.string.login, new NewHomeFragment$2(this));
+        builder.setNegativeButton(R.string.cancel, new NewHomeFragment$1(this));
         builder.create().show();
     }
 

@@ -136,8 +136,6 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
     public void showLoadError(String message) {
         hideRefreshing();
         displayText(message);
-        // Nudges the list down so the newly shown rows come into view.
-        scrollDown();
     }
 
     @Override
@@ -179,13 +177,13 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
+                goToLogin();
             }
         });
         builder.setNegativeButton(R.string.start_navigate_no_action_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                goToLogin();
             }
         });
         builder.create().show();

@@ -129,6 +129,10 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
 
     @Override
     public void showWeather(String infoTitle, String infoDesc, String infoExtra, String indexDesc,int infoIcon) {
+        // Weather can arrive after the fragment has left its activity; getString would throw then.
+        if(getActivity()==null){
+            return;
+        }
         mWeatherIconView.setImageResource(infoIcon);
 
         // A null or empty index leaves whatever index text was shown before.
