@@ -189,9 +189,9 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
                 carPlateNumberPrifixVIew
                         .setText(R.string.str_car_palate_number_default_prefix);
             }
-            // Always drops the first character. "P12345" fills the field with "12345", even when
-            // "P" was not used as the prefix.
-            carNumberView.setText(plateNumber.substring(1,plateNumber.length()));
+            // Drops the first character only when it is the prefix shown: "P12345" fills the
+            // field with "P12345".
+            carNumberView.setText(plateNumber.substring(TextRegexUtils.isChineseCharacter(prefix) ? 1 : 0,plateNumber.length()));
         }
         defaultCar.setChecked(isDefault);
         updateWashPriceInfo(price);

@@ -18,11 +18,11 @@ public class CommonProblemActivity extends NoParentNavActivity {
     }
 
     /**
-     * Finishes the screen when the item id equals R.id.home. Any other item goes to the
+     * Finishes the screen when the item id equals android.R.id.home. Any other item goes to the
      * superclass.
      */
     @Override public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -66,7 +66,7 @@ public class InnerBrowerActivity extends NoParentNavActivity {
             if (Patterns.WEB_URL.matcher(innerUrl).matches()) {
                 webView.loadUrl(innerUrl);
             } else {
-                webView.loadDataWithBaseURL("", innerUrl, "text/html", "UTF_8", "");
+                webView.loadDataWithBaseURL("", innerUrl, "text/html", "UTF-8", "");
             }
         } else {
             finish();

@@ -115,8 +115,8 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     }
 
     /**
-     * These checks are not chained. Every failing field gets an error, and focus lands on the last
-     * one, so a missing captcha takes focus away from a bad phone number.
+     * The phone and captcha checks are not chained. Every failing field gets an error, and focus
+     * lands on the last one, so a missing captcha takes focus away from a bad phone number.
      */
     @OnClick(R.id.btn_login_and_registe_login)
     public void attemptLogin() {
@@ -125,7 +125,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
         EditText mCaptchaInput = mCaptchaView;
         // Reset errors.
         mPhoneInput.setError(null);
-        obtainCaptchaView.setError(null);
+        mCaptchaInput.setError(null);
 
         // Store values at the time of the login attempt.
         String phoneNumber = mPhoneInput.getText().toString();
@@ -140,11 +140,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
             mPhoneInput.setError(getString(R.string.error_field_username_required));
             focusView = mPhoneInput;
             cancel = true;
-        }
-
-        // An empty number also reaches isPhoneValid. Any error it sets there replaces the
-        // "required" message.
-        if (!presenter.isPhoneValid(phoneNumber)) {
+        } else if (!presenter.isPhoneValid(phoneNumber)) {
             mPhoneInput.setError(getString(R.string.error_invalid_username));
             focusView = mPhoneInput;
             cancel = true;
