@@ -14,8 +14,9 @@ import android.widget.ListView;
  */
 public class IndexableListView extends ListView {
 
-    private boolean fastScrollEnabled = false;
-    IndexScroller indexScroller =  null;
+    // No initializers: the super constructor may already have set these through setFastScrollEnabled.
+    private boolean fastScrollEnabled;
+    IndexScroller indexScroller;
     private GestureDetector gestureDetector = null;
 
     public IndexableListView(Context context) {
