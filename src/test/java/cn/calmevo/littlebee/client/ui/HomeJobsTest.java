@@ -189,6 +189,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void messagesListWithAHeaderShowsEachMessageInItsRow() throws Exception {
+        StubServerRule.login(context, PHONE);
+        notice("消息1");
+        notice("消息2");
+        MyMessageListActivity list = Robolectric.buildActivity(MyMessageListActivity.class).setup().get();
+        RecyclerView rows = list.mMyMessageListView.mRecyclerView;
+        Ui.idleUntil("the messages", () -> count(rows) == 4);
+        list.mMyMessageListView.setParallaxHeader(new View(list));
+        rows.getAdapter().notifyDataSetChanged();
+        Ui.idle();
+        assertEquals("消息2", rowText(rows, 1, R.id.tv_message_list_item_title));
+        assertEquals("消息1", rowText(rows, 2, R.id.tv_message_list_item_title));
+    }
+
+    @Test
     public void upgradeDialogOnlyForANewerVersionAndItOpensTheVersionsPage() throws Exception {
         MainTabBarActivity main = home(MainTabBarActivityTest.launch());
         Ui.idleUntil("the home tab's answers", () -> "晴".equals(text(main, R.id.tv_home_weather_weather_info_v2))

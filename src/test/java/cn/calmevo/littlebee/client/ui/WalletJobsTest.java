@@ -153,6 +153,20 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aHistoryWithAHeaderShowsEachRecordInItsRow() throws Exception {
+        StubServerRule.login(context, PHONE);
+        for (int score = 1; score <= 3; score++) {
+            StubServerRule.dev("/dev/score?phone=" + PHONE + "&score=" + score);
+        }
+        MyIntegralActivity history = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        List<String> rows = records(history, 3);
+        history.mExpenseListView.setParallaxHeader(new android.view.View(history));
+        history.presenter.getAdapter().notifyDataSetChanged();
+        Ui.idle();
+        assertEquals(rows, Ui.texts(history.mExpenseListView));
+    }
+
+    @Test
     public void alipayTopUpFromMyBalanceAddsTheAmountOnlyWhenPaid() throws Exception {
         StubServerRule.login(context, PHONE);
         ActivityController<MyBalanceActivity> controller = Robolectric.buildActivity(MyBalanceActivity.class).setup();

@@ -39,7 +39,7 @@ public class ExpenseDetailListAdapter extends BaseArrayUltimateRecyclerViewAdapt
             ExpenseItemViewHolder holder = (ExpenseItemViewHolder) viewHolder;
 
 
-            final Expend item = getItem(i);
+            final Expend item = getItem(customHeaderView != null ? i - 1 : i);
             if (item != null) {
                 holder.expenseType.setText(item.getSource());
                 holder.expenseAmount.setText(item.getVariable());

@@ -36,7 +36,7 @@ public class MessageListAdapter extends BaseArrayUltimateRecyclerViewAdapter<Not
         if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount())
                 && (customHeaderView == null || position > 0)) {
             MessageItemViewHolder viewHolder = (MessageItemViewHolder) holder;
-            Notice message = getItem(position);
+            Notice message = getItem(customHeaderView != null ? position - 1 : position);
             if (message != null) {
                 viewHolder.title.setText(message.getTitle());
                 viewHolder.content.setText(message.getContent());
