@@ -110,6 +110,19 @@ public class CarJobsTest {
     }
 
     @Test
+    public void thePlatePrefixDialogShowsTheFirstPrefixCheckedOncePicked() {
+        AddCarInfoActivity screen = Robolectric.buildActivity(AddCarInfoActivity.class).setup().get();
+        Ui.tap(screen.carPlateNumberPrifixVIew);
+        ProvinceShortNameSelectDialog dialog = (ProvinceShortNameSelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView prefixes = ((UltimateRecyclerView) dialog.findViewById(R.id.rv_province_short_name_list)).mRecyclerView;
+        Ui.idleUntil("the prefixes", () -> prefixes.getChildCount() > 2);
+        Ui.tapRow(prefixes, 0, false);
+        Ui.tap(screen.carPlateNumberPrifixVIew);
+        assertEquals("京", ((android.widget.CheckedTextView) prefixes.getChildAt(0)).getText().toString());
+        assertTrue(((android.widget.CheckedTextView) prefixes.getChildAt(0)).isChecked());
+    }
+
+    @Test
     public void editsATappedCarAndSavesItOnTheServer() throws Exception {
         StubServerRule.login(context, "13900006003");
         addCar("101", "京A12345", false);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * item if the list is reordered.
  */
 public class ProvinceShortNameListAdapter extends BaseArrayUltimateRecyclerViewAdapter<String> {
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private SparseBooleanArray checkedStates;
 
     public ProvinceShortNameListAdapter(ArrayList<String> list) {
@@ -59,7 +59,7 @@ public class ProvinceShortNameListAdapter extends BaseArrayUltimateRecyclerViewA
 
     /**
      * Unchecks the previous row, checks the new one and redraws every row. selectedPosition starts
-     * at 0, so passing the current position, including 0 before any other call, changes nothing.
+     * at -1 (no row), so passing the current position changes nothing, and any row may be first.
      */
     public void setSelectedPosition(int position) {
 
