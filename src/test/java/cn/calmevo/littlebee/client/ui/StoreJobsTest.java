@@ -46,6 +46,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import littlebee.stubserver.ApiServer;
 
@@ -57,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Store jobs: browse stores, see them on a map, order at a store, see, open and cancel store orders. */
@@ -92,6 +94,23 @@ public class StoreJobsTest {
         list.onRefresh();
         Ui.idleUntil("the first page again", () -> stores.getAdapterItemCount() == 15);
         assertEquals("小蜜蜂王府井店", stores.getItem(0).getName());
+    }
+
+    @Test
+    public void aRowThatShowedAStoresImageShowsTheDefaultForAStoreWithoutOne() {
+        RecyclerView rows = rows(openStoreList(MainTabBarActivityTest.launch()), R.id.rv_super_recyclerview_washcar_store_list);
+        BaseArrayUltimateRecyclerViewAdapter<WashCarStore> stores = adapter(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        android.widget.ImageView icon = row.itemView.findViewById(R.id.iv_washcar_store_service_icon);
+        // Picasso hands its loads to the screen in batches, after a delay on the clock.
+        Ui.idleUntil("the store's image", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.ic_default_banner;
+        });
+        stores.getItem(1).setStoreImg("");
+        stores.onBindViewHolder(row, 1);
+        Ui.idle();
+        assertEquals(R.drawable.ic_default_banner, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -57,9 +57,13 @@ public class WashCarStoreListAdapter extends BaseArrayUltimateRecyclerViewAdapte
 
             viewHolder.mServiceName.setText(data.getContent());
 
-            // No load starts for an empty URL, so the icon is not changed on that bind.
+            // No load starts for an empty URL: the row's pending load is cancelled and the icon
+            // shows the default image, not the image of a store the row showed before.
             if (!TextUtils.isEmpty(data.getStoreImg())) {
                 Picasso.with(viewHolder.getContext()).load(data.getStoreImg()).placeholder(R.drawable.ic_default_banner).error(R.drawable.ic_default_banner).into(viewHolder.mServiceIcon);
+            } else {
+                Picasso.with(viewHolder.getContext()).cancelRequest(viewHolder.mServiceIcon);
+                viewHolder.mServiceIcon.setImageResource(R.drawable.ic_default_banner);
             }
         }
 
