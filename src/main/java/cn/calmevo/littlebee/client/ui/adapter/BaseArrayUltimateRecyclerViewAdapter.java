@@ -34,7 +34,7 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
     }
 
     public void add(T object) {
-        insert(object, getItemCount());
+        insert(object, getAdapterItemCount());
     }
 
     public boolean isEmpty() {
@@ -48,7 +48,8 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
     }
 
     public void insert(T object, int index) {
-        insert(items, object, getAdapterItemCount());
+        // index is the list's index; the library's insert counts a header view itself.
+        insert(items, object, index);
     }
 
     public void addAll(ArrayList<T> datas) {
