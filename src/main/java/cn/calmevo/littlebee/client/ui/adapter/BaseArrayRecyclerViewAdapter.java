@@ -21,7 +21,8 @@ public class BaseArrayRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public BaseArrayRecyclerViewAdapter(ArrayList<T> items) {
         this.items = items;
-        setHasStableIds(true);
+        // Items have no ids of their own (getItemId is not overridden), so ids are not stable.
+        setHasStableIds(false);
     }
 
 

@@ -33,7 +33,7 @@ public class OrderListAdapter extends BaseArrayRecyclerViewAdapter<Order> {
     public OrderListAdapter(Context context, ArrayList<Order> items) {
         super(items);
         this.context = context;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
 
