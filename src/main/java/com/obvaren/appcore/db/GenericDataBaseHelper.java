@@ -117,9 +117,9 @@ public class GenericDataBaseHelper<T> extends OrmLiteSqliteOpenHelper {
     }
 
     public void deleteAll() {
+        ensureDaos();
         try {
-            // Does nothing until a DAO has been obtained through onCreate, queryFirst or
-            // saveOrUpdate, and nothing again after close.
+            // Does nothing only when no DAO could be obtained.
             if (runtimeDao != null) {
                 runtimeDao.deleteBuilder().delete();
             }
