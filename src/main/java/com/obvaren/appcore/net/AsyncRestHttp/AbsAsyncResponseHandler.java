@@ -45,7 +45,10 @@ public abstract class AbsAsyncResponseHandler<T> extends AsyncHttpResponseHandle
         DebugLog.error(content);
 
         IReponseResult result = parser.parseResult(content);
-        if (result.isSuccess()) {
+        if (result == null) {
+            // An empty or unreadable body gives no result, as in onFailure.
+            handleError(new VolleyError());
+        } else if (result.isSuccess()) {
             handleData(parser.parseData(content));
         } else {
             handleError(new BaseError(result.getResultCode(), result.getResultMssage()));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.obvaren.appcore.error.BaseError;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -59,7 +60,15 @@ public class MyAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler {
                 listener.onError(new BaseError(statusCode, body));
             } else {
                 Gson gson = new GsonBuilder().create();
-                listener.onSuccess(gson.fromJson(body, listener.getDataType()));
+                Object data;
+                try {
+                    data = gson.fromJson(body, listener.getDataType());
+                } catch (JsonSyntaxException e) {
+                    // A body that is not JSON of the data type, such as an HTML error page.
+                    listener.onError(new BaseError(statusCode, body));
+                    return;
+                }
+                listener.onSuccess(data);
             }
         }
     }

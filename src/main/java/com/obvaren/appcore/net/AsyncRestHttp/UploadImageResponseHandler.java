@@ -35,7 +35,10 @@ public abstract class UploadImageResponseHandler<T> extends AsyncHttpResponseHan
         String content = parseBody(headers, bytes);
         DebugLog.error(content);
         IReponseResult result = parser.parseResult(content);
-        if (result.isSuccess()) {
+        if (result == null) {
+            // An empty or unreadable body gives no result, as in onFailure.
+            handleError(new VolleyError());
+        } else if (result.isSuccess()) {
             handleData(parser.parseData(content));
         } else {
             handleError(ErrorFactory.getError(result.getResultCode(), result.getResultMssage()));

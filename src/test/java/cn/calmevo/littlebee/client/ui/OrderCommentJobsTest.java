@@ -37,12 +37,16 @@ import cn.calmevo.littlebee.client.model.Result;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,6 +57,8 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import javax.imageio.ImageIO;
+
+import littlebee.stubserver.ApiServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -219,6 +225,32 @@ public class OrderCommentJobsTest {
         Ui.idleUntil("the comment to be refused", () -> "余额或积分不足，或订单当前状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(comment.isFinishing());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void aPhotoUploadAnsweredWithAnEmptyBodySaysItFailed() throws Exception {
+        OrderAllDeatilActivity detail = openDetail(visitOrder("accept", "start"));
+        Ui.tap(detail.findViewById(R.id.btn_positive));
+        CommentActivity comment = Ui.next(detail, CommentActivity.class);
+        ((RatingBar) comment.findViewById(R.id.rb_order_service_speed_rating)).setRating(5);
+        pickPhoto(comment, R.id.iv_upload_front_image, 0, 0xff0000);
+        // Something in front of the server answers every request with 200 and no body.
+        Field stub = StubServerRule.class.getDeclaredField("server");
+        stub.setAccessible(true);
+        ((ApiServer) stub.get(server)).stop();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(URLConfig.SERVER_URL).getPort()), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            Ui.tap(comment.findViewById(R.id.btn_positive));
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(shadowOf(progress).getMessage()));
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
