@@ -1,7 +1,9 @@
 package cn.calmevo.littlebee.client.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.widget.TabHost;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,21 @@ public class MainTabBarActivityTest {
             assertTrue(pages[i].isInstance(shown));
             assertTrue(shown.isVisible());
         }
+    }
+
+    @Test
+    public void launcherLeftDuringItsDelayOpensNothingAndOnePausedOpensTheMainScreenOnce() {
+        ActivityController<AppLauncherActivity> left = Robolectric.buildActivity(AppLauncherActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        ActivityController<AppLauncherActivity> paused = Robolectric.buildActivity(AppLauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        paused.pause().resume();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertEquals(MainTabBarActivity.class.getName(), shadowOf(paused.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(paused.get()).getNextStartedActivity());
     }
 }
