@@ -1,5 +1,6 @@
 package com.obvaren.appcore.utils;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class MD5Utils {
@@ -21,13 +22,9 @@ public class MD5Utils {
         }
 
         byte[] bytes = null;
-        char[] chars = strings.toCharArray();
-        bytes = new byte[chars.length];
-        // Each char keeps only its low 8 bits, so characters above U+00FF share bytes with lower
-        // ones.
-        for (int i = 0; i < chars.length; i++) {
-            bytes[i] = (byte) chars[i];
-        }
+        // The UTF-8 bytes, as a standard MD5 of text takes; ASCII text gives the same bytes as
+        // one byte per char did.
+        bytes = strings.getBytes(Charset.forName("UTF-8"));
 
         byte[] md5Bytes = digest.digest(bytes);
 

@@ -33,6 +33,7 @@ import cn.calmevo.littlebee.client.ui.fragments.MyAccountFragment;
 import com.baidu.android.pushservice.PushManager;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.obvaren.appcore.error.TokenInvalidError;
+import com.obvaren.appcore.utils.MD5Utils;
 import com.obvaren.appcore.utils.PushUtils;
 import com.obvaren.appcore.view.ObtainCaptchaView;
 
@@ -114,6 +115,16 @@ public class AccountJobsTest {
         Ui.idleUntil("the registration", signIn::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(loginWithPassword(PHONE, "secret1"));
+    }
+
+    @Test
+    public void aChinesePasswordLogsInAndOneDifferingInACharacterDoesNot() throws Exception {
+        register(PHONE, "密码123456");
+        assertTrue(loginWithPassword(PHONE, "密码123456"));
+        assertFalse(loginWithPassword(PHONE, "仆码123456"));
+        // The password's digest is the standard MD5 of its UTF-8 bytes; an ASCII one is as it always was.
+        assertEquals("05a18736d7ab7fe51ec668530c64a80c", MD5Utils.md5("密码123456"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5Utils.md5("123456"));
     }
 
     @Test
