@@ -1,5 +1,6 @@
 package com.obvaren.appcore.error;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.android.volley.VolleyError;
@@ -10,7 +11,7 @@ import com.android.volley.VolleyError;
 public class ErrorFactory {
 
     /**
-     * One shared error instance per code, created lazily on first use.
+     * One shared error instance per code, created lazily and made again for a new message.
      */
     private static SparseArray<VolleyError> errorCache;
 
@@ -20,10 +21,10 @@ public class ErrorFactory {
         if (errorCache == null) {
             errorCache = new SparseArray<VolleyError>();
         }
-        // A cached error keeps the message from its first request; messages passed on later calls
-        // for the same code are dropped.
+        // A call with another message for the code replaces the cached error, so each caller gets
+        // the message it passed.
         VolleyError error = errorCache.get(errorCode);
-        if (error == null) {
+        if (error == null || !TextUtils.equals(error.getMessage(), detailMessage)) {
             error = createError(errorCode, detailMessage);
             errorCache.put(errorCode, error);
         }

@@ -5,7 +5,6 @@ import cn.calmevo.littlebee.client.data.DataCenterManager;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.obvaren.appcore.error.ErrorFactory;
 
 import java.lang.reflect.Field;
 
@@ -14,9 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Robolectric keeps static state between tests in one JVM: the OrmLite helper that OpenHelperManager holds (with the
- * last test's database), the DataCenterManager singleton, ErrorFactory's errors (each keeps the message it was
- * first made with), and ButterKnife's click guard (which a click turns off until the main looper runs). This starts
- * each test from a new install's state.
+ * last test's database), the DataCenterManager singleton, and ButterKnife's click guard (which a click turns off
+ * until the main looper runs). This starts each test from a new install's state.
  */
 public class FreshAppRule extends ExternalResource {
 
@@ -27,9 +25,6 @@ public class FreshAppRule extends ExternalResource {
         instance.setAccessible(true);
         instance.set(null, null);
         DataCenterManager.getInstance().init(RuntimeEnvironment.getApplication());
-        Field errors = ErrorFactory.class.getDeclaredField("errorCache");
-        errors.setAccessible(true);
-        errors.set(null, null);
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);

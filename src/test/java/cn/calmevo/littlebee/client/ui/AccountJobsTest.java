@@ -246,6 +246,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anExpiredLoginIsToldInTheServersWordsAfterASignedOutRefusalOfTheSameCode() throws Exception {
+        assertEquals("", currentUser().error.getMessage());
+        StubServerRule.login(context, PHONE);
+        Reply<Result> serverLogout = new Reply<>(Result.class);
+        api.deleteOrder(context, "", serverLogout);
+        waitFor(serverLogout);
+        assertEquals("登录已失效，请重新登录", currentUser().error.getMessage());
+    }
+
+    @Test
     public void theLoginSurvivesARestart() throws Exception {
         StubServerRule.login(context, PHONE);
         Ui.idleUntil("the saved user", () -> new LittleBeeUserDBManager(context).getUser() != null);
