@@ -66,10 +66,12 @@ public class BDLocationHelper {
 	 *            定位结果返回监听
 	 */
 	public void startLocation(RequestLocationResponseListener listener) {
-		// Each call builds a new client, and the listener set here receives every later result.
+		// Each call stops the client it built before and builds a new one, and the listener set
+		// here receives every later result.
 		if (listener == null)
 			throw new NullPointerException("listener is null");
 		this.listener = listener;
+		stopLocation();
 		locationClient = new LocationClient(context);
 		locationClient.registerLocationListener(new MyLocationListener());
 		setLocationOption();
