@@ -98,6 +98,23 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aRowThatShowedAStoresImageShowsTheDefaultForAStoreWithoutOne() {
+        RecyclerView rows = rows(openStoreList(MainTabBarActivityTest.launch()), R.id.rv_super_recyclerview_washcar_store_list);
+        BaseArrayUltimateRecyclerViewAdapter<WashCarStore> stores = adapter(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        android.widget.ImageView icon = row.itemView.findViewById(R.id.iv_washcar_store_service_icon);
+        // Picasso hands its loads to the screen in batches, after a delay on the clock.
+        Ui.idleUntil("the store's image", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.ic_default_banner;
+        });
+        stores.getItem(1).setStoreImg("");
+        stores.onBindViewHolder(row, 1);
+        Ui.idle();
+        assertEquals(R.drawable.ic_default_banner, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void theMapShowsAMarkerPerStoreWhoseInfoWindowOpensTheStore() {
         WashCarStoreListActivity list = openStoreList(MainTabBarActivityTest.launch());
         Ui.tap(list.findViewById(R.id.tv_toolbar_right_action));
