@@ -250,7 +250,7 @@ public class AccountJobsTest {
         assertEquals("", currentUser().error.getMessage());
         StubServerRule.login(context, PHONE);
         Reply<Result> serverLogout = new Reply<>(Result.class);
-        api.deleteOrder(context, "", serverLogout);
+        api.logout(context, serverLogout);
         waitFor(serverLogout);
         assertEquals("登录已失效，请重新登录", currentUser().error.getMessage());
     }

@@ -246,8 +246,7 @@ public class OrderCommentJobsTest {
         empty.start();
         try {
             Ui.tap(comment.findViewById(R.id.btn_positive));
-            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-            Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(shadowOf(progress).getMessage()));
+            Ui.idleUntil("the upload to fail", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             empty.stop(0);
         }
