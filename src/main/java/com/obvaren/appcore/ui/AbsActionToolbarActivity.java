@@ -22,10 +22,10 @@ public abstract class AbsActionToolbarActivity extends BaseActivity implements I
         titleView = ButterKnife.findById(this, R.id.tv_toolbar_title);
         titleView.setText(getToolbarTitle());
         setupToolbar();
-        showResetSuccess();
+        setKitKatNavigationListener();
     }
 
-    private void showResetSuccess() {
+    private void setKitKatNavigationListener() {
         if (toolbar != null && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
