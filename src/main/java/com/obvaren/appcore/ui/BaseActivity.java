@@ -153,11 +153,11 @@ public abstract class BaseActivity extends AppCompatActivity implements InitCont
     }
 
     /**
-     * show long toast message show in center position
+     * show short toast message in center position
      *
      * @param resourceId resource id
      */
-    protected void showLongToastRes(int resourceId) {
+    protected void showCenteredToastRes(int resourceId) {
         ToastUtils.showCenteredMessage(this, getString(resourceId));
     }
 
@@ -171,11 +171,11 @@ public abstract class BaseActivity extends AppCompatActivity implements InitCont
     }
 
     /**
-     * show long toast message
+     * show short toast message in center position
      *
      * @param message message
      */
-    protected void showLongToast(String message) {
+    protected void showCenteredToast(String message) {
         ToastUtils.showCenteredMessage(this, message);
     }
 

@@ -159,11 +159,11 @@ public abstract class BaseFragment extends Fragment implements InitContentViewIn
     }
 
     /**
-     * show a long toast
+     * show a short toast in center position
      *
      * @param message message
      */
-    protected void showLongToast(String message) {
+    protected void showCenteredToast(String message) {
         ToastUtils.showCenteredMessage(getActivity(), message);
     }
 
