@@ -43,18 +43,18 @@ public class DebugLog {
      * logging code. The Throwable must be created inside that method; adding a wrapper layer
      * shifts this index.
      */
-    private static void getMethodNames(StackTraceElement[] sElements) {
+    private static void recordCaller(StackTraceElement[] trace) {
 
-        fileName = sElements[1].getFileName();
-        methodName = sElements[1].getMethodName();
-        lineNumber = sElements[1].getLineNumber();
+        fileName = trace[1].getFileName();
+        methodName = trace[1].getMethodName();
+        lineNumber = trace[1].getLineNumber();
 
     }
 
     public static void error(String message) {
 
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.e(fileName, createLog(message));
         }
 
@@ -64,7 +64,7 @@ public class DebugLog {
     public static void info(String message) {
 
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.i(fileName, createLog(message));
         }
 
@@ -72,28 +72,28 @@ public class DebugLog {
 
     public static void debug(String message) {
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.d(fileName, createLog(message));
         }
     }
 
     public static void verbose(String message) {
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.v(fileName, createLog(message));
         }
     }
 
     public static void warn(String message) {
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.w(fileName, createLog(message));
         }
     }
 
     public static void wtf(String message) {
         if (isDebug()) {
-            getMethodNames(new Throwable().getStackTrace());
+            recordCaller(new Throwable().getStackTrace());
             Log.wtf(fileName, createLog(message));
         }
     }
