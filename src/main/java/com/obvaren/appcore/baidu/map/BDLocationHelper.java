@@ -24,10 +24,10 @@ public class BDLocationHelper {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
-				int errorId = location.getLocType();
-				if (errorId == BDLocation.TypeGpsLocation
-						|| errorId == BDLocation.TypeNetWorkLocation
-						|| errorId == BDLocation.TypeCacheLocation) {
+				int locType = location.getLocType();
+				if (locType == BDLocation.TypeGpsLocation
+						|| locType == BDLocation.TypeNetWorkLocation
+						|| locType == BDLocation.TypeCacheLocation) {
 					listener.onLocationReceived(location);
 				} else {
 					listener.onLocationFailed();
