@@ -56,12 +56,12 @@ public abstract class AbsTabBarActivity extends BaseActivity {
 
     private void initTabs() {
         tabHost.setup();
-        TabBarManager tmm = new TabBarManager(this, tabHost, getTabContentId());
+        TabBarManager tabBarManager = new TabBarManager(this, tabHost, getTabContentId());
 
         Class<?>[] fragments = getTabFragments();
 
         for (int i = 0, length = fragments.length; i < length; i++) {
-            tmm.addTab(
+            tabBarManager.addTab(
                     tabHost.newTabSpec(getString(titles[i])).setIndicator(createTabIndicator(i)),
                     fragments[i], null);
         }
