@@ -8,7 +8,7 @@ public class MD5Utils {
     /**
      * Returns 32 lowercase hex characters, or "" if no MD5 digest is available.
      */
-    public static String md5(String strings) {
+    public static String md5(String text) {
 
         String hexValue = "";
         MessageDigest digest = null;
@@ -24,7 +24,7 @@ public class MD5Utils {
         byte[] bytes = null;
         // The UTF-8 bytes, as a standard MD5 of text takes; ASCII text gives the same bytes as
         // one byte per char did.
-        bytes = strings.getBytes(Charset.forName("UTF-8"));
+        bytes = text.getBytes(Charset.forName("UTF-8"));
 
         byte[] md5Bytes = digest.digest(bytes);
 

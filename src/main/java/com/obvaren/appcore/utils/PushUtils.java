@@ -74,11 +74,11 @@ public class PushUtils {
      */
     public static void saveBindState(Context context, boolean bind, String userId) {
 
-        String bind_flag = bind ? "ok" : "not";
+        String bindFlag = bind ? "ok" : "not";
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-        editor.putString("bind_flag", bind_flag);
+        editor.putString("bind_flag", bindFlag);
         editor.putString("userId", userId);
         editor.apply();
     }
