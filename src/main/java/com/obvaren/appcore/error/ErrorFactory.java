@@ -36,50 +36,50 @@ public class ErrorFactory {
         return getError(errorCode, "");
     }
 
-    private static VolleyError createError(int errorCode, String deatilMessage) {
+    private static VolleyError createError(int errorCode, String detailMessage) {
         BaseError error;
         switch (errorCode) {
             case ErrorCode.NO_MORE_DATA:
-                error = new NoMoreDataError(errorCode, deatilMessage);
+                error = new NoMoreDataError(errorCode, detailMessage);
                 break;
             case ErrorCode.DATA_PARSE_ERROR:
-                // This type takes its own code and no message; deatilMessage is not used.
+                // This type takes its own code and no message; detailMessage is not used.
                 error = new DataParseError();
                 break;
             case ErrorCode.NO_DATA:
-                error = new NoDataError(errorCode, deatilMessage);
+                error = new NoDataError(errorCode, detailMessage);
                 break;
             case ErrorCode.TOKEN_ERROR:
-                error = new TokenError(errorCode, deatilMessage);
+                error = new TokenError(errorCode, detailMessage);
                 break;
             // Shares the TokenError class with TOKEN_ERROR; getErrorCode tells them apart (601 or
             // 602).
             case ErrorCode.TOKEN_ERROR_SECONDARY:
-                error = new TokenError(errorCode, deatilMessage);
+                error = new TokenError(errorCode, detailMessage);
                 break;
             case ErrorCode.TOKEN_NO_EQUALS:
-                error = new TokenNoEqualsError(errorCode, deatilMessage);
+                error = new TokenNoEqualsError(errorCode, detailMessage);
                 break;
             case ErrorCode.TOKEN_INVALID:
-                error = new TokenInvalidError(errorCode, deatilMessage);
+                error = new TokenInvalidError(errorCode, detailMessage);
                 break;
             case ErrorCode.SYSTEM_ERROR:
-                error = new SystemError(errorCode, deatilMessage);
+                error = new SystemError(errorCode, detailMessage);
                 break;
             case ErrorCode.USER_NAME_OR_PASSWORD_ERROR:
-                error = new UserNameOrPasswordError(errorCode, deatilMessage);
+                error = new UserNameOrPasswordError(errorCode, detailMessage);
                 break;
             case ErrorCode.PASSWORD_FORMAT_INVALID:
-                error = new PasswordFormatInvalidError(errorCode, deatilMessage);
+                error = new PasswordFormatInvalidError(errorCode, detailMessage);
                 break;
             case ErrorCode.USER_REGISTERED:
-                error = new UserRegisteredError(errorCode, deatilMessage);
+                error = new UserRegisteredError(errorCode, detailMessage);
                 break;
             // Codes with no case here, such as 606 or 617, become a plain BaseError with the given
             // code.
             default:
                 //未知异常
-                error = new BaseError(errorCode, deatilMessage);
+                error = new BaseError(errorCode, detailMessage);
         }
         return error;
     }
