@@ -44,8 +44,8 @@ public class SaveDataToDBHandler<T> extends AsyncTask<T, Boolean, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        deliverResult(aBoolean);
+    protected void onPostExecute(Boolean result) {
+        deliverResult(result);
     }
 
     protected void deliverResult(Boolean result) {
@@ -61,8 +61,8 @@ public class SaveDataToDBHandler<T> extends AsyncTask<T, Boolean, Boolean> {
      * onCancelResult, not onCancel.
      */
     @Override
-    protected void onCancelled(Boolean aBoolean) {
-        deliverCancel(aBoolean);
+    protected void onCancelled(Boolean result) {
+        deliverCancel(result);
     }
 
     protected void deliverCancel(Boolean result) {
