@@ -26,15 +26,15 @@ public class MyAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler {
     @Override
     public void onStart() {
         if (listener != null) {
+            listener.onStart();
         }
-        listener.onStart();
     }
 
     @Override
     public void onProgress(int currentBytes, int totalBytes) {
         if (listener != null) {
+            listener.onProgress(currentBytes, totalBytes);
         }
-        listener.onProgress(currentBytes, totalBytes);
     }
 
     @Override
