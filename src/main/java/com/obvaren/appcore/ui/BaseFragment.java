@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment implements InitContentViewIn
     }
 
     /**
-     * show short toast
+     * show long toast
      *
      * @param message message
      */
