@@ -44,7 +44,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Created before initViews so subclasses can attach it to their list there. Calling
-        // initProgressDialog before onActivityCreated hits a null layoutManager.
+        // scrollTwoRowsDown before onActivityCreated hits a null layoutManager.
         layoutManager = new LinearLayoutManager(getActivity());
         initViews(savedInstanceState);
     }
@@ -53,7 +53,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     public void showOrderList(String infoText) {
         hideRefreshing();
         showShortToast(infoText);
-        initProgressDialog();
+        scrollTwoRowsDown();
     }
 
 
@@ -68,10 +68,10 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
 
     @Override
     public void showNoOrders() {
-        initProgressDialog();
+        scrollTwoRowsDown();
     }
 
-    protected void initProgressDialog() {
+    protected void scrollTwoRowsDown() {
         // Scrolls two rows past the first visible row, e.g. first visible 5 targets 7. With no
         // visible row the position is -1 (RecyclerView.NO_POSITION), so the target is 1.
         layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() + 2);

@@ -206,8 +206,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     @Override
     public void showNoOrders()
     {
-        // No orders leads to the progress dialog being set up.
-        initProgressDialog();
+        scrollTwoRowsDown();
     }
 
     @Override
