@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tap listener that calls initProgressDialog.
+ * Debounced tap listener that calls onMemberCardClick.
  */
 final class MyWalletFragment$$ViewInjector$3 extends DebouncingOnClickListener {
   MyWalletFragment$$ViewInjector$3(MyWalletFragment fragment) {
@@ -15,6 +15,6 @@ final class MyWalletFragment$$ViewInjector$3 extends DebouncingOnClickListener {
   final MyWalletFragment fragment;
 
   @Override public void doClick(View view) {
-    fragment.initProgressDialog();
+    fragment.onMemberCardClick();
   }
 }

@@ -52,14 +52,14 @@ public class MyWalletFragment extends AbsToolbarFragment
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Created in initViews so it exists before onResume calls loadWalletDetail.
+        // Created in initViews so it exists before onResume uses it.
         presenter = new MyWalletDetailPersenter(getActivity(), this);
         // Looked up from rootView, so initViews must run after the root view is inflated.
-        TextView temp = ButterKnife.findById(rootView, R.id.tv_my_wallet_member_card);
+        TextView memberCardView = ButterKnife.findById(rootView, R.id.tv_my_wallet_member_card);
         // The string resource is split on "{}" and given color_gossamer_text as its inner color.
         ColorPhrase phrase = ColorPhrase.from(getActivity(), R.string.str_my_wallet_member_card_favorable_info_text)
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text));
-        temp.setText(phrase.format());
+        memberCardView.setText(phrase.format());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyWalletFragment extends AbsToolbarFragment
     }
 
     @OnClick(R.id.tv_my_wallet_member_card)
-    public void initProgressDialog(){
+    public void onMemberCardClick(){
         presenter.showLevelDetail();
     }
 
