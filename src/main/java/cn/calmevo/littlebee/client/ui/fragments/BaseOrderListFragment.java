@@ -26,7 +26,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
      * Set in onCreateView; subclasses use it as the parent for their own views.
      */
     protected View rootView;
-    protected View emptyView;
+    protected View loadMoreView;
     protected LinearLayoutManager layoutManager;
 
 
@@ -61,8 +61,8 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     public void showOrderError(String errorMsg) {
         showShortToast(errorMsg);
         // 移除显示状态
-        if (null != emptyView && emptyView.isShown()) {
-            emptyView.setVisibility(View.GONE);
+        if (null != loadMoreView && loadMoreView.isShown()) {
+            loadMoreView.setVisibility(View.GONE);
         }
     }
 

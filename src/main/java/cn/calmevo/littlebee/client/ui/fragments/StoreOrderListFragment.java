@@ -128,26 +128,26 @@ public class StoreOrderListFragment extends BaseOrderListFragment
         if(presenter.hasNextPage())
         {
             // The load-more progress view is inflated once and reused across pages.
-            if(emptyView == null)
+            if(loadMoreView == null)
             {
-                emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_load_more_progress, mUltimateRecyclerView, false);
+                loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_load_more_progress, mUltimateRecyclerView, false);
             }
 
             // If the adapter already has the load-more view, it may have been hidden, so it is
             // made visible again.
             if(adapter.getCustomLoadMoreView() == null)
             {
-                adapter.setCustomLoadMoreView(emptyView);
+                adapter.setCustomLoadMoreView(loadMoreView);
             }
             else
             {
-                emptyView.setVisibility(View.VISIBLE);
+                loadMoreView.setVisibility(View.VISIBLE);
             }
             // Load-more is enabled only while the presenter reports another page; this also puts
             // the progress view back after a disable.
-            mUltimateRecyclerView.reenableLoadmore(emptyView);
+            mUltimateRecyclerView.reenableLoadmore(loadMoreView);
         }
-        else if(emptyView != null)
+        else if(loadMoreView != null)
         {
             // The last page is shown: load-more stops and its progress view goes.
             mUltimateRecyclerView.disableLoadmore();

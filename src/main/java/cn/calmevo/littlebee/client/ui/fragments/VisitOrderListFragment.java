@@ -173,24 +173,24 @@ public class VisitOrderListFragment extends BaseOrderListFragment
         if(presenter.hasNextPage())
         {
             // The load-more progress view is inflated once and reused for later pages.
-            if(emptyView == null)
+            if(loadMoreView == null)
             {
-                emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_load_more_progress, mOrderListView, false);
+                loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_load_more_progress, mOrderListView, false);
             }
 
             if(adapter.getCustomLoadMoreView() == null)
             {
-                adapter.setCustomLoadMoreView(emptyView);
+                adapter.setCustomLoadMoreView(loadMoreView);
             }
             else
             {
-                emptyView.setVisibility(View.VISIBLE);
+                loadMoreView.setVisibility(View.VISIBLE);
             }
             // Load-more is enabled only while another page exists; this also puts the progress
             // view back after a disable.
-            mOrderListView.reenableLoadmore(emptyView);
+            mOrderListView.reenableLoadmore(loadMoreView);
         }
-        else if(emptyView != null)
+        else if(loadMoreView != null)
         {
             // The last page is shown: load-more stops and its progress view goes.
             mOrderListView.disableLoadmore();
