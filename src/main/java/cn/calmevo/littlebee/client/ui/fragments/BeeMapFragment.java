@@ -44,8 +44,8 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
 
 
     @SuppressLint("ValidFragment")
-    public BeeMapFragment(double latitude, double longitude, int level, boolean geoOpen, boolean overlookEnable) {
-        super(latitude, longitude, level, geoOpen, overlookEnable);
+    public BeeMapFragment(double latitude, double longitude, int zoomLevel, boolean zoomControlsEnabled, boolean compassEnabled) {
+        super(latitude, longitude, zoomLevel, zoomControlsEnabled, compassEnabled);
         initPresenter();
     }
 

@@ -54,16 +54,16 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
     }
 
     @SuppressLint("ValidFragment")
-    public StoreListMapFragment(double markerLatitude, double markerLongitude)
+    public StoreListMapFragment(double latitude, double longitude)
     {
-        super(markerLatitude, markerLongitude);
+        super(latitude, longitude);
         initPresenter();
     }
 
     @SuppressLint("ValidFragment")
-    public StoreListMapFragment(double latitude, double longitude, int zoomLevel, boolean showMapZoomControlsEnabled, boolean showCompassEnabled)
+    public StoreListMapFragment(double latitude, double longitude, int zoomLevel, boolean zoomControlsEnabled, boolean compassEnabled)
     {
-        super(latitude, longitude, zoomLevel, showMapZoomControlsEnabled, showCompassEnabled);
+        super(latitude, longitude, zoomLevel, zoomControlsEnabled, compassEnabled);
         initPresenter();
     }
 
