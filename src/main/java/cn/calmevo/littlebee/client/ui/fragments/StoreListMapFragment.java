@@ -129,12 +129,12 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
     {
         // Layout params come from the overlay container, but the view is not attached to it here.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_washcar_store_list_item_layout, getOverlayContainer(), false);
-        TextView storeNameView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_class_name);
-        RatingBar ratingBar = (RatingBar) ButterKnife.findById(view, R.id.rb_washcar_store_service_rating);
-        TextView distanceView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_distance);
-        TextView scoreView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_rating_score);
-        TextView serviceNameView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_name);
-        ImageView storeImageView = (ImageView) ButterKnife.findById(view, R.id.iv_washcar_store_service_icon);
+        TextView storeNameView = ButterKnife.findById(view, R.id.tv_washcar_store_service_class_name);
+        RatingBar ratingBar = ButterKnife.findById(view, R.id.rb_washcar_store_service_rating);
+        TextView distanceView = ButterKnife.findById(view, R.id.tv_washcar_store_service_distance);
+        TextView scoreView = ButterKnife.findById(view, R.id.tv_washcar_store_service_rating_score);
+        TextView serviceNameView = ButterKnife.findById(view, R.id.tv_washcar_store_service_name);
+        ImageView storeImageView = ButterKnife.findById(view, R.id.iv_washcar_store_service_icon);
 
         storeNameView.setText(extInfo.getString("ext_message"));
         // A missing score falls back to 0, which gives an empty rating bar and a "0" score text.
