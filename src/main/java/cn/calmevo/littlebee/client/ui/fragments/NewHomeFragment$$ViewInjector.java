@@ -19,12 +19,12 @@ public class NewHomeFragment$$ViewInjector {
    * same names.
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.fragments.NewHomeFragment target, Object source) {
-    target.mWeatherIconView = (ImageView) finder.a(source, R.id.iv_home_weather_icon, "field 'mWeatherIconView'");
-    target.mCurrentDateInfoView = (TextView) finder.a(source, R.id.tv_home_current_date_info, "field 'mCurrentDateInfoView'");
-    target.mWeatherInfoView = (TextView) finder.a(source, R.id.tv_home_weather_info, "field 'mWeatherInfoView'");
-    target.mWeatherIndexView = (TextView) finder.a(source, R.id.tv_home_weather_index_info, "field 'mWeatherIndexView'");
+    target.mWeatherIconView = (ImageView) finder.findRequiredView(source, R.id.iv_home_weather_icon, "field 'mWeatherIconView'");
+    target.mCurrentDateInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_current_date_info, "field 'mCurrentDateInfoView'");
+    target.mWeatherInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_info, "field 'mWeatherInfoView'");
+    target.mWeatherIndexView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_index_info, "field 'mWeatherIndexView'");
     View view;
-    view = finder.a(source, R.id.tv_home_visit_wash_car, "method 'attemptCreateOrder'");
+    view = finder.findRequiredView(source, R.id.tv_home_visit_wash_car, "method 'attemptCreateOrder'");
     // The debouncing wrapper drops a repeat tap that arrives before the first one is handled, so
     // one tap starts at most one screen.
     view.setOnClickListener(
@@ -35,7 +35,7 @@ public class NewHomeFragment$$ViewInjector {
           target.attemptCreateOrder();
         }
       });
-    view = finder.a(source, R.id.tv_home_store_wash_car, "method 'attemptStoreWashCar'");
+    view = finder.findRequiredView(source, R.id.tv_home_store_wash_car, "method 'attemptStoreWashCar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -44,7 +44,7 @@ public class NewHomeFragment$$ViewInjector {
           target.openStoreLocationMap();
         }
       });
-    view = finder.a(source, R.id.tv_home_service_introduction, "method 'openServiceIntroductionActivity'");
+    view = finder.findRequiredView(source, R.id.tv_home_service_introduction, "method 'openServiceIntroductionActivity'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -53,7 +53,7 @@ public class NewHomeFragment$$ViewInjector {
           target.openServiceIntroduction();
         }
       });
-    view = finder.a(source, R.id.tv_home_promotion_activity, "method 'openPromotionActivity'");
+    view = finder.findRequiredView(source, R.id.tv_home_promotion_activity, "method 'openPromotionActivity'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
