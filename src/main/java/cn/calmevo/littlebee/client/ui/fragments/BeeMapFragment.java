@@ -78,7 +78,7 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
         Bundle savedBundle = super.putExtras(bundle);
         // Only markers without "ext_message" store the address; the others show a bee number when
         // clicked.
-        if (TextUtils.isEmpty(savedBundle.getString("ext_message"))) {
+        if (TextUtils.isEmpty(savedBundle.getString(EXT_MESSAGE))) {
             savedBundle.putCharSequence(locationKey, getLocationText());
         }
         return savedBundle;
@@ -93,7 +93,7 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
     public void onMarkerClick(Marker marker) {
         // Markers without extra info get no info window.
         if (null != marker.getExtraInfo()) {
-            String number = marker.getExtraInfo().getString("ext_message");
+            String number = marker.getExtraInfo().getString(EXT_MESSAGE);
             // A number such as "12" is shown through format_bee_number; an empty or missing number
             // falls back to the stored address.
             showInfoWindow(TextUtils.isEmpty(number) ? marker.getExtraInfo().getString(locationKey)

@@ -36,8 +36,8 @@ public class OverlayMapFragment extends Fragment {
     /**
      * Marker bundle keys: the marker's message and its icon.
      */
-    private static final String EXT_MESSAGE = "ext_message";
-    private static final String EXT_ICON = "ext_iocn";
+    protected static final String EXT_MESSAGE = "ext_message";
+    protected static final String EXT_ICON = "ext_iocn";
 
     private static final int DEFAULT_ZOOM_LEVEL = 15;
     private static final int INFO_WINDOW_Y_OFFSET = -48;

@@ -102,10 +102,10 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
         // Each marker carries its store's display data in its extra info, so the info window can
         // be built from the marker alone.
         Bundle extInfo = new Bundle();
-        extInfo.putInt("ext_iocn", icon);
+        extInfo.putInt(EXT_ICON, icon);
         extInfo.putString(storeIdKey, storeId);
         // The "ext_message" key is read back as the store name in createInfoWindowView.
-        extInfo.putString("ext_message", storeName);
+        extInfo.putString(EXT_MESSAGE, storeName);
         extInfo.putString(storeImageKey, storeImage);
         extInfo.putString(storeDistancesKey, distances);
         extInfo.putInt(storeScoreKey, score);
@@ -136,7 +136,7 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
         TextView serviceNameView = ButterKnife.findById(view, R.id.tv_washcar_store_service_name);
         ImageView storeImageView = ButterKnife.findById(view, R.id.iv_washcar_store_service_icon);
 
-        storeNameView.setText(extInfo.getString("ext_message"));
+        storeNameView.setText(extInfo.getString(EXT_MESSAGE));
         // A missing score falls back to 0, which gives an empty rating bar and a "0" score text.
         int score = extInfo.getInt(storeScoreKey, 0);
         ratingBar.setRating(score);
