@@ -44,8 +44,8 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
 
 
     @SuppressLint("ValidFragment")
-    public BeeMapFragment(double latitude, double longitude, int level, boolean geoOpen, boolean overlookEnable) {
-        super(latitude, longitude, level, geoOpen, overlookEnable);
+    public BeeMapFragment(double latitude, double longitude, int zoomLevel, boolean zoomControlsEnabled, boolean compassEnabled) {
+        super(latitude, longitude, zoomLevel, zoomControlsEnabled, compassEnabled);
         initPresenter();
     }
 
@@ -78,7 +78,7 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
         Bundle savedBundle = super.putExtras(bundle);
         // Only markers without "ext_message" store the address; the others show a bee number when
         // clicked.
-        if (TextUtils.isEmpty(savedBundle.getString("ext_message"))) {
+        if (TextUtils.isEmpty(savedBundle.getString(EXT_MESSAGE))) {
             savedBundle.putCharSequence(locationKey, getLocationText());
         }
         return savedBundle;
@@ -93,7 +93,7 @@ public class BeeMapFragment extends OverlayMapFragment implements IBeeMapPageVie
     public void onMarkerClick(Marker marker) {
         // Markers without extra info get no info window.
         if (null != marker.getExtraInfo()) {
-            String number = marker.getExtraInfo().getString("ext_message");
+            String number = marker.getExtraInfo().getString(EXT_MESSAGE);
             // A number such as "12" is shown through format_bee_number; an empty or missing number
             // falls back to the stored address.
             showInfoWindow(TextUtils.isEmpty(number) ? marker.getExtraInfo().getString(locationKey)

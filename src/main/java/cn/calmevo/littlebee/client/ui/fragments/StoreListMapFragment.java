@@ -54,16 +54,16 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
     }
 
     @SuppressLint("ValidFragment")
-    public StoreListMapFragment(double markerLatitude, double markerLongitude)
+    public StoreListMapFragment(double latitude, double longitude)
     {
-        super(markerLatitude, markerLongitude);
+        super(latitude, longitude);
         initPresenter();
     }
 
     @SuppressLint("ValidFragment")
-    public StoreListMapFragment(double latitude, double longitude, int zoomLevel, boolean showMapZoomControlsEnabled, boolean showCompassEnabled)
+    public StoreListMapFragment(double latitude, double longitude, int zoomLevel, boolean zoomControlsEnabled, boolean compassEnabled)
     {
-        super(latitude, longitude, zoomLevel, showMapZoomControlsEnabled, showCompassEnabled);
+        super(latitude, longitude, zoomLevel, zoomControlsEnabled, compassEnabled);
         initPresenter();
     }
 
@@ -102,10 +102,10 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
         // Each marker carries its store's display data in its extra info, so the info window can
         // be built from the marker alone.
         Bundle extInfo = new Bundle();
-        extInfo.putInt("ext_iocn", icon);
+        extInfo.putInt(EXT_ICON, icon);
         extInfo.putString(storeIdKey, storeId);
         // The "ext_message" key is read back as the store name in createInfoWindowView.
-        extInfo.putString("ext_message", storeName);
+        extInfo.putString(EXT_MESSAGE, storeName);
         extInfo.putString(storeImageKey, storeImage);
         extInfo.putString(storeDistancesKey, distances);
         extInfo.putInt(storeScoreKey, score);
@@ -129,14 +129,14 @@ public class StoreListMapFragment extends OverlayMapFragment implements IStoreLi
     {
         // Layout params come from the overlay container, but the view is not attached to it here.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_washcar_store_list_item_layout, getOverlayContainer(), false);
-        TextView storeNameView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_class_name);
-        RatingBar ratingBar = (RatingBar) ButterKnife.findById(view, R.id.rb_washcar_store_service_rating);
-        TextView distanceView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_distance);
-        TextView scoreView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_rating_score);
-        TextView serviceNameView = (TextView) ButterKnife.findById(view, R.id.tv_washcar_store_service_name);
-        ImageView storeImageView = (ImageView) ButterKnife.findById(view, R.id.iv_washcar_store_service_icon);
+        TextView storeNameView = ButterKnife.findById(view, R.id.tv_washcar_store_service_class_name);
+        RatingBar ratingBar = ButterKnife.findById(view, R.id.rb_washcar_store_service_rating);
+        TextView distanceView = ButterKnife.findById(view, R.id.tv_washcar_store_service_distance);
+        TextView scoreView = ButterKnife.findById(view, R.id.tv_washcar_store_service_rating_score);
+        TextView serviceNameView = ButterKnife.findById(view, R.id.tv_washcar_store_service_name);
+        ImageView storeImageView = ButterKnife.findById(view, R.id.iv_washcar_store_service_icon);
 
-        storeNameView.setText(extInfo.getString("ext_message"));
+        storeNameView.setText(extInfo.getString(EXT_MESSAGE));
         // A missing score falls back to 0, which gives an empty rating bar and a "0" score text.
         int score = extInfo.getInt(storeScoreKey, 0);
         ratingBar.setRating(score);
