@@ -85,7 +85,7 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                         if (adapter == null) {
                             adapter = new StoreOrderListAdapter(orderList.getStoreOrderList());
                         } else {
-                            adapter.addAllItems();
+                            adapter.clear();
                             adapter.addAll(orderList.getStoreOrderList());
                         }
                         orderListView.hideLoading();

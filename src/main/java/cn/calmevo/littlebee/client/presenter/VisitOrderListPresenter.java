@@ -79,7 +79,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                         if(adapter == null){
                             adapter = new OrderListUltimateViewAdapter(response.getOrderArray());
                         } else {
-                            adapter.addAllItems();
+                            adapter.clear();
                             adapter.addAll(response.getOrderArray());
                         }
                         orderListView.hideLoading();

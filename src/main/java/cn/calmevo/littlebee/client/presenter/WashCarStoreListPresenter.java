@@ -70,13 +70,13 @@ public class WashCarStoreListPresenter extends BasePresenter {
 
                                     if (storeList.isExistData()) {
                                         // The first load creates the adapter. A later fetch calls
-                                        // addAllItems and then appends the new stores to the
+                                        // clear and then appends the new stores to the
                                         // existing adapter.
                                         if (adapter == null) {
                                             adapter = new WashCarStoreListAdapter(
                                                     storeList.getWashCarStoreList());
                                         } else {
-                                            adapter.addAllItems();
+                                            adapter.clear();
                                             adapter.addAll(storeList.getWashCarStoreList());
                                             view.showLoadMore();
                                         }

@@ -41,7 +41,7 @@ public abstract class BaseArrayUltimateRecyclerViewAdapter<T> extends UltimateVi
         return getItemCount() == 0;
     }
 
-    public void addAllItems() {
+    public void clear() {
         if (items != null) {
             clear(items);
         }
