@@ -13,11 +13,11 @@ public class OrderListAdapter$OrderItemViewHolder$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.adapter.OrderListAdapter.OrderItemViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_order_list_item_order_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.tv_order_list_item_order_time, "field 'time'");
     target.time = (TextView) view;
-    view = finder.a(source, R.id.tv_order_list_item_status, "field 'status'");
+    view = finder.findRequiredView(source, R.id.tv_order_list_item_status, "field 'status'");
     target.status = (TextView) view;
-    view = finder.a(source, R.id.tv_order_list_item_comment_score, "field 'commentScore'");
+    view = finder.findRequiredView(source, R.id.tv_order_list_item_comment_score, "field 'commentScore'");
     target.commentScore = (TextView) view;
   }
 

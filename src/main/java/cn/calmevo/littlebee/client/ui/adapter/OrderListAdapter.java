@@ -61,18 +61,18 @@ public class OrderListAdapter extends BaseArrayRecyclerViewAdapter<Order> {
      */
     public static class OrderItemViewHolder extends RecyclerView.ViewHolder {
 
-        @InjectView(a = R.id.tv_order_list_item_order_time)
+        @InjectView(R.id.tv_order_list_item_order_time)
         TextView time;
 
-        @InjectView(a = R.id.tv_order_list_item_status)
+        @InjectView(R.id.tv_order_list_item_status)
         TextView status;
 
-        @InjectView(a = R.id.tv_order_list_item_comment_score)
+        @InjectView(R.id.tv_order_list_item_comment_score)
         TextView commentScore;
 
         public OrderItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         public void setPosition(int position) {
