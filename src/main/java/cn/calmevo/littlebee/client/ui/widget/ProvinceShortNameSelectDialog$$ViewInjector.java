@@ -9,7 +9,7 @@ import cn.calmevo.littlebee.client.R;
 
 public class ProvinceShortNameSelectDialog$$ViewInjector {
   /**
-   * Binds the cancel button to onCancelClick. findRequiredView throws if the id is missing from
+   * Binds the cancel button to clickCancelButton. findRequiredView throws if the id is missing from
    * source. Debouncing drops rapid repeat taps.
    */
   public static void inject(final ButterKnife.Finder finder, final ProvinceShortNameSelectDialog target, Object source) {
@@ -20,7 +20,7 @@ public class ProvinceShortNameSelectDialog$$ViewInjector {
         @Override public void doClick(
           View clicked
         ) {
-          target.onCancelClick();
+          target.clickCancelButton();
         }
       });
   }

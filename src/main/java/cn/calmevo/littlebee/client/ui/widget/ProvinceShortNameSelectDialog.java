@@ -108,7 +108,7 @@ public class ProvinceShortNameSelectDialog extends Dialog {
     }
 
     @OnClick(R.id.btn_province_short_name_cancel)
-    public void onCancelClick() {
+    public void clickCancelButton() {
         cancel();
     }
 

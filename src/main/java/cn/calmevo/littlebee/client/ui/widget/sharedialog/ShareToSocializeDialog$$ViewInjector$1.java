@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends cancel-button clicks to onCancelClicked. Debouncing drops a click that arrives before
+ * Sends cancel-button clicks to clickCancelButton. Debouncing drops a click that arrives before
  * clicks are re-enabled.
  */
 final class ShareToSocializeDialog$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -16,6 +16,6 @@ final class ShareToSocializeDialog$$ViewInjector$1 extends DebouncingOnClickList
   }
 
   @Override public void doClick(View view) {
-    dialog.onCancelClicked();
+    dialog.clickCancelButton();
   }
 }

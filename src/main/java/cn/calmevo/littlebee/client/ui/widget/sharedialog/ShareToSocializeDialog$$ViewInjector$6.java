@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks on the fifth share item to onShareItemClicked. Fast repeat clicks are debounced.
+ * Sends clicks on the fifth share item to clickShareItem. Fast repeat clicks are debounced.
  */
 final class ShareToSocializeDialog$$ViewInjector$6 extends DebouncingOnClickListener {
   final ShareToSocializeDialog dialog;
@@ -15,6 +15,6 @@ final class ShareToSocializeDialog$$ViewInjector$6 extends DebouncingOnClickList
   }
 
   @Override public void doClick(View view) {
-    dialog.onShareItemClicked(view);
+    dialog.clickShareItem(view);
   }
 }

@@ -100,7 +100,7 @@ public class ShareToSocializeDialog extends Dialog {
      * 取消按钮点击事件处理
      */
     @OnClick(R.id.btn_share_socialize_cancel)
-    public void onCancelClicked() {
+    public void clickCancelButton() {
 
         // cancel() fires any cancel listener before dismissing, unlike dismiss().
         this.cancel();
@@ -114,7 +114,7 @@ public class ShareToSocializeDialog extends Dialog {
             R.id.tv_share_to_siane_weibo,
             R.id.tv_share_to_shore_message
     })
-    public void onShareItemClicked(View v) {
+    public void clickShareItem(View v) {
         if (listener != null)
             listener.onClickShareSceneItemView(v);
 

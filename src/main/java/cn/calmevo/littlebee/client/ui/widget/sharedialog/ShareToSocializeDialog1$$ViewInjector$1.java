@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends cancel-button clicks to onCancelClicked. Fast repeat clicks are debounced.
+ * Sends cancel-button clicks to clickCancelButton. Fast repeat clicks are debounced.
  */
 final class ShareToSocializeDialog1$$ViewInjector$1 extends DebouncingOnClickListener {
   final ShareToSocializeDialog1 dialog;
@@ -15,6 +15,6 @@ final class ShareToSocializeDialog1$$ViewInjector$1 extends DebouncingOnClickLis
   }
 
   @Override public void doClick(View view) {
-    dialog.onCancelClicked();
+    dialog.clickCancelButton();
   }
 }

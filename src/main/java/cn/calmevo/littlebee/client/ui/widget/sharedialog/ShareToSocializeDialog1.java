@@ -135,7 +135,7 @@ public class ShareToSocializeDialog1 extends Dialog {
      * 取消按钮点击事件处理
      */
     @OnClick(R.id.btn_share_socialize_cancel)
-    public void onCancelClicked() {
+    public void clickCancelButton() {
 
         this.cancel();
     }
