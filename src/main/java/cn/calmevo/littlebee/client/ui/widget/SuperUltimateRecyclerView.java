@@ -47,15 +47,15 @@ public class SuperUltimateRecyclerView extends UltimateRecyclerView {
         // rv visibility.
         mRecyclerView.setVisibility(View.GONE);
 
-        // init empty view (styleable index 1).
-        int emptyViewId = ta.getResourceId(1, R.layout.view_empty_list_data);
+        // init empty view.
+        int emptyViewId = ta.getResourceId(R.styleable.SuperUltimateRecycleView_noDataLayout, R.layout.view_empty_list_data);
         emptyView = LayoutInflater.from(context).inflate(emptyViewId, this, false);
         // Added before the loading view, so the loading view draws above it.
         addView(emptyView);
         emptyView.setVisibility(View.GONE);
 
-        // init loading view (styleable index 0).
-        int loadingViewId = ta.getResourceId(0, R.layout.view_load_data_progressbar);
+        // init loading view.
+        int loadingViewId = ta.getResourceId(R.styleable.SuperUltimateRecycleView_loadingLayout, R.layout.view_load_data_progressbar);
         loadingView = LayoutInflater.from(context).inflate(loadingViewId, this, false);
         addView(loadingView);
 
