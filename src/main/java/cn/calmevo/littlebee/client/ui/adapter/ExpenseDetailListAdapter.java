@@ -30,16 +30,16 @@ public class ExpenseDetailListAdapter extends BaseArrayUltimateRecyclerViewAdapt
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Binds only item positions. With a custom header set, position 0 is skipped and
         // 1..getAdapterItemCount() pass; otherwise 0..getAdapterItemCount()-1 pass. With 3 items
         // and a header set, positions 1, 2 and 3 bind.
-        if (i < getItemCount() && (customHeaderView != null ? i <= getAdapterItemCount() : i < getAdapterItemCount())
-                && (customHeaderView == null || i > 0)) {
+        if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount())
+                && (customHeaderView == null || position > 0)) {
             ExpenseItemViewHolder holder = (ExpenseItemViewHolder) viewHolder;
 
 
-            final Expend item = getItem(customHeaderView != null ? i - 1 : i);
+            final Expend item = getItem(customHeaderView != null ? position - 1 : position);
             if (item != null) {
                 holder.expenseType.setText(item.getSource());
                 holder.expenseAmount.setText(item.getVariable());

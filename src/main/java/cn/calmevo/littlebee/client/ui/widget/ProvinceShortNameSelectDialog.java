@@ -40,10 +40,10 @@ public class ProvinceShortNameSelectDialog extends Dialog {
      * position. The layout must contain rv_province_short_name_list and
      * btn_province_short_name_cancel.
      */
-    public ProvinceShortNameSelectDialog(Context context, int theme, @LayoutRes int res, ArrayList<String> items) {
+    public ProvinceShortNameSelectDialog(Context context, int theme, @LayoutRes int layoutResId, ArrayList<String> items) {
         super(context, theme);
 
-        this.layoutResId = res;
+        this.layoutResId = layoutResId;
         this.items = items;
     }
 
@@ -86,20 +86,20 @@ public class ProvinceShortNameSelectDialog extends Dialog {
         int dividerHeight = getContext().getResources().getDimensionPixelSize(R.dimen.divider_size);
         rv.addItemDecoration(new GridSpacingItemDecoration(7, dividerHeight, true));
 
-        ItemTouchListenerAdapter ita = new ItemTouchListenerAdapter(rv.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
-            @Override public void onItemClick(RecyclerView recyclerView, View view, int i) {
-                selectItem(i);
+        ItemTouchListenerAdapter itemTouchListener = new ItemTouchListenerAdapter(rv.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
+            @Override public void onItemClick(RecyclerView recyclerView, View view, int position) {
+                selectItem(position);
                 // This calls cancel() rather than dismiss(), so any OnCancelListener runs after a
                 // selection as well as after the cancel button.
                 cancel();
             }
 
-            @Override public void onItemLongClick(RecyclerView recyclerView, View view, int i) {
+            @Override public void onItemLongClick(RecyclerView recyclerView, View view, int position) {
 
             }
         });
 
-        rv.mRecyclerView.addOnItemTouchListener(ita);
+        rv.mRecyclerView.addOnItemTouchListener(itemTouchListener);
     }
 
     private void setTransparentBackground() {
