@@ -36,7 +36,7 @@ public class RecommendImageAdapter extends PagerAdapter {
     };
 
     public static interface RecommendImageOnClickListener {
-        public void onImageClick(String value);
+        public void onImageClick(String tag);
     }
 
 
