@@ -47,12 +47,9 @@ public class ShareSceneGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed so the cell's layout params come from the RecyclerView, while
         // attachToRoot is false because RecyclerView adds the view itself.
-        ShareSceneItemHolderView holderView =
-                new ShareSceneItemHolderView(
-                        LayoutInflater.from(context).inflate(layoutResId, parent, false)
-                );
-
-        return holderView;
+        return new ShareSceneItemHolderView(
+                LayoutInflater.from(context).inflate(layoutResId, parent, false)
+        );
     }
 
     @Override
