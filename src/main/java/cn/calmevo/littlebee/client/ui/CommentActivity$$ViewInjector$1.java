@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_negative, routed to hideLoading.
+ * Debounced click on btn_negative, routed to clickResetButton.
  */
 final class CommentActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final CommentActivity activity;
@@ -16,6 +16,6 @@ final class CommentActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.hideLoading();
+    activity.clickResetButton();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_positive, routed to showResetSuccess.
+ * Debounced click on btn_positive, routed to clickSubmitCommentButton.
  */
 final class CommentActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final CommentActivity activity;
@@ -16,6 +16,6 @@ final class CommentActivity$$ViewInjector$2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.showResetSuccess();
+    activity.clickSubmitCommentButton();
   }
 }

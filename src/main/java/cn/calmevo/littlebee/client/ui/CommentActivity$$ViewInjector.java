@@ -27,11 +27,8 @@ public class CommentActivity$$ViewInjector {
     target.qualityRatingBar = (RatingBar) view;
     view = finder.findRequiredView(source, R.id.ed_comment_content, "field 'commentContentView'");
     target.commentContentView = (EditText) view;
-    // The quoted method name only labels the error for a missing view. The click actually reaches
-    // hideLoading through the listener below.
     view = finder.findRequiredView(source, R.id.btn_negative, "method 'clickResetButton'");
     view.setOnClickListener(new CommentActivity$$ViewInjector$1(target));
-    // The quoted method name only labels the error. The click actually reaches showResetSuccess.
     view = finder.findRequiredView(source, R.id.btn_positive, "method 'clickSubmitCommentButton'");
     view.setOnClickListener(new CommentActivity$$ViewInjector$2(target));
   }

@@ -80,7 +80,7 @@ public class CommentActivity extends AbsUploadPhotoActivity implements ICommentP
     /**
      * Clears the typed comment only. All three rating bars keep their values.
      */
-    @OnClick(R.id.btn_negative) void hideLoading() {
+    @OnClick(R.id.btn_negative) void clickResetButton() {
         commentContentView.getText().clear();
     }
 
@@ -88,7 +88,7 @@ public class CommentActivity extends AbsUploadPhotoActivity implements ICommentP
      * An empty comment is not rejected; it is passed on as an empty string. ComplaintActivity, by
      * contrast, refuses empty text.
      */
-    @OnClick(R.id.btn_positive) void showResetSuccess() {
+    @OnClick(R.id.btn_positive) void clickSubmitCommentButton() {
         String commentContentText = commentContentView.getText().toString();
         if (TextUtils.isEmpty(commentContentText)) {
             commentContentText = "";

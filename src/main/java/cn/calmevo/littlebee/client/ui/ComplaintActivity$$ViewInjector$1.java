@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_positive, routed to showResetSuccess, which validates and submits.
+ * Debounced click on btn_positive, routed to clickSubmitComplaintButton, which validates and submits.
  */
 final class ComplaintActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final ComplaintActivity activity;
@@ -16,6 +16,6 @@ final class ComplaintActivity$$ViewInjector$1 extends DebouncingOnClickListener 
 
   @Override
   public void doClick(View view) {
-    activity.showResetSuccess();
+    activity.clickSubmitComplaintButton();
   }
 }

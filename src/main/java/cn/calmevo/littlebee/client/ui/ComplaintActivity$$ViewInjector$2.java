@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_negative, routed to clearContent.
+ * Debounced click on btn_negative, routed to clickResetComplaintButton.
  */
 final class ComplaintActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final ComplaintActivity activity;
@@ -16,6 +16,6 @@ final class ComplaintActivity$$ViewInjector$2 extends DebouncingOnClickListener 
 
   @Override
   public void doClick(View view) {
-    activity.clearContent();
+    activity.clickResetComplaintButton();
   }
 }

@@ -20,8 +20,6 @@ public class ComplaintActivity$$ViewInjector {
     target.orderInfoView = (TextView) view;
     view = finder.findRequiredView(source, R.id.ed_complaint_content, "field 'complaintContentView'");
     target.complaintContentView = (EditText) view;
-    // The quoted method names only label missing-view errors. The listeners call showResetSuccess
-    // and clearContent.
     view = finder.findRequiredView(source, R.id.btn_positive, "method 'clickSubmitComplaintButton'");
     view.setOnClickListener(new ComplaintActivity$$ViewInjector$1(target));
     view = finder.findRequiredView(source, R.id.btn_negative, "method 'clickResetComplaintButton'");

@@ -56,7 +56,7 @@ public class ComplaintActivity extends AbsUploadPhotoActivity implements ICompla
     /**
      * Empty text shows a toast and returns, so nothing is sent to the presenter.
      */
-    @OnClick(R.id.btn_positive) void showResetSuccess() {
+    @OnClick(R.id.btn_positive) void clickSubmitComplaintButton() {
         String complaintContentText = complaintContentView.getText().toString();
         if (TextUtils.isEmpty(complaintContentText)) {
             showShortToastRes(R.string.msg_please_input_complaint_content);
@@ -68,7 +68,7 @@ public class ComplaintActivity extends AbsUploadPhotoActivity implements ICompla
     /**
      * Clears only the complaint text.
      */
-    @OnClick(R.id.btn_negative) void clearContent() {
+    @OnClick(R.id.btn_negative) void clickResetComplaintButton() {
         complaintContentView.getText().clear();
     }
 
