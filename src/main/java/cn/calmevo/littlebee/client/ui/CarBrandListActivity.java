@@ -48,7 +48,7 @@ public class CarBrandListActivity
      * Runs on every refresh and rebuilds the adapter, pinned header, index bar and preview from
      * scratch.
      */
-    private void showResetSuccess() {
+    private void setupListView() {
         PinnedHeaderAdapter adapter = presenter.getAdapter();
         mListView.setAdapter(adapter);
 
@@ -82,7 +82,7 @@ public class CarBrandListActivity
 
     @Override
     public void refreshBrands() {
-        showResetSuccess();
+        setupListView();
     }
 
     @Override

@@ -52,10 +52,10 @@ public class CarColorListActivity extends LittleBeeActionToolbarActivity
 
     @Override
     public void refreshColors() {
-        showResetSuccess();
+        setupListView();
     }
 
-    private void showResetSuccess() {
+    private void setupListView() {
         mCarColorListView.setAdapter(presenter.getAdapter());
         mCarColorListView.setOnItemClickListener(CarColorListActivity.this);
     }

@@ -51,7 +51,7 @@ public class CarModelListActivity
     /**
      * Same pinned header setup as the brand list, rebuilt on every refresh.
      */
-    private void showResetSuccess() {
+    private void setupListView() {
         PinnedHeaderAdapter adapter = presenter.getAdapter();
         mListView.setAdapter(adapter);
 
@@ -83,7 +83,7 @@ public class CarModelListActivity
 
     @Override
     public void refreshModels() {
-        showResetSuccess();
+        setupListView();
     }
 
     @Override

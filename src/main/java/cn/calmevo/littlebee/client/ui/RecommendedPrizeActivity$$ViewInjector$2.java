@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes the friend open-status button to showResetSuccess, which checks login first.
+ * Routes the friend open-status button to clickFriendOpenStatus, which checks login first.
  */
 final class RecommendedPrizeActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final RecommendedPrizeActivity activity;
@@ -15,6 +15,6 @@ final class RecommendedPrizeActivity$$ViewInjector$2 extends DebouncingOnClickLi
   }
 
   @Override public void doClick(View view) {
-    activity.showResetSuccess();
+    activity.clickFriendOpenStatus();
   }
 }

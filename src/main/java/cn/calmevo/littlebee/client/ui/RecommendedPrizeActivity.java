@@ -79,7 +79,7 @@ public class RecommendedPrizeActivity extends LittleBeeActionToolbarActivity
      * 点击朋友开通详情
      */
     @OnClick(R.id.btn_recommend_prize_friend_open_staus)
-    public void showResetSuccess() {
+    public void clickFriendOpenStatus() {
         // 判断是否登陆
         if(presenter.isLoggedIn()) {
             startActivity(new Intent(this, FriendOpenStatusActivity.class));
