@@ -39,21 +39,21 @@ public class CommentResultShareActivity extends BaseShareToSocializeActivity {
 
     /**
      * Toolbar navigation, the back key, the home menu item and the cancel button all end in
-     * showResetSuccess.
+     * returnToMainTabBar.
      */
     @Override public void onNavigateBack() {
-        showResetSuccess();
+        returnToMainTabBar();
     }
 
     @Override public void onBackPressed() {
-        showResetSuccess();
+        returnToMainTabBar();
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         // This checks the platform id android.R.id.home. Other items fall through to the
         // superclass.
         if (item.getItemId() == android.R.id.home) {
-            showResetSuccess();
+            returnToMainTabBar();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -61,7 +61,7 @@ public class CommentResultShareActivity extends BaseShareToSocializeActivity {
 
     @Override
     @OnClick(R.id.btn_share_socialize_cancel) public void closeActivity() {
-        showResetSuccess();
+        returnToMainTabBar();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CommentResultShareActivity extends BaseShareToSocializeActivity {
      * FLAG_ACTIVITY_CLEAR_TOP drops activities above an existing MainTabBarActivity in the task,
      * and finish removes this screen as well.
      */
-    private void showResetSuccess() {
+    private void returnToMainTabBar() {
         startActivity(new Intent(this, MainTabBarActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
