@@ -36,7 +36,7 @@ public class BackedOrderDetailActivity extends BaseOrderDetailActivity {
         super.showOrderDetail(orderNo, orderStatus, servicePrice, address, serviceTime);
         mAddressView.setText(address);
         mServicePriceView.setText(ColorPhrase
-                .from((CharSequence) getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice) ? 0 : servicePrice))
+                .from(getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice) ? 0 : servicePrice))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
                 .format());
         String reason = presenter.getPendingCancelReason();

@@ -215,7 +215,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
 
     private void showServicePrice(String price) {
         // An empty price is shown as 0.
-        mServicePriceView.setText(ColorPhrase.from((CharSequence) getString(R.string.str_service_price, TextUtils.isEmpty(price) ? 0 : price))
+        mServicePriceView.setText(ColorPhrase.from(getString(R.string.str_service_price, TextUtils.isEmpty(price) ? 0 : price))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_cadmium_orange)).format());
     }
 

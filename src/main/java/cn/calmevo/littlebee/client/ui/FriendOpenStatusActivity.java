@@ -48,7 +48,7 @@ public class FriendOpenStatusActivity extends LittleBeeActionToolbarActivity imp
         friendOpenStatusPresenter.loadOpenStatus();
         // The alert text is looked up directly because it is not an injected field.
         TextView alertText = ButterKnife.findById(this, R.id.tv_friend_open_status_alert_text);
-        CharSequence pointText = ColorPhrase.from((CharSequence) getString(R.string.str_recommend_friend_integral_alert_text))
+        CharSequence pointText = ColorPhrase.from(getString(R.string.str_recommend_friend_integral_alert_text))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text)).format();
         alertText.setText(pointText);
     }

@@ -59,7 +59,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
         TextView tvAgreementHint = ButterKnife.findById(this,R.id.tv_login_and_sign_in_service_agreement_hint_text);
 
         // Text between the "{}" separators gets the accent colour.
-        CharSequence hint = ColorPhrase.from((CharSequence) getString(R.string.str_service_agreement_hint_text)).withSeparator("{}")
+        CharSequence hint = ColorPhrase.from(getString(R.string.str_service_agreement_hint_text)).withSeparator("{}")
                 .innerColor(getResources().getColor(R.color.color_accent))
                 .format();
 

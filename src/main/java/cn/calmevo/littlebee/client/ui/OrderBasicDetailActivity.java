@@ -88,7 +88,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     // Price text with the "{}"-delimited part highlighted; an empty price shows as 0
     private CharSequence buildOrderStatusText(String servicePrice) {
         return ColorPhrase
-                .from((CharSequence) getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice)?0:servicePrice))
+                .from(getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice)?0:servicePrice))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
                 .format();
     }

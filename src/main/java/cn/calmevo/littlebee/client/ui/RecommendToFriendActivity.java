@@ -51,7 +51,7 @@ public class RecommendToFriendActivity extends LittleBeeRightActionToolbarActivi
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         TextView integralAlertText = ButterKnife.findById(this, R.id.tv_recommend_friend_integral_alert_text);
-        ColorPhrase colorPhrase = ColorPhrase.from((CharSequence) getString(R.string.str_recommend_friend_integral_alert_text))
+        ColorPhrase colorPhrase = ColorPhrase.from(getString(R.string.str_recommend_friend_integral_alert_text))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text));
         integralAlertText.setText(colorPhrase.format());
         // 默认直接发短信

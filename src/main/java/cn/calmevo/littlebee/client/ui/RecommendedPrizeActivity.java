@@ -48,7 +48,7 @@ public class RecommendedPrizeActivity extends LittleBeeActionToolbarActivity
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        ColorPhrase phrase = ColorPhrase.from((CharSequence) getString(R.string.str_recommended_prize_publicity_text)).withSeparator("{}").innerColor(getResources().getColor(R.color.color_yellow_text));
+        ColorPhrase phrase = ColorPhrase.from(getString(R.string.str_recommended_prize_publicity_text)).withSeparator("{}").innerColor(getResources().getColor(R.color.color_yellow_text));
         TextView publicityText = ButterKnife.findById(this, R.id.tv_recommended_prize_publicity_text);
         publicityText.setText(phrase.format());
 

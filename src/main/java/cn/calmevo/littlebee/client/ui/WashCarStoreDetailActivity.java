@@ -224,7 +224,7 @@ public class WashCarStoreDetailActivity
         // The formatted price passes through ColorPhrase with "{}" and the price colour. An empty
         // price shows str_service_price_without instead.
         if (!TextUtils.isEmpty(servicePrice)) {
-            mServicePrice.setText(ColorPhrase.from((CharSequence) getString(R.string.str_service_price, servicePrice))
+            mServicePrice.setText(ColorPhrase.from(getString(R.string.str_service_price, servicePrice))
                     .withSeparator("{}")
                     .innerColor(getServicePriceColor()).format());
         } else {
