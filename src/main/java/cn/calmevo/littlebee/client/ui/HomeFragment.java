@@ -62,7 +62,7 @@ public class HomeFragment extends AbsToolbarFragment
     }
 
     @Override
-    public int a() {
+    public int getToolbarTitle() {
         return 2131100093;
     }
 
@@ -80,8 +80,8 @@ public class HomeFragment extends AbsToolbarFragment
     }
 
     @Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void initViews(Bundle savedInstanceState) {
+		super.initViews(savedInstanceState);
 		sliderPager.setInterval(3000);
 	}
 
@@ -138,7 +138,7 @@ public class HomeFragment extends AbsToolbarFragment
 	}
 
 	@Override
-	public int b() {
+	public int getLayoutId() {
 		return 2130968644;
 	}
 
