@@ -35,7 +35,7 @@ public class MyAccountFragment extends LittleBeeToolbarFragment implements IMyAc
     MyAccontPagePersenter presenter;
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.app_name_account;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced listener on the create-order view. It calls refreshData, which asks the presenter to
- * attempt an order.
+ * Debounced listener on the create-order view. It calls attemptCreateOrder, which asks the
+ * presenter to attempt an order.
  */
 final class NewHomeFragment$$ViewInjector$1 extends DebouncingOnClickListener {
   final cn.calmevo.littlebee.client.ui.NewHomeFragment target;
@@ -16,6 +16,6 @@ final class NewHomeFragment$$ViewInjector$1 extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    target.refreshData();
+    target.attemptCreateOrder();
   }
 }

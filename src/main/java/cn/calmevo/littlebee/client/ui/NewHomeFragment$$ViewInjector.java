@@ -17,7 +17,7 @@ public class NewHomeFragment$$ViewInjector {
     target.currentDateView = (TextView) finder.findRequiredView(source, R.id.home_current_time_view, "field 'mCurrentDateInfoView'");
     target.weatherInfoView = (TextView) finder.findRequiredView(source, R.id.home_weather_info_view, "field 'mWeatherInfoView'");
     target.weatherIndexView = (TextView) finder.findRequiredView(source, R.id.home_weather_index_view, "field 'mWeatherIndexView'");
-    // The create-order view calls refreshData. The store car-wash view calls openStoreLocationMap.
+    // The store car-wash view calls openStoreLocationMap.
     finder.findRequiredView(source, R.id.home_service_create_order_view, "method 'attemptCreateOrder'").setOnClickListener(
       new NewHomeFragment$$ViewInjector$1(target));
     finder.findRequiredView(source, R.id.home_service_store_wash_car_view, "method 'attemptStoreWashCar'").setOnClickListener(

@@ -24,7 +24,7 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
     NewHomePagePresenter presenter;
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.tab_name_home;
     }
 
@@ -38,8 +38,8 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
      * presenter afterwards, and later calls use that one.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         presenter = new NewHomePagePresenter(getActivity(), this, this);
         this.currentDateView.setText(this.presenter.getCurrentDateInfo());
         // setTextSize with a plain float is in sp, so the title is 18 sp on this page only.
@@ -104,7 +104,7 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
      * The create-order tap goes through presenter.attemptCreateOrder rather than straight to
      * CreateOrderActivity.
      */
-    public void refreshData() {
+    public void attemptCreateOrder() {
         this.presenter.attemptCreateOrder();
     }
 
