@@ -53,7 +53,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
     }
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarTitle() {
         return R.string.cake_order_center_title;
     }
 
@@ -85,7 +85,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
         recyclerView.setOnLoadMoreListener(this);
         recyclerView.setOnRefreshListener(this);
         // click opens the order, long click offers to delete it
-        ItemTouchListenerAdapter listenerAdapter = new ItemTouchListenerAdapter(recyclerView.c,
+        ItemTouchListenerAdapter listenerAdapter = new ItemTouchListenerAdapter(recyclerView.mRecyclerView,
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View view, int position) {
@@ -97,7 +97,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
                         showDeleteDialog(position);
                     }
                 });
-        recyclerView.c.addOnItemTouchListener(listenerAdapter);
+        recyclerView.mRecyclerView.addOnItemTouchListener(listenerAdapter);
     }
 
     @Override
@@ -197,12 +197,12 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
 
     @Override
     public void showRefreshing() {
-        recyclerView.a();
+        recyclerView.showLoadingView();
     }
 
     @Override
     public void hideRefreshing() {
-        recyclerView.b();
+        recyclerView.hideLoadingView();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
 
     @Override
     public void stopLoadMore() {
-        recyclerView.c();
+        recyclerView.disableLoadmore();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
 
         // The first call attaches the adapter, and later calls only notify it. The presenter must
         // therefore keep returning the adapter that is already attached.
-        if (recyclerView.c.getAdapter() == null) {
+        if (recyclerView.mRecyclerView.getAdapter() == null) {
             recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -238,12 +238,12 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
             if (footerView == null) {
                 footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_footer_view, recyclerView, false);
             }
-            if (adapter.e() == null) {
-                adapter.a(footerView);
+            if (adapter.getCustomLoadMoreView() == null) {
+                adapter.setCustomLoadMoreView(footerView);
             } else {
                 footerView.setVisibility(View.VISIBLE);
             }
-            recyclerView.e();
+            recyclerView.enableLoadMore();
         }
     }
 
