@@ -71,9 +71,9 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
             String orderId = intent.getStringExtra("orderId");
             PaymentPresenterManager.getInstance().setOrderId(orderId);
             // The "price" extra is passed to setOrderNo and is also the amount shown to the user.
-            String orderNo = intent.getStringExtra("price");
-            PaymentPresenterManager.getInstance().setOrderNo(orderNo);
-            showPaymentAmount(orderNo);
+            String price = intent.getStringExtra("price");
+            PaymentPresenterManager.getInstance().setOrderNo(price);
+            showPaymentAmount(price);
             updateBalanceButton();
             updateIntegralButton();
         }
@@ -87,8 +87,8 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
         String amount = PaymentPresenterManager.getInstance().getScoreText();
         // A null or empty score is shown as "0" rather than leaving a blank in the format.
         amount = TextUtils.isEmpty(amount) ? "0" : amount;
-        String slogan = String.format(getString(R.string.str_account_score_format_text), amount);
-        stringBuilder.append(slogan);
+        String scoreText = String.format(getString(R.string.str_account_score_format_text), amount);
+        stringBuilder.append(scoreText);
         // The span covers only the appended text, from the end of the label to the end, so the
         // label keeps its default color.
         stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_secondary_text)),
@@ -101,8 +101,8 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
         int nameLength = stringBuilder.length();
         String amount = PaymentPresenterManager.getInstance().getBalanceText();
         amount = TextUtils.isEmpty(amount) ? "0" : amount;
-        String slogan = String.format(getString(R.string.str_account_balance_format_text), amount);
-        stringBuilder.append(slogan);
+        String balanceText = String.format(getString(R.string.str_account_balance_format_text), amount);
+        stringBuilder.append(balanceText);
         stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_secondary_text)),
                 nameLength, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mBalancePaymentButton.setText(stringBuilder);
@@ -112,11 +112,11 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.str_current_order_payment_text));
         int nameLength = stringBuilder.length();
         // An empty price falls back to "0.0". A non-numeric string makes Double.valueOf throw
-        // NumberFormatException. For example, "12.5" gives nameLv = 125.0.
+        // NumberFormatException. For example, "12.5" gives scoreAmount = 125.0.
         text = TextUtils.isEmpty(text) ? "0.0" : text;
-        double nameLv = Double.valueOf(text) * 10;
-        String slogan = String.format(getString(R.string.str_current_order_payment_amount_format_text), text, nameLv);
-        stringBuilder.append(slogan);
+        double scoreAmount = Double.valueOf(text) * 10;
+        String amountText = String.format(getString(R.string.str_current_order_payment_amount_format_text), text, scoreAmount);
+        stringBuilder.append(amountText);
         stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_gossamer_text)),
                 nameLength, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mPaymentAmountInfoView.setText(stringBuilder);

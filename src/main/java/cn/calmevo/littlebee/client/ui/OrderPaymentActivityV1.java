@@ -68,19 +68,19 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
         // If "order_type" is absent, 1 is passed to setPayAmount.
         PaymentPresenterManager.getInstance()
                 .setPayAmount(getIntent().getIntExtra("order_type", 1));
-        showResetSuccess();
+        loadOrderData();
     }
 
-    private void showResetSuccess() {
+    private void loadOrderData() {
         Intent intent = getIntent();
         // When there are no extras, the order id and order number stay unset and the amount and
         // account views keep their layout text.
         if (null != intent && null != intent.getExtras()) {
             String orderId = intent.getStringExtra("orderId");
             PaymentPresenterManager.getInstance().setOrderId(orderId);
-            String orderNo = intent.getStringExtra("price");
-            PaymentPresenterManager.getInstance().setOrderNo(orderNo);
-            showPaymentAmount(orderNo);
+            String price = intent.getStringExtra("price");
+            PaymentPresenterManager.getInstance().setOrderNo(price);
+            showPaymentAmount(price);
             updateBalanceView();
             updateIntegralView();
         }
@@ -104,13 +104,13 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
 
     private void showPaymentAmount(String text) {
         // An empty price falls back to "0". A non-numeric string makes Double.valueOf throw
-        // NumberFormatException. For example, "30" gives nameLv = 300.0.
+        // NumberFormatException. For example, "30" gives scoreAmount = 300.0.
         text = TextUtils.isEmpty(text) ? "0" : text;
-        double nameLv = Double.valueOf(text) * 10;
-        String slogan = getString(R.string.str_current_order_payment_text,
-                getString(R.string.str_current_order_payment_amount_format_text, text, nameLv));
+        double scoreAmount = Double.valueOf(text) * 10;
+        String amountText = getString(R.string.str_current_order_payment_text,
+                getString(R.string.str_current_order_payment_amount_format_text, text, scoreAmount));
         // The "{}" delimiter passed to ColorPhrase marks the part that takes color_gossamer_text.
-        CharSequence sequence = ColorPhrase.from((CharSequence) slogan).withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
+        CharSequence sequence = ColorPhrase.from(amountText).withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
                 .format();
         mPaymentAmountInfoView.setText(sequence);
     }
