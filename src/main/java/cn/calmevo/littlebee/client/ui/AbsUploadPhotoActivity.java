@@ -114,7 +114,7 @@ public abstract class AbsUploadPhotoActivity extends NoParentNavActivity impleme
 					deleteButtons.get(currentImageView.getTag()).setVisibility(View.VISIBLE);
 					// setBackground exists only from API 16, so older versions use
 					// setBackgroundDrawable.
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						currentImageView.setBackground(new BitmapDrawable(getResources(), bitmap));
 					} else {
 						currentImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));

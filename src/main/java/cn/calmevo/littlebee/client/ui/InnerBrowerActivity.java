@@ -86,7 +86,7 @@ public class InnerBrowerActivity extends NoParentNavActivity {
         settings.setJavaScriptEnabled(true);
         // Below API 19, images are held back on the first load and switched on in onPageFinished.
         // After that they stay on for later pages.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
