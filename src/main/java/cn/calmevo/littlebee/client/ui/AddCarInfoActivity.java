@@ -236,11 +236,11 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
         if (TextUtils.isEmpty(price)) {
             price = "0";
         }
-        String cleanedText=getString(
+        String priceText=getString(
                 R.string.str_add_car_info_alert_text,
                 price,
                 Double.valueOf(price) * 10);
-        return ColorPhrase.from(cleanedText)
+        return ColorPhrase.from(priceText)
                 .withSeparator("{}")
                 .innerColor(getResources().getColor(R.color.color_gossamer_text))
                 .format();

@@ -17,11 +17,11 @@ public abstract class LittleBeeToolbarFragment extends AbsToolbarFragment {
         super.initViews(savedInstanceState);
         // This is looked up in rootView rather than injected. It is null when the layout has no
         // toolbar_container, and then it is skipped.
-        View mToolbarContainer = ButterKnife.findById(rootView, R.id.toolbar_container);
+        View toolbarContainer = ButterKnife.findById(rootView, R.id.toolbar_container);
         final int sdk = Build.VERSION.SDK_INT;
-        if (mToolbarContainer != null && sdk <= Build.VERSION_CODES.LOLLIPOP) {
+        if (toolbarContainer != null && sdk <= Build.VERSION_CODES.LOLLIPOP) {
             // 在Lollipop及以前对Toolbar的背景稍作处理
-            mToolbarContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_shape_toolbar_bg));
+            toolbarContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_shape_toolbar_bg));
         }
     }
 

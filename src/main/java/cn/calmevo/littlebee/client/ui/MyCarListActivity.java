@@ -129,15 +129,15 @@ public class MyCarListActivity extends LittleBeeActionToolbarActivity implements
     // 编辑模式下打开车辆信息页，否则把选中的车辆返回给下单页
     final void onCarSelected(int position) {
         // Both targets read the car from the "car" extra.
-        Intent ints = new Intent().putExtra("car", presenter.getCar(position));
+        Intent intent = new Intent().putExtra("car", presenter.getCar(position));
         if (presenter.isEditMode()) {
-            ints.setClass(this, AddCarInfoActivity.class);
-            startActivity(ints);
+            intent.setClass(this, AddCarInfoActivity.class);
+            startActivity(intent);
         } else {
             // The class set here does not route the result; it goes back to the activity that
             // started this one for a result.
-            ints.setClass(this, CreateOrderActivity.class);
-            setResult(RESULT_OK, ints);
+            intent.setClass(this, CreateOrderActivity.class);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

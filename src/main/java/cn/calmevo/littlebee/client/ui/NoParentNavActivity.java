@@ -5,15 +5,15 @@ import android.view.MenuItem;
 public abstract class NoParentNavActivity extends LittleBeeActionToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean hook;
+        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             // 没有父级页面时，点击返回直接结束当前Activity
             finish();
             // Returning true marks the event as consumed.
-            hook = true;
+            handled = true;
         } else {
-            hook = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return hook;
+        return handled;
     }
 }

@@ -170,10 +170,10 @@ public class OrderAllDeatilActivity extends BaseOrderDetailActivity implements V
         // A lookup from the activity root would only reach the first block.
         TextView serviceBeforeTextView = ButterKnife.findById(serviceBeforePhotoLayout, R.id.tv_upload_alert_text);
         TextView serviceAfterTextView = ButterKnife.findById(serviceAfterPhotoLayout, R.id.tv_upload_alert_text);
-        TextView commentTextView = ButterKnife.findById(commentPhotoLayout, R.id.tv_upload_alert_text);
+        TextView commentPhotoTextView = ButterKnife.findById(commentPhotoLayout, R.id.tv_upload_alert_text);
         serviceBeforeTextView.setText(R.string.str_server_before_photo_text);
         serviceAfterTextView.setText(R.string.str_server_after_photo_text);
-        commentTextView.setText(R.string.str_my_upload_photo_text);
+        commentPhotoTextView.setText(R.string.str_my_upload_photo_text);
         serviceBeforePhotoLayout.setBackgroundResource(R.drawable.ic_shape_layer_white_bg_gray_border_ltr);
         serviceAfterPhotoLayout.setBackgroundResource(R.drawable.ic_shape_layer_white_bg_gray_border_lbr_circle_corners);
         commentPhotoLayout.setBackgroundResource(R.drawable.ic_shape_layer_white_bg_gray_border_lbr_circle_corners);
