@@ -1,6 +1,5 @@
 package cn.calmevo.littlebee.client.ui;
 
-import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
@@ -17,7 +16,7 @@ public class LoginActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final LoginActivity target, Object source) {
     target.mUserNameView = (EditText) finder.findRequiredView(source, R.id.ed_sign_in_phone_number, "field 'mUserNameView'");
     target.mPasswordView = (EditText) finder.findRequiredView(source, R.id.ed_sign_in_password, "field 'mPasswordView'");
-    ((View) finder.findRequiredView(source, R.id.btn_sign_in_ok, "method 'attemptLogin'")).setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.btn_sign_in_ok, "method 'attemptLogin'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -25,7 +24,7 @@ public class LoginActivity$$ViewInjector {
         target.attemptLogin();
       }
     });
-    ((View) finder.findRequiredView(source, R.id.tv_toolbar_right_action, "method 'openRegisterActivity'")).setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.tv_toolbar_right_action, "method 'openRegisterActivity'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -33,7 +32,7 @@ public class LoginActivity$$ViewInjector {
         target.openRegisterActivity();
       }
     });
-    ((View) finder.findRequiredView(source, R.id.tv_sign_in_forget_password_text, "method 'openForgetPasswordActivity'")).setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.tv_sign_in_forget_password_text, "method 'openForgetPasswordActivity'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0

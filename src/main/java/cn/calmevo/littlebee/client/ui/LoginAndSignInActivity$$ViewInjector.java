@@ -30,7 +30,7 @@ public class LoginAndSignInActivity$$ViewInjector {
       }
     });
     target.mCaptchaView = (EditText) finder.findRequiredView(source, R.id.ed_login_and_sign_in_captcha, "field 'mCaptchaView'");
-    ((View) finder.findRequiredView(source, R.id.tv_login_and_sign_in_service_agreement_hint_text, "method 'openSigninAgreement'")).setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.tv_login_and_sign_in_service_agreement_hint_text, "method 'openSigninAgreement'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -38,7 +38,7 @@ public class LoginAndSignInActivity$$ViewInjector {
         target.openSigninAgreement();
       }
     });
-    ((View) finder.findRequiredView(source, R.id.btn_login_and_registe_login, "method 'attemptLogin'")).setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.btn_login_and_registe_login, "method 'attemptLogin'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
