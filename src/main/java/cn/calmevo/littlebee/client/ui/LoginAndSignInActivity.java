@@ -77,14 +77,12 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
      */
     @OnClick(R.id.tv_login_and_sign_in_take_captcha)
     public void clickObtainCaptcheView(){
-        EditText mPhoneInput = mPhoneNumberView;
-        ObtainCaptchaView mObtainCaptchaView = obtainCaptchaView;
 
         // Reset errors.
-        mPhoneInput.setError(null);
+        mPhoneNumberView.setError(null);
 
         // Store values at the time of the captcha request.
-        String phoneNumber = mPhoneInput.getText().toString();
+        String phoneNumber = mPhoneNumberView.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
@@ -92,12 +90,12 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
 
         // Check for a valid phone number.
         if (TextUtils.isEmpty(phoneNumber)) {
-            mPhoneInput.setError(getString(R.string.error_field_username_required));
-            focusView = mPhoneInput;
+            mPhoneNumberView.setError(getString(R.string.error_field_username_required));
+            focusView = mPhoneNumberView;
             cancel = true;
         } else if (!presenter.isPhoneValid(phoneNumber)) {
-            mPhoneInput.setError(getString(R.string.error_invalid_username));
-            focusView = mPhoneInput;
+            mPhoneNumberView.setError(getString(R.string.error_invalid_username));
+            focusView = mPhoneNumberView;
             cancel = true;
         }
 
@@ -105,7 +103,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
             // There was an error; don't request a captcha and focus the
             // form field with an error.
             focusView.requestFocus();
-        } else if (!mObtainCaptchaView.isCountingDown()){
+        } else if (!obtainCaptchaView.isCountingDown()){
             // The countdown starts before the request is sent. Taps during an active countdown
             // send nothing, and showCaptchaError stops the countdown so the user can retry at
             // once.
@@ -121,15 +119,13 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     @OnClick(R.id.btn_login_and_registe_login)
     public void attemptLogin() {
 
-        EditText mPhoneInput = mPhoneNumberView;
-        EditText mCaptchaInput = mCaptchaView;
         // Reset errors.
-        mPhoneInput.setError(null);
-        mCaptchaInput.setError(null);
+        mPhoneNumberView.setError(null);
+        mCaptchaView.setError(null);
 
         // Store values at the time of the login attempt.
-        String phoneNumber = mPhoneInput.getText().toString();
-        String captcha = mCaptchaInput.getText().toString();
+        String phoneNumber = mPhoneNumberView.getText().toString();
+        String captcha = mCaptchaView.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
@@ -137,19 +133,19 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
 
         // Check for a valid phone number.
         if (TextUtils.isEmpty(phoneNumber)) {
-            mPhoneInput.setError(getString(R.string.error_field_username_required));
-            focusView = mPhoneInput;
+            mPhoneNumberView.setError(getString(R.string.error_field_username_required));
+            focusView = mPhoneNumberView;
             cancel = true;
         } else if (!presenter.isPhoneValid(phoneNumber)) {
-            mPhoneInput.setError(getString(R.string.error_invalid_username));
-            focusView = mPhoneInput;
+            mPhoneNumberView.setError(getString(R.string.error_invalid_username));
+            focusView = mPhoneNumberView;
             cancel = true;
         }
 
         // Check that a captcha was entered.
         if (TextUtils.isEmpty(captcha)) {
-            mCaptchaInput.setError(getString(R.string.error_please_input_captcha));
-            focusView = mCaptchaInput;
+            mCaptchaView.setError(getString(R.string.error_please_input_captcha));
+            focusView = mCaptchaView;
             cancel = true;
         }
 
@@ -165,11 +161,10 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
 
     @Override
     public void showPhoneError(String phoneNumber) {
-        EditText mPhoneInput = mPhoneNumberView;
-        mPhoneInput.setText(phoneNumber);
+        mPhoneNumberView.setText(phoneNumber);
         // Puts the caret at the end of the number; an 11-digit number puts it at 11. A non-empty
         // number moves focus to the captcha field.
-        mPhoneInput.setSelection(TextUtils.isEmpty(phoneNumber) ? 0 : phoneNumber.length());
+        mPhoneNumberView.setSelection(TextUtils.isEmpty(phoneNumber) ? 0 : phoneNumber.length());
         if (!TextUtils.isEmpty(phoneNumber)){
             mCaptchaView.requestFocus();
         }
