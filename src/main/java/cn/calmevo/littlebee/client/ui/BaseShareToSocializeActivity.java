@@ -24,7 +24,7 @@ public abstract class BaseShareToSocializeActivity extends NoParentNavActivity i
         presenter = createPresenter();
     }
 
-    public void closeActivity() {
+    public void clickCancelButton() {
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_share_socialize_cancel, routed to closeActivity.
+ * Debounced click on btn_share_socialize_cancel, routed to clickCancelButton.
  */
 final class CommentResultShareActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final CommentResultShareActivity activity;
@@ -16,6 +16,6 @@ final class CommentResultShareActivity$$ViewInjector$1 extends DebouncingOnClick
 
   @Override
   public void doClick(View view) {
-    activity.closeActivity();
+    activity.clickCancelButton();
   }
 }

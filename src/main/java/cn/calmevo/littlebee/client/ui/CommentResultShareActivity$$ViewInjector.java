@@ -14,8 +14,6 @@ public class CommentResultShareActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.CommentResultShareActivity target, Object source) {
     View view;
-    // The quoted name only labels the missing-view error. The click actually reaches
-    // closeActivity.
     view = finder.findRequiredView(source, R.id.btn_share_socialize_cancel, "method 'clickCancelButton'");
     view.setOnClickListener(new CommentResultShareActivity$$ViewInjector$1(target));
     view = finder.findRequiredView(source, R.id.tv_share_to_qzone, "method 'clickShareItem'");

@@ -60,7 +60,7 @@ public class CommentResultShareActivity extends BaseShareToSocializeActivity {
     }
 
     @Override
-    @OnClick(R.id.btn_share_socialize_cancel) public void closeActivity() {
+    @OnClick(R.id.btn_share_socialize_cancel) public void clickCancelButton() {
         returnToMainTabBar();
     }
 

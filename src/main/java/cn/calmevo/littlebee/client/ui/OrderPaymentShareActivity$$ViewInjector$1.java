@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes the cancel button to closeActivity. The debouncing base drops a rapid repeat tap.
+ * Routes the cancel button to clickCancelButton. The debouncing base drops a rapid repeat tap.
  */
 final class OrderPaymentShareActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final OrderPaymentShareActivity activity;
@@ -15,6 +15,6 @@ final class OrderPaymentShareActivity$$ViewInjector$1 extends DebouncingOnClickL
   }
 
   @Override public void doClick(View view) {
-    activity.closeActivity();
+    activity.clickCancelButton();
   }
 }

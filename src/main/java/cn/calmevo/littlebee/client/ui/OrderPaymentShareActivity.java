@@ -41,8 +41,8 @@ public class OrderPaymentShareActivity extends BaseShareToSocializeActivity {
 
     @Override
     @OnClick(R.id.btn_share_socialize_cancel)
-    public void closeActivity() {
-        super.closeActivity();
+    public void clickCancelButton() {
+        super.clickCancelButton();
     }
 
     /**
