@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class CommentActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final CommentActivity activity;
 
-  CommentActivity$$ViewInjector$2(CommentActivity p1) {
-    this.activity = p1;
+  CommentActivity$$ViewInjector$2(CommentActivity activity) {
+    this.activity = activity;
   }
 
   @Override

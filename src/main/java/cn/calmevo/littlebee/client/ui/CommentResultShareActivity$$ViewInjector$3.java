@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class CommentResultShareActivity$$ViewInjector$3 extends DebouncingOnClickListener {
   final CommentResultShareActivity activity;
 
-  CommentResultShareActivity$$ViewInjector$3(CommentResultShareActivity p1) {
-    this.activity = p1;
+  CommentResultShareActivity$$ViewInjector$3(CommentResultShareActivity activity) {
+    this.activity = activity;
   }
 
   @Override

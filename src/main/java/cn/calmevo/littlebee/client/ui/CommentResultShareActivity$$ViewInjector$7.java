@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class CommentResultShareActivity$$ViewInjector$7 extends DebouncingOnClickListener {
   final CommentResultShareActivity activity;
 
-  CommentResultShareActivity$$ViewInjector$7(CommentResultShareActivity p1) {
-    this.activity = p1;
+  CommentResultShareActivity$$ViewInjector$7(CommentResultShareActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class ComplaintActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final ComplaintActivity activity;
 
-  ComplaintActivity$$ViewInjector$1(ComplaintActivity p1) {
-    this.activity = p1;
+  ComplaintActivity$$ViewInjector$1(ComplaintActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class ComplaintActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final ComplaintActivity activity;
 
-  ComplaintActivity$$ViewInjector$2(ComplaintActivity p1) {
-    this.activity = p1;
+  ComplaintActivity$$ViewInjector$2(ComplaintActivity activity) {
+    this.activity = activity;
   }
 
   @Override
