@@ -57,8 +57,8 @@ public class WashCarStoreDetailActivity
      * These codes tell the two picker results apart in onActivityResult, so they must stay
      * different.
      */
-    static final int requestCodeCarList = 100;
-    static final int requestCodeServiceItems = 101;
+    static final int REQUEST_SELECT_CAR = 100;
+    static final int REQUEST_SELECT_SERVICE_ITEM = 101;
 
     WashCarStoreDetailPresenter presenter;
 
@@ -90,7 +90,7 @@ public class WashCarStoreDetailActivity
     })
     public void openMyCarListActivity() {
         Intent intent = new Intent(this, MyCarListActivity.class);
-        startActivityForResult(intent, requestCodeCarList);
+        startActivityForResult(intent, REQUEST_SELECT_CAR);
     }
 
     @OnClick(value = {
@@ -99,10 +99,10 @@ public class WashCarStoreDetailActivity
     })
     public void openStoreServiceItemListActivity() {
         // The presenter's filtered items go out under "service_items"; the pick comes back through
-        // onActivityResult with requestCodeServiceItems.
+        // onActivityResult with REQUEST_SELECT_SERVICE_ITEM.
         startActivityForResult(new Intent(this, StoreServiceItemListActivity.class)
                 .putParcelableArrayListExtra("service_items",
-                        presenter.getFilteredServiceItems()), requestCodeServiceItems);
+                        presenter.getFilteredServiceItems()), REQUEST_SELECT_SERVICE_ITEM);
     }
 
     @OnClick(R.id.btn_store_detail_create_order)
@@ -129,10 +129,10 @@ public class WashCarStoreDetailActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are passed on; a cancelled pick keeps the current selection.
         if (resultCode == RESULT_OK) {
-            if (requestCode == requestCodeCarList) {
+            if (requestCode == REQUEST_SELECT_CAR) {
                 presenter.onCarSelected(data);
             }
-            if (requestCode == requestCodeServiceItems) {
+            if (requestCode == REQUEST_SELECT_SERVICE_ITEM) {
                 presenter.onServiceItemSelected(data);
             }
         }
