@@ -152,7 +152,7 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
     }
 
