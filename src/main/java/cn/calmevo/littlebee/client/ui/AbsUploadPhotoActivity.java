@@ -55,8 +55,8 @@ public abstract class AbsUploadPhotoActivity extends NoParentNavActivity impleme
 	HashMap<Object, ImageView> deleteButtons;
 	HashMap<Object, ImageView> photoViews;
 
-	public void setPresenter(UploadPhotoPresenter p) {
-		presenter = p;
+	public void setPresenter(UploadPhotoPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
