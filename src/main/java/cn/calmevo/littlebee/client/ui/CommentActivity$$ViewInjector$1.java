@@ -5,17 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_negative, routed to hideLoading.
+ * Debounced click on btn_negative, routed to clickResetButton.
  */
 final class CommentActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final CommentActivity activity;
 
-  CommentActivity$$ViewInjector$1(CommentActivity p1) {
-    this.activity = p1;
+  CommentActivity$$ViewInjector$1(CommentActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.hideLoading();
+    activity.clickResetButton();
   }
 }

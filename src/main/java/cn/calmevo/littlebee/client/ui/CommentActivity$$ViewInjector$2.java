@@ -5,17 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on btn_positive, routed to showResetSuccess.
+ * Debounced click on btn_positive, routed to clickSubmitCommentButton.
  */
 final class CommentActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final CommentActivity activity;
 
-  CommentActivity$$ViewInjector$2(CommentActivity p1) {
-    this.activity = p1;
+  CommentActivity$$ViewInjector$2(CommentActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.showResetSuccess();
+    activity.clickSubmitCommentButton();
   }
 }
