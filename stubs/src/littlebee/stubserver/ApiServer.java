@@ -529,7 +529,7 @@ public class ApiServer {
         });
 
         // paying, cancelling, commenting, complaining (visit route / store_ route)
-        orderRoute("update_order_item", (r, store) -> {
+        orderRoute("pay_order_with_balance", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             double p = Store.price(o, store);
@@ -559,7 +559,7 @@ public class ApiServer {
             }
             return ok("支付已确认");
         });
-        orderRoute("update_order_record", (r, store) -> {
+        orderRoute("cancel_order", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             int status = o.i("orderStatus");

@@ -99,13 +99,9 @@ public interface LittleBeeApiService {
 
     void rechargeCard(@NonNull Context context,@NonNull String cardId, @NonNull String password, GenericResponseListener<CardRechargeResult> resultListener);
 
-    /**
-     * This takes only a new value for the order item. updateOrderRecord also takes the key of the
-     * record field to change.
-     */
-    void updateOrderItem(@NonNull Context context,int id, @NonNull String newValue, GenericResponseListener<Result> listener);
+    void payOrderWithBalance(@NonNull Context context,int flag, @NonNull String orderId, GenericResponseListener<Result> listener);
 
-    void updateOrderRecord(@NonNull Context context,int id, @NonNull String recordKey, @NonNull String newValue, GenericResponseListener<Result> listener);
+    void cancelOrder(@NonNull Context context,int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener);
 
     /**
      * addressId is required, but address carries no nullness annotation.

@@ -364,9 +364,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateOrderRecord(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
+	public void cancelOrder(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_UPDATE_ORDER_RECORD : URLConfig.URL_UPDATE_ORDER_RECORD);
+			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CANCEL_ORDER : URLConfig.URL_CANCEL_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);
@@ -416,8 +416,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateOrderItem(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_UPDATE_ORDER_ITEM : URLConfig.URL_UPDATE_ORDER_ITEM, listener);
+	public void payOrderWithBalance(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_PAY_ORDER_WITH_BALANCE : URLConfig.URL_PAY_ORDER_WITH_BALANCE, listener);
 	}
 
 	@Override

@@ -75,8 +75,8 @@ public class URLConfig {
     public static final String URL_STORE_ORDER_LIST = API_URL + "store_order_list";
     public static final String URL_STORE_SUBMIT_ORDER_DETAILS = API_URL + "store_submit_order_details";
     public static final String URL_STORE_SUBMIT_ORDER_FIELDS = API_URL + "store_submit_order_fields";
-    public static final String URL_STORE_UPDATE_ORDER_ITEM = API_URL + "store_update_order_item";
-    public static final String URL_STORE_UPDATE_ORDER_RECORD = API_URL + "store_update_order_record";
+    public static final String URL_STORE_PAY_ORDER_WITH_BALANCE = API_URL + "store_pay_order_with_balance";
+    public static final String URL_STORE_CANCEL_ORDER = API_URL + "store_cancel_order";
     public static final String URL_STORE_WASH_CART_PRICE = API_URL + "store_wash_cart_price";
     public static final String URL_SUBMIT_FORM_DATA = API_URL + "submit_form_data";
     public static final String URL_SUBMIT_FORM_PARAMS = API_URL + "submit_form_params";
@@ -85,8 +85,8 @@ public class URLConfig {
     public static final String URL_SYSTEM_NOTICE_LIST = API_URL + "system_notice_list";
     public static final String URL_DELETE_ADDRESS = API_URL + "delete_address";
     public static final String URL_UPDATE_CAR_INFO = API_URL + "update_car_info";
-    public static final String URL_UPDATE_ORDER_ITEM = API_URL + "update_order_item";
-    public static final String URL_UPDATE_ORDER_RECORD = API_URL + "update_order_record";
+    public static final String URL_PAY_ORDER_WITH_BALANCE = API_URL + "pay_order_with_balance";
+    public static final String URL_CANCEL_ORDER = API_URL + "cancel_order";
     public static final String URL_UPDATE_USER_PROFILE = API_URL + "update_user_profile";
     public static final String URL_UPLOAD_IMAGE = API_URL + "upload_image";
     public static final String URL_WASH_CAR_STORE_LIST = API_URL + "wash_car_store_list";

@@ -26,7 +26,7 @@ public class BalancePaymentPresenter extends BasePaymentPresenter {
 
     public void payByBalance(int orderType, String orderId, final String price) {
         paymentView.showLoading();
-        LittleBeeApiServiceHelper.getInstance().updateOrderItem(context, orderType, orderId, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().payOrderWithBalance(context, orderType, orderId, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result response) {
                 paymentView.hideLoading();

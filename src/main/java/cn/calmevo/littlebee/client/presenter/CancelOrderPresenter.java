@@ -32,7 +32,7 @@ public class CancelOrderPresenter extends HandleTokenInvalidPresenter {
 
     public void cancelOrder(String reason) {
         cancelOrderView.showLoading();
-        LittleBeeApiServiceHelper.getInstance().updateOrderRecord(context, orderType, orderId, reason, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().cancelOrder(context, orderType, orderId, reason, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result response) {
                 cancelOrderView.hideLoading();

@@ -304,7 +304,7 @@ public class OrderCommentJobsTest {
         order.put("longitude", "116.404");
         order.put("address", "北京市东城区王府井大街1号");
         String orderId = call(CreateOrderResult.class, (api, r) -> api.createOrder(context, order, r)).getOrderId();
-        call(Result.class, (api, r) -> api.updateOrderItem(context, 1, orderId, r));
+        call(Result.class, (api, r) -> api.payOrderWithBalance(context, 1, orderId, r));
         for (String step : steps) {
             StubServerRule.dev("/dev/order?type=1&step=" + step + "&orderId=" + orderId);
         }
@@ -316,7 +316,7 @@ public class OrderCommentJobsTest {
         String carId = signedInWithACar();
         String orderId = call(CreateStoreOrderResult.class,
                 (api, r) -> api.createStoreOrder(context, "11", "1", "1101", carId, "20", r)).getOrderId();
-        call(Result.class, (api, r) -> api.updateOrderItem(context, 2, orderId, r));
+        call(Result.class, (api, r) -> api.payOrderWithBalance(context, 2, orderId, r));
         StubServerRule.dev("/dev/order?type=2&step=finish&orderId=" + orderId);
         return orderId;
     }

@@ -536,7 +536,7 @@ public class VisitOrderJobsTest {
                 p.put("orderNumber", "T" + orderId);
                 call(r -> api.confirmOrderPayment(context, 1, p, r));
             } else if ("cancel".equals(step)) {
-                call(r -> api.updateOrderRecord(context, 1, orderId, "不想洗了", r));
+                call(r -> api.cancelOrder(context, 1, orderId, "不想洗了", r));
             } else if ("comment".equals(step)) {
                 p.putAll(Map.of("speedScore", "4.0", "qualityScore", "5.0", "attitudeScore", "3.0", "comment", "洗得很干净"));
                 call(r -> api.submitOrderFields(context, 1, p, r));
