@@ -333,7 +333,7 @@ public class ApiServer {
     private void addRoutes() {
         // account
         route("obtain_captcha", r -> ok("验证码已发送").with("code", sendCaptcha(r)));
-        route("comment_order", r -> {
+        route("send_login_captcha", r -> {
             sendCaptcha(r);
             return ok("验证码已发送");
         });

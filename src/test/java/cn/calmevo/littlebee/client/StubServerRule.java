@@ -57,7 +57,7 @@ public class StubServerRule extends ExternalResource {
     public static LoginResult login(Context context, String phone) throws Exception {
         LittleBeeApiServiceHelper api = LittleBeeApiServiceHelper.getInstance();
         Reply<Result> sent = new Reply<>(Result.class);
-        api.commentOrder(context, phone, sent);
+        api.sendLoginCaptcha(context, phone, sent);
         waitFor(sent);
         String code = dev("/dev/captcha?phone=" + phone).get("code").getAsString();
         Reply<LoginResult> login = new Reply<>(LoginResult.class);

@@ -143,7 +143,7 @@ public interface LittleBeeApiService {
 
     void deleteAddress(@NonNull Context context,@NonNull String memberAddressId, @NonNull GenericResponseListener<Result> listener);
 
-    void commentOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
+    void sendLoginCaptcha(@NonNull Context context,@NonNull String phone, @NonNull GenericResponseListener<Result> listener);
 
     void getStoreDetail(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<StoreDetailResult> listener);
 

@@ -567,8 +567,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void commentOrder(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_COMMENT_ORDER);
+	public void sendLoginCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_SEND_LOGIN_CAPTCHA);
 		builder.addParam("phone", phone);
 		builder.execute(listener);
 	}

@@ -41,7 +41,7 @@ public class URLConfig {
     public static final String URL_CAR_LIST = API_URL + "car_list";
     public static final String URL_CAR_MODEL_LIST = API_URL + "car_model_list";
     public static final String URL_CHECK_UPGRADE = API_URL + "check_upgrade";
-    public static final String URL_COMMENT_ORDER = API_URL + "comment_order";
+    public static final String URL_SEND_LOGIN_CAPTCHA = API_URL + "send_login_captcha";
     public static final String URL_CREATE_ORDER = API_URL + "create_order";
     public static final String URL_CREATE_STORE_ORDER = API_URL + "create_store_order";
     public static final String URL_CURRENT_USER = API_URL + "current_user";

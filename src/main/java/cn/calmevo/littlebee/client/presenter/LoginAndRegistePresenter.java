@@ -38,7 +38,7 @@ public class LoginAndRegistePresenter extends BasePresenter {
      * message as it is.
      */
     public void requestCaptcha(String loginPhoneStr) {
-        LittleBeeApiServiceHelper.getInstance().commentOrder(context, loginPhoneStr, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().sendLoginCaptcha(context, loginPhoneStr, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result response) {
                 if (response.isExistData()) {

@@ -222,7 +222,7 @@ public class CarJobsTest {
         AddCarInfoActivity edit = next(list.get(), AddCarInfoActivity.class).get();
 
         // Signed in on another device: the edit is refused with the server's message, the screen stays, login opens.
-        StubServerRule.dev("/index.php/app/comment_order?phone=13900006007");
+        StubServerRule.dev("/index.php/app/send_login_captcha?phone=13900006007");
         String code = StubServerRule.dev("/dev/captcha?phone=13900006007").get("code").getAsString();
         StubServerRule.dev("/index.php/app/login_with_code?phone=13900006007&code=" + code);
         assertRefused(edit, R.id.btn_add_car_info_add, "账号已在其他设备登录，请重新登录");

@@ -323,7 +323,7 @@ public class OrderCommentJobsTest {
 
     /** The same phone signs in on another device: the app's token is superseded. */
     private void signInElsewhere() throws Exception {
-        call(Result.class, (a, r) -> a.commentOrder(context, PHONE, r));
+        call(Result.class, (a, r) -> a.sendLoginCaptcha(context, PHONE, r));
         String code = StubServerRule.dev("/dev/captcha?phone=" + PHONE).get("code").getAsString();
         call(LoginResult.class, (a, r) -> a.loginWithCode(context, PHONE, code, r));
     }

@@ -277,7 +277,7 @@ public class ShareJobsTest {
 
     /** Sends a login code to the phone, as another user's device would ask, and reads it from the SMS gateway. */
     private static String captcha(String phone) throws Exception {
-        post("comment_order", "phone", phone);
+        post("send_login_captcha", "phone", phone);
         return StubServerRule.dev("/dev/captcha?phone=" + phone).get("code").getAsString();
     }
 

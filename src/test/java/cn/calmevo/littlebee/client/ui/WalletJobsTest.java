@@ -84,7 +84,7 @@ public class WalletJobsTest {
     public void walletThatFailsToLoadShowsSoAndAsksToLogInAgain() throws Exception {
         StubServerRule.login(context, PHONE);
         // the same phone logs in on another device: this one's token is superseded
-        StubServerRule.dev("/index.php/app/comment_order?phone=" + PHONE);
+        StubServerRule.dev("/index.php/app/send_login_captcha?phone=" + PHONE);
         String code = StubServerRule.dev("/dev/captcha?phone=" + PHONE).get("code").getAsString();
         StubServerRule.dev("/index.php/app/login_with_code?phone=" + PHONE + "&code=" + code);
 
