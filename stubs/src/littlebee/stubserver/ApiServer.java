@@ -579,7 +579,7 @@ public class ApiServer {
             o.put("cancelReson", r.get("reason"));
             return ok(Store.isPaid(o, store) ? "退款申请已提交" : "订单已取消");
         });
-        orderRoute("submit_order_fields", (r, store) -> {
+        orderRoute("comment_order", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             if (o.i("orderStatus") != (store ? 2 : 4)) throw new Fail(608);
@@ -595,7 +595,7 @@ public class ApiServer {
             }
             return ok("评价成功");
         });
-        orderRoute("submit_order_details", (r, store) -> {
+        orderRoute("complain_order", (r, store) -> {
             M o = order(r, auth(r), store);
             int status = o.i("orderStatus");
             if (store ? status < 1 || status > 3 : !Store.isPaid(o, false) || o.i("complaintStatus") != 11) throw new Fail(608);

@@ -103,10 +103,7 @@ public interface LittleBeeApiService {
 
     void cancelOrder(@NonNull Context context,int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener);
 
-    /**
-     * addressId is required, but address carries no nullness annotation.
-     */
-    void submitOrderDetails(@NonNull Context context,int id, @NonNull String mobile, @NonNull String addressId, String address, @NonNull String serviceTime, @NonNull GenericResponseListener<Result> listener);
+    void complainOrder(@NonNull Context context,int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener);
 
     void obtainCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<ObtainCaptchaResult> listener);
 
@@ -187,5 +184,5 @@ public interface LittleBeeApiService {
      */
     void getWashCarStoreList(@NonNull Context context,int startIndex, int endIndex, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
 
-    void submitOrderFields(@NonNull Context context,int orderId, @NonNull Map<String,String> fieldMaps, @NonNull GenericResponseListener<Result> listener);
+    void commentOrder(@NonNull Context context,int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener);
 }

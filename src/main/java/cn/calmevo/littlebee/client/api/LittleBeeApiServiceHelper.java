@@ -389,9 +389,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void submitOrderFields(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void commentOrder(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_SUBMIT_ORDER_FIELDS : URLConfig.URL_SUBMIT_ORDER_FIELDS);
+			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_COMMENT_ORDER : URLConfig.URL_COMMENT_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParams(params);
 			requestBuilder.execute(listener);
@@ -401,9 +401,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void submitOrderDetails(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
+	public void complainOrder(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_SUBMIT_ORDER_DETAILS : URLConfig.URL_SUBMIT_ORDER_DETAILS);
+			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_COMPLAIN_ORDER : URLConfig.URL_COMPLAIN_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);

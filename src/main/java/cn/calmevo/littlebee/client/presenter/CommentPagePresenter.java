@@ -71,7 +71,7 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
         commentView.showSubmitSuccess();
         LittleBeeApiServiceHelper
                 .getInstance()
-                .submitOrderFields(context, orderType, buildParams(), new LittleBeeResponseListener<Result>(Result.class) {
+                .commentOrder(context, orderType, buildParams(), new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
                         commentView.clearForm();

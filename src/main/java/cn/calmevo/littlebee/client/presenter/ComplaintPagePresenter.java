@@ -66,7 +66,7 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
         complaintView.clearForm();
         LittleBeeApiServiceHelper
                 .getInstance()
-                .submitOrderDetails(context, orderType, orderId, content, getSourceImagePaths(), littleBeeId, new LittleBeeResponseListener<Result>(Result.class) {
+                .complainOrder(context, orderType, orderId, content, getSourceImagePaths(), littleBeeId, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
                         complaintView.showSubmitSuccess();

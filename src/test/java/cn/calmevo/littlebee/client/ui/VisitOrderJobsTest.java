@@ -539,9 +539,9 @@ public class VisitOrderJobsTest {
                 call(r -> api.cancelOrder(context, 1, orderId, "不想洗了", r));
             } else if ("comment".equals(step)) {
                 p.putAll(Map.of("speedScore", "4.0", "qualityScore", "5.0", "attitudeScore", "3.0", "comment", "洗得很干净"));
-                call(r -> api.submitOrderFields(context, 1, p, r));
+                call(r -> api.commentOrder(context, 1, p, r));
             } else if ("complain".equals(step)) {
-                call(r -> api.submitOrderDetails(context, 1, orderId, "漏洗了车顶", "", "21", r));
+                call(r -> api.complainOrder(context, 1, orderId, "漏洗了车顶", "", "21", r));
             } else {
                 assertEquals(200, StubServerRule.dev("/dev/order?type=1&orderId=" + orderId + "&step=" + step)
                         .get("resultCode").getAsInt());
