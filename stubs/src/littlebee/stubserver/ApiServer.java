@@ -462,7 +462,7 @@ public class ApiServer {
                     "longitude", r.get("longitude"), "default", first, "_userId", u.s("userId")));
             return ok("地址已添加");
         });
-        route("register_user", r -> {
+        route("modify_address", r -> {
             M u = auth(r);
             M a = owned(st.addresses, "id", r.need("memberAddressId"), u);
             Map<String, String> up = gson.fromJson(r.need("upArray"), new TypeToken<Map<String, String>>() { }.getType());

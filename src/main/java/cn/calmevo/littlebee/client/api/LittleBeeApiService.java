@@ -46,11 +46,7 @@ import java.util.Map;
  */
 public interface LittleBeeApiService {
 
-    /**
-     * inviteCode is marked non-null like the other fields, so callers pass a value even when there
-     * is no invite.
-     */
-    void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String captcha, @NonNull String username, @NonNull String inviteCode, GenericResponseListener<Result> dataListener);
+    void modifyAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> dataListener);
 
     void resetPassword(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull GenericResponseListener<Result> dataListener);
 

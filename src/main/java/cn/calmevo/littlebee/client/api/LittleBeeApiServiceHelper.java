@@ -262,9 +262,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void registerUser(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
+	public void modifyAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_REGISTER_USER);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_MODIFY_ADDRESS);
 			builder.addParam("memberAddressId", memberAddressId);
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("title", title);

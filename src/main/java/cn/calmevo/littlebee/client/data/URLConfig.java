@@ -64,7 +64,7 @@ public class URLConfig {
     public static final String URL_RATE_ORDER = API_URL + "rate_order";
     public static final String URL_RECHARGE_CARD = API_URL + "recharge_card";
     public static final String URL_RECOMMEND_INFO = API_URL + "recommend_info";
-    public static final String URL_REGISTER_USER = API_URL + "register_user";
+    public static final String URL_MODIFY_ADDRESS = API_URL + "modify_address";
     public static final String URL_FORGET_PASSWORD = API_URL + "forget_password";
     public static final String URL_REPORT_USER_LOCATION = API_URL + "report_user_location";
     public static final String URL_RESET_PASSWORD = API_URL + "reset_password";

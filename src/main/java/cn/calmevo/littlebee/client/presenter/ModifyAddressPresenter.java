@@ -48,7 +48,7 @@ public class ModifyAddressPresenter extends HandleTokenInvalidPresenter {
             address.setLatitude(lat);
             address.setLongitude(lon);
             pageView.showLoading();
-            LittleBeeApiServiceHelper.getInstance().registerUser(context, address.getId(), address.getTitle(),
+            LittleBeeApiServiceHelper.getInstance().modifyAddress(context, address.getId(), address.getTitle(),
                     address.getLatitude(), address.getLongitude(), address.getAddress(),
                     new LittleBeeResponseListener<Result>(Result.class) {
                         @Override
