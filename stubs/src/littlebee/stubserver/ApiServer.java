@@ -337,7 +337,7 @@ public class ApiServer {
             sendCaptcha(r);
             return ok("验证码已发送");
         });
-        route("update_user_profile", r -> {
+        route("register_user", r -> {
             String phone = r.need("phone"), pw = r.need("password");
             if (st.userByPhone(phone) != null) throw new Fail(620);
             checkCaptcha(phone, r.get("code"));

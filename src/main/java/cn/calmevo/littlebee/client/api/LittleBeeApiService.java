@@ -70,7 +70,7 @@ public interface LittleBeeApiService {
 
     void getCurrentUser(@NonNull Context context, @NonNull GenericResponseListener<LoginResult> listener);
 
-    void updateUserProfile(@NonNull Context context, @NonNull String realName, @NonNull String avatar, @NonNull String displayUniqueId, @NonNull GenericResponseListener<Result> listener);
+    void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener);
 
     void getAddressList(@NonNull Context context, @NonNull GenericResponseListener<AddressListResult> listener);
 

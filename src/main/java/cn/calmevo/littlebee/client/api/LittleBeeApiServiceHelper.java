@@ -75,8 +75,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateUserProfile(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_UPDATE_USER_PROFILE);
+	public void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_REGISTER_USER);
 		builder.addParam("phone", phone);
 		builder.addParam("password", MD5Utils.md5(password));
 		builder.addParam("code", code);

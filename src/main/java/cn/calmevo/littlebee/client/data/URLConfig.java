@@ -87,7 +87,7 @@ public class URLConfig {
     public static final String URL_UPDATE_CAR_INFO = API_URL + "update_car_info";
     public static final String URL_PAY_ORDER_WITH_BALANCE = API_URL + "pay_order_with_balance";
     public static final String URL_CANCEL_ORDER = API_URL + "cancel_order";
-    public static final String URL_UPDATE_USER_PROFILE = API_URL + "update_user_profile";
+    public static final String URL_REGISTER_USER = API_URL + "register_user";
     public static final String URL_UPLOAD_IMAGE = API_URL + "upload_image";
     public static final String URL_WASH_CAR_STORE_LIST = API_URL + "wash_car_store_list";
     public static final String URL_WEATHER = API_URL + "weather";

@@ -52,7 +52,7 @@ public class SignInPresenter extends BasePresenter {
         // The view is notified before the request is sent. Both callbacks hide the sign-in
         // progress.
         view.showResetSuccess();
-        LittleBeeApiServiceHelper.getInstance().updateUserProfile(context, phone, code, password, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().registerUser(context, phone, code, password, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
                 view.hideLoading();

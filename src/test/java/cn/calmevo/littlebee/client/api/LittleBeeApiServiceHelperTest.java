@@ -39,13 +39,13 @@ public class LittleBeeApiServiceHelperTest {
         waitFor(captcha);
 
         Reply<Result> wrong = new Reply<>(Result.class);
-        api.updateUserProfile(context, "13900001111", "secret1", "000000".equals(captcha.data.getCode()) ? "111111" : "000000", wrong);
+        api.registerUser(context, "13900001111", "secret1", "000000".equals(captcha.data.getCode()) ? "111111" : "000000", wrong);
         waitFor(wrong);
         assertNull(wrong.data);
         assertEquals("验证码错误", wrong.error.getMessage());
 
         Reply<Result> register = new Reply<>(Result.class);
-        api.updateUserProfile(context, "13900001111", "secret1", captcha.data.getCode(), register);
+        api.registerUser(context, "13900001111", "secret1", captcha.data.getCode(), register);
         waitFor(register);
         assertNull(register.error);
 

@@ -413,7 +413,7 @@ public class AccountJobsTest {
         api.obtainCaptcha(context, phone, sent);
         waitFor(sent);
         Reply<Result> register = new Reply<>(Result.class);
-        api.updateUserProfile(context, phone, password, sent.data.getCode(), register);
+        api.registerUser(context, phone, password, sent.data.getCode(), register);
         waitFor(register);
         assertNull(register.error);
     }

@@ -149,7 +149,7 @@ public class ShareJobsTest {
         JsonObject signedIn = post("login_with_code", "phone", friend, "code", captcha(friend), "inviteCode", PHONE);
         post("modify_nickname", "nickName", "小王", "userId", signedIn.getAsJsonObject("user").get("userId").getAsString(),
                 "accessToken", signedIn.get("accessToken").getAsString());
-        post("update_user_profile", "phone", notSignedIn, "password", "e10adc3949ba59abbe56e057f20f883e",
+        post("register_user", "phone", notSignedIn, "password", "e10adc3949ba59abbe56e057f20f883e",
                 "code", captcha(notSignedIn), "inviteCode", DataCenterManager.getInstance().getUserId());
         post("login_with_code", "phone", other, "code", captcha(other));
 
