@@ -361,7 +361,7 @@ public class ApiServer {
             return loginResult(u, "用户信息已更新");
         });
         route("current_user", r -> loginResult(auth(r), "用户信息"));
-        route("reset_password", r -> {
+        route("change_password", r -> {
             M u = auth(r);
             if (!u.s("_pw").equalsIgnoreCase(r.get("password"))) throw new Fail(610);
             u.put("_pw", r.need("newPassword"));
@@ -379,7 +379,7 @@ public class ApiServer {
             auth(r).put("nickName", r.get("nickName"));
             return ok("昵称已修改");
         });
-        route("update_car_info", r -> {
+        route("bind_phone", r -> {
             M u = auth(r);
             String phone = r.need("newPhone");
             if (st.userByPhone(phone) != null) throw new Fail(620);
@@ -438,7 +438,7 @@ public class ApiServer {
             makeDefault(st.cars, car, u, r.get("default"));
             return ok("车辆已添加");
         });
-        route("pay_order_by_params", r -> {
+        route("modify_car", r -> {
             M u = auth(r);
             M car = owned(st.cars, "id", r.need("memberCarId"), u);
             Map<String, String> up = gson.fromJson(r.need("upArray"), new TypeToken<Map<String, String>>() { }.getType());

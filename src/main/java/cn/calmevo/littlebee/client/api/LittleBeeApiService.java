@@ -48,7 +48,7 @@ public interface LittleBeeApiService {
 
     void modifyAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> dataListener);
 
-    void resetPassword(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull GenericResponseListener<Result> dataListener);
+    void changePassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> dataListener);
 
     void loginWithCode(@NonNull Context context, @NonNull String phone, @NonNull String code, @NonNull GenericResponseListener<LoginResult> listener);
 
@@ -91,7 +91,7 @@ public interface LittleBeeApiService {
 
     void getCarModelList(@NonNull Context context, @NonNull String brandId, @NonNull GenericResponseListener<CarModelListResult> listener);
 
-    void updateCarInfo(@NonNull Context context,@NonNull String key, @NonNull String value,GenericResponseListener<Result> listener);
+    void bindPhone(@NonNull Context context,@NonNull String newPhone, @NonNull String verifyCode,GenericResponseListener<Result> listener);
 
     void rechargeCard(@NonNull Context context,@NonNull String cardId, @NonNull String password, GenericResponseListener<CardRechargeResult> resultListener);
 
@@ -116,7 +116,7 @@ public interface LittleBeeApiService {
      * The map-based calls take prebuilt form fields. submitFormData needs a HashMap specifically,
      * and submitFormParams leaves params unannotated.
      */
-    void payOrderByParams(@NonNull Context context, @NonNull Map<String,String>body, @NonNull GenericResponseListener<Result>listener);
+    void modifyCar(@NonNull Context context, @NonNull Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
 
     void submitFormParams(@NonNull Context context, Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
 

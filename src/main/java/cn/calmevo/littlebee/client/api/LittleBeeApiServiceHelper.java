@@ -96,9 +96,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void resetPassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> listener) {
+	public void changePassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_RESET_PASSWORD);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_CHANGE_PASSWORD);
 			builder.addParam("password", MD5Utils.md5(password));
 			builder.addParam("newPassword", MD5Utils.md5(newPassword));
 			addAuthParams(builder);
@@ -236,9 +236,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void payOrderByParams(@NonNull Context context, @NonNull Map<String, String> paramsMap, @NonNull GenericResponseListener<Result> listener) {
+	public void modifyCar(@NonNull Context context, @NonNull Map<String, String> paramsMap, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_PAY_ORDER_BY_PARAMS);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_MODIFY_CAR);
 			addAuthParams(builder);
 			Map<String, String> upArray = new HashMap<String, String>(paramsMap);
 			builder.addParam("memberCarId", upArray.remove("memberCarId"));
@@ -340,9 +340,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateCarInfo(@NonNull Context context, @NonNull String newPhone, @NonNull String verifyCode, GenericResponseListener<Result> listener) {
+	public void bindPhone(@NonNull Context context, @NonNull String newPhone, @NonNull String verifyCode, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_UPDATE_CAR_INFO);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_BIND_PHONE);
 			builder.addParam("newPhone", newPhone);
 			builder.addParam("verifyCode", verifyCode);
 			addAuthParams(builder);

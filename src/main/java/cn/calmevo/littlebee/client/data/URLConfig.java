@@ -59,7 +59,7 @@ public class URLConfig {
     public static final String URL_ORDER_DETAIL = API_URL + "order_detail";
     public static final String URL_ORDER_INFO = API_URL + "order_info";
     public static final String URL_ORDER_LIST = API_URL + "order_list";
-    public static final String URL_PAY_ORDER_BY_PARAMS = API_URL + "pay_order_by_params";
+    public static final String URL_MODIFY_CAR = API_URL + "modify_car";
     public static final String URL_ADD_ADDRESS = API_URL + "add_address";
     public static final String URL_RATE_ORDER = API_URL + "rate_order";
     public static final String URL_RECHARGE_CARD = API_URL + "recharge_card";
@@ -67,7 +67,7 @@ public class URLConfig {
     public static final String URL_MODIFY_ADDRESS = API_URL + "modify_address";
     public static final String URL_FORGET_PASSWORD = API_URL + "forget_password";
     public static final String URL_REPORT_USER_LOCATION = API_URL + "report_user_location";
-    public static final String URL_RESET_PASSWORD = API_URL + "reset_password";
+    public static final String URL_CHANGE_PASSWORD = API_URL + "change_password";
     public static final String URL_STORE_PAY_ORDER_WITH_SCORE = API_URL + "store_pay_order_with_score";
     public static final String URL_STORE_CONFIRM_ORDER_PAYMENT = API_URL + "store_confirm_order_payment";
     public static final String URL_STORE_DETAIL = API_URL + "store_detail";
@@ -84,7 +84,7 @@ public class URLConfig {
     public static final String URL_COMMENT_ORDER = API_URL + "comment_order";
     public static final String URL_SYSTEM_NOTICE_LIST = API_URL + "system_notice_list";
     public static final String URL_DELETE_ADDRESS = API_URL + "delete_address";
-    public static final String URL_UPDATE_CAR_INFO = API_URL + "update_car_info";
+    public static final String URL_BIND_PHONE = API_URL + "bind_phone";
     public static final String URL_PAY_ORDER_WITH_BALANCE = API_URL + "pay_order_with_balance";
     public static final String URL_CANCEL_ORDER = API_URL + "cancel_order";
     public static final String URL_REGISTER_USER = API_URL + "register_user";

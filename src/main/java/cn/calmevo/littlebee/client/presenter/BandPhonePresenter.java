@@ -72,7 +72,7 @@ public class BandPhonePresenter extends HandleTokenInvalidPresenter {
             bandPhoneView.showVerifyCode(context.getString(R.string.msg_please_take_captcha));
         } else {
             bandPhoneView.showLoading();
-            LittleBeeApiServiceHelper.getInstance().updateCarInfo(context, phone, captcha, new LittleBeeResponseListener<Result>(Result.class) {
+            LittleBeeApiServiceHelper.getInstance().bindPhone(context, phone, captcha, new LittleBeeResponseListener<Result>(Result.class) {
                 @Override
                 public void onSuccess(Result response) {
                     bandPhoneView.hideLoading();

@@ -42,7 +42,7 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 		requestParams.put("default",
 				isDefault ? "1" : "0");
 
-		LittleBeeApiServiceHelper.getInstance().payOrderByParams(context,
+		LittleBeeApiServiceHelper.getInstance().modifyCar(context,
 				requestParams,
 				new LittleBeeResponseListener<Result>(Result.class) {
 					@Override

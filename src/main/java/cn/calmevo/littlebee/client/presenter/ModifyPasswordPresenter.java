@@ -29,7 +29,7 @@ public class ModifyPasswordPresenter extends HandleTokenInvalidPresenter {
 	public void changePassword(String oldPassword, final String newPassword) {
 		view.showLoading();
 
-		LittleBeeApiServiceHelper.getInstance().resetPassword(context,
+		LittleBeeApiServiceHelper.getInstance().changePassword(context,
 				oldPassword, newPassword,
 				(GenericResponseListener) new LittleBeeResponseListener<Result>(Result.class) {
 					@Override
