@@ -355,7 +355,7 @@ public class ApiServer {
             if (u == null || u.s("_pw").isEmpty() || !u.s("_pw").equalsIgnoreCase(r.get("password"))) throw new Fail(610);
             return login(u, r, "登录成功");
         });
-        route("login_with_third_party", r -> {
+        route("refresh_user_info", r -> {
             M u = auth(r);
             for (String k : new String[]{"phoneModel", "phoneBrand", "baiduUserId"}) if (!r.get(k).isEmpty()) u.put(k, r.get(k));
             return loginResult(u, "用户信息已更新");

@@ -58,10 +58,7 @@ public interface LittleBeeApiService {
      */
     void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String pushId, @Nullable String pushChannelId, @NonNull GenericResponseListener<LoginResult> listener);
 
-    /**
-     * openId and token are both nullable here, unlike the other login calls.
-     */
-    void loginWithThirdParty(@NonNull Context context, @Nullable String openId, @Nullable String token, @NonNull GenericResponseListener<LoginResult> listener);
+    void refreshUserInfo(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener);
 
     /**
      * Uploads report through an UploadImageResponseHandler rather than a GenericResponseListener.

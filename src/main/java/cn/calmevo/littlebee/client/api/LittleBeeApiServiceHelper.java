@@ -590,8 +590,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void loginWithThirdParty(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_LOGIN_WITH_THIRD_PARTY);
+	public void refreshUserInfo(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_REFRESH_USER_INFO);
 		addAuthParams(builder);
 		builder.addParam("phoneModel", phoneModel);
 		builder.addParam("phoneBrand", phoneBrand);

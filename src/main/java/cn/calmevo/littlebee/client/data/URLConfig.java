@@ -52,7 +52,7 @@ public class URLConfig {
     public static final String URL_FRIEND_OPEN_INFO_LIST = API_URL + "friend_open_info_list";
     public static final String URL_LOGIN_WITH_ACCOUNT = API_URL + "login_with_account";
     public static final String URL_LOGIN_WITH_CODE = API_URL + "login_with_code";
-    public static final String URL_LOGIN_WITH_THIRD_PARTY = API_URL + "login_with_third_party";
+    public static final String URL_REFRESH_USER_INFO = API_URL + "refresh_user_info";
     public static final String URL_LOGOUT = API_URL + "logout";
     public static final String URL_NEARBY_BEE_INFO = API_URL + "nearby_bee_info";
     public static final String URL_OBTAIN_CAPTCHA = API_URL + "obtain_captcha";

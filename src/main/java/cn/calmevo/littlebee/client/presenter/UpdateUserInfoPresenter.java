@@ -44,7 +44,7 @@ public class UpdateUserInfoPresenter extends BasePresenter{
         if(DataCenterManager.getInstance().isLogin()){
             String devModule = PhoneUtils.getDeviceModel();
             String devName = PhoneUtils.getManufacturer();
-            LittleBeeApiServiceHelper.getInstance().loginWithThirdParty(context,devModule,devName,userInfoListener);
+            LittleBeeApiServiceHelper.getInstance().refreshUserInfo(context,devModule,devName,userInfoListener);
         }
     }
 }
