@@ -41,8 +41,8 @@ import java.util.Map;
 
 /**
  * Every call returns void, and results arrive only through the listener or handler passed in.
- * Order ids are int for update/submit calls but String for detail, pay, rate and delete
- * calls, so callers must convert between them.
+ * Order ids are Strings. Calls that serve visit and store orders alike take the order type
+ * (OrderType) first and go to the store route for a store order.
  */
 public interface LittleBeeApiService {
 
@@ -53,10 +53,9 @@ public interface LittleBeeApiService {
     void loginWithCode(@NonNull Context context, @NonNull String phone, @NonNull String code, @NonNull GenericResponseListener<LoginResult> listener);
 
     /**
-     * pushId and pushChannelId may be null, so login does not depend on push registration having
-     * finished.
+     * phoneModel and phoneBrand may be null.
      */
-    void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String pushId, @Nullable String pushChannelId, @NonNull GenericResponseListener<LoginResult> listener);
+    void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener);
 
     void refreshUserInfo(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener);
 
@@ -75,12 +74,9 @@ public interface LittleBeeApiService {
 
     void modifyNickname(@NonNull Context context, @NonNull String nickName, GenericResponseListener<Result> listener);
 
-    /**
-     * Longitude comes before latitude here. getWashCarStoreList takes them in the opposite order.
-     */
-    void getNearbyBeeInfo(@NonNull Context context, @NonNull String longitude, @NonNull String latitude, GenericResponseListener<NearbyBeeInfoResult> listener);
+    void getNearbyBeeInfo(@NonNull Context context, @NonNull String latitude, @NonNull String longitude, GenericResponseListener<NearbyBeeInfoResult> listener);
 
-    void getCarColorList(@NonNull Context context, @NonNull String brand, @NonNull GenericResponseListener<CarColorResult> listener);
+    void getCarColorList(@NonNull Context context, @NonNull String modelId, @NonNull GenericResponseListener<CarColorResult> listener);
 
     void getCarBrandList(@NonNull Context context, @NonNull GenericResponseListener<CarBrandListResult> listener);
 
@@ -92,11 +88,11 @@ public interface LittleBeeApiService {
 
     void rechargeCard(@NonNull Context context,@NonNull String cardId, @NonNull String password, GenericResponseListener<CardRechargeResult> resultListener);
 
-    void payOrderWithBalance(@NonNull Context context,int flag, @NonNull String orderId, GenericResponseListener<Result> listener);
+    void payOrderWithBalance(@NonNull Context context,int orderType, @NonNull String orderId, GenericResponseListener<Result> listener);
 
-    void cancelOrder(@NonNull Context context,int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener);
+    void cancelOrder(@NonNull Context context,int orderType, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener);
 
-    void complainOrder(@NonNull Context context,int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener);
+    void complainOrder(@NonNull Context context,int orderType, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener);
 
     void obtainCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<ObtainCaptchaResult> listener);
 
@@ -135,29 +131,29 @@ public interface LittleBeeApiService {
 
     void sendLoginCaptcha(@NonNull Context context,@NonNull String phone, @NonNull GenericResponseListener<Result> listener);
 
-    void getStoreDetail(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<StoreDetailResult> listener);
+    void getStoreDetail(@NonNull Context context,@NonNull String storeId, @NonNull GenericResponseListener<StoreDetailResult> listener);
 
-    void payOrderWithScore(@NonNull Context context,int flag, @NonNull String orderId, GenericResponseListener<Result> dataListener);
+    void payOrderWithScore(@NonNull Context context,int orderType, @NonNull String orderId, GenericResponseListener<Result> dataListener);
 
-    void confirmOrderPayment(@NonNull Context context,int flag,@NonNull Map<String, String> params, GenericResponseListener<Result>listener);
+    void confirmOrderPayment(@NonNull Context context,int orderType,@NonNull Map<String, String> params, GenericResponseListener<Result>listener);
 
     /**
-     * Paged lists take a startIndex/endIndex pair. The store-order, expense, notice and store-list
-     * calls use the same pair.
+     * Paged lists take a page index (from 0) and a page size. The store-order, expense, notice and
+     * store-list calls take the same pair.
      */
-    void getOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<OrderListResult> listener);
+    void getOrderList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<OrderListResult> listener);
 
-    void deleteOrder(@NonNull Context context, @NonNull String recordId, @NonNull GenericResponseListener<Result> listener);
+    void deleteOrder(@NonNull Context context, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
 
     void createOrder(@NonNull Context context, @NonNull Map<String,String> formData, @NonNull GenericResponseListener<CreateOrderResult> listener);
 
-    void getStoreWashCartPrice(@NonNull Context context, @NonNull String shopId, @NonNull String serviceId, @NonNull String carId, @NonNull GenericResponseListener<StoreWashCartPrice> listener);
+    void getStoreWashCartPrice(@NonNull Context context, @NonNull String storeId, @NonNull String carTypeId, @NonNull String itemId, @NonNull GenericResponseListener<StoreWashCartPrice> listener);
 
     void getRecommendInfo(@NonNull Context context, @NonNull GenericResponseListener<RecommendInfoResult> resultListener);
 
-    void getStoreOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<StoreOrderListResult> listener);
+    void getStoreOrderList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<StoreOrderListResult> listener);
 
-    void createStoreOrder(@NonNull Context context,@NonNull String shopId, @NonNull String carId, @NonNull String addressId, @NonNull String contactName, @NonNull String contactPhone, @NonNull GenericResponseListener<CreateStoreOrderResult> listener);
+    void createStoreOrder(@NonNull Context context,@NonNull String storeId, @NonNull String carTypeId, @NonNull String itemId, @NonNull String carId, @NonNull String price, @NonNull GenericResponseListener<CreateStoreOrderResult> listener);
 
     /**
      * This is the only call that takes a LittleBeeResponseListener, and none of its parameters
@@ -166,16 +162,13 @@ public interface LittleBeeApiService {
     void getStoreOrderDetail(Context context, String orderId, LittleBeeResponseListener<StoreOrderDetailResult> listener);
 
     /**
-     * itemTime is not annotated, unlike the paging indices before it.
+     * type is not annotated, unlike the paging indices before it.
      */
-    void getExpendDetailList(@NonNull Context context,int startIndex, int endIndex, String itemTime, GenericResponseListener<ExpendDetailListResult> listener);
+    void getExpendDetailList(@NonNull Context context,int page, int count, String type, GenericResponseListener<ExpendDetailListResult> listener);
 
-    void getSystemNoticeList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<SystemNoticeListResult> listener);
+    void getSystemNoticeList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<SystemNoticeListResult> listener);
 
-    /**
-     * Latitude comes before longitude here, the reverse of getNearbyBeeInfo.
-     */
-    void getWashCarStoreList(@NonNull Context context,int startIndex, int endIndex, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
+    void getWashCarStoreList(@NonNull Context context,int page, int count, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
 
-    void commentOrder(@NonNull Context context,int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener);
+    void commentOrder(@NonNull Context context,int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener);
 }

@@ -22,6 +22,7 @@ import cn.calmevo.littlebee.client.model.ObtainCaptchaResult;
 import cn.calmevo.littlebee.client.model.OrderDetailResult;
 import cn.calmevo.littlebee.client.model.OrderInfoResult;
 import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.RecommendInfoResult;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.model.StoreDetailResult;
@@ -364,9 +365,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void cancelOrder(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
+	public void cancelOrder(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CANCEL_ORDER : URLConfig.URL_CANCEL_ORDER);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_CANCEL_ORDER : URLConfig.URL_CANCEL_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);
@@ -389,9 +390,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void commentOrder(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void commentOrder(@NonNull Context context, int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_COMMENT_ORDER : URLConfig.URL_COMMENT_ORDER);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_COMMENT_ORDER : URLConfig.URL_COMMENT_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParams(params);
 			requestBuilder.execute(listener);
@@ -401,9 +402,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void complainOrder(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
+	public void complainOrder(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_COMPLAIN_ORDER : URLConfig.URL_COMPLAIN_ORDER);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_COMPLAIN_ORDER : URLConfig.URL_COMPLAIN_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);
@@ -416,13 +417,13 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void payOrderWithBalance(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_PAY_ORDER_WITH_BALANCE : URLConfig.URL_PAY_ORDER_WITH_BALANCE, listener);
+	public void payOrderWithBalance(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_PAY_ORDER_WITH_BALANCE : URLConfig.URL_PAY_ORDER_WITH_BALANCE, listener);
 	}
 
 	@Override
-	public void payOrderWithScore(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_PAY_ORDER_WITH_SCORE : URLConfig.URL_PAY_ORDER_WITH_SCORE, listener);
+	public void payOrderWithScore(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_PAY_ORDER_WITH_SCORE : URLConfig.URL_PAY_ORDER_WITH_SCORE, listener);
 	}
 
 	private void sendOrderRequest(@NonNull Context context, @NonNull String orderId, String urlPath, @NonNull GenericResponseListener<Result> listener) {
@@ -437,9 +438,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void confirmOrderPayment(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void confirmOrderPayment(@NonNull Context context, int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CONFIRM_ORDER_PAYMENT : URLConfig.URL_CONFIRM_ORDER_PAYMENT);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_CONFIRM_ORDER_PAYMENT : URLConfig.URL_CONFIRM_ORDER_PAYMENT);
 			requestBuilder.setParams(params);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
