@@ -36,6 +36,7 @@ import cn.calmevo.littlebee.client.model.WashCarStoreList;
 import cn.calmevo.littlebee.client.model.Weather;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 
+import com.obvaren.appcore.error.ErrorCode;
 import com.obvaren.appcore.error.ErrorFactory;
 import com.obvaren.appcore.net.AsyncRestHttp.AsyncRestHttpClientHelper;
 import com.obvaren.appcore.net.AsyncRestHttp.UploadImageResponseHandler;
@@ -110,10 +111,10 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void deleteOrder(@NonNull Context context, @NonNull String id, @NonNull GenericResponseListener<Result> listener) {
+	public void deleteOrder(@NonNull Context context, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
 			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_DELETE_ORDER);
-			addOrderId(requestBuilder, id);
+			addOrderId(requestBuilder, orderId);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
 		} else {
@@ -695,11 +696,11 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 
 	// 未登录时以错误码 604 回调
 	private void notifyNotLoggedIn(GenericResponseListener<?> listener) {
-		listener.onError(ErrorFactory.getError(604));
+		listener.onError(ErrorFactory.getError(ErrorCode.TOKEN_INVALID));
 	}
 
-	private void notifyUploadNotLoggedIn(UploadImageResponseHandler networkExecutor) {
-		networkExecutor.handleError(ErrorFactory.getError(604));
+	private void notifyUploadNotLoggedIn(UploadImageResponseHandler handler) {
+		handler.handleError(ErrorFactory.getError(ErrorCode.TOKEN_INVALID));
 	}
 
 	private void addBaiduUserId(Context context, RequestBuilder builder) {
