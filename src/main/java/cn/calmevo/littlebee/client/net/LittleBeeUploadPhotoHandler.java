@@ -9,7 +9,7 @@ import com.obvaren.appcore.net.IResponseResultParser;
 import com.obvaren.appcore.utils.GsonUtils;
 
 /**
- * Upload handler that parses the response body to dataType and hands it to onSuccess2.
+ * Upload handler that parses the response body to dataType and hands it to onUploadSuccess.
  */
 public abstract class LittleBeeUploadPhotoHandler<T> extends UploadImageResponseHandler<T> {
 
@@ -36,8 +36,8 @@ public abstract class LittleBeeUploadPhotoHandler<T> extends UploadImageResponse
 
     @Override
     public void handleData(T t) {
-        onSuccess2(t);
+        onUploadSuccess(t);
     }
 
-    public abstract void onSuccess2(T t);
+    public abstract void onUploadSuccess(T t);
 }

@@ -98,7 +98,7 @@ public class UploadPhotoPresenter extends HandleTokenInvalidPresenter {
 
     LittleBeeUploadPhotoHandler<UploadImageResult> uploadHandler = new LittleBeeUploadPhotoHandler<UploadImageResult>(UploadImageResult.class) {
         @Override
-        public void onSuccess2(UploadImageResult response) {
+        public void onUploadSuccess(UploadImageResult response) {
             if(response != null){
                 uploadedResults.add(response);
                 imageUris.remove(currentKey);
