@@ -20,10 +20,10 @@ public class DebugLog {
         return false;
     }
 
-    private static String formatMessage(String caller) {
+    private static String formatMessage(String message) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("[").append(methodName).append(":").append(
-                lineNumber).append("]").append(caller);
+                lineNumber).append("]").append(message);
         return stringBuffer.toString();
     }
 
@@ -37,45 +37,45 @@ public class DebugLog {
         lineNumber = trace[1].getLineNumber();
     }
 
-    public static void error(String caller) {
+    public static void error(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.e(fileName, formatMessage(caller));
+            Log.e(fileName, formatMessage(message));
         }
     }
 
-    public static void info(String caller) {
+    public static void info(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.i(fileName, formatMessage(caller));
+            Log.i(fileName, formatMessage(message));
         }
     }
 
-    public static void debug(String caller) {
+    public static void debug(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.d(fileName, formatMessage(caller));
+            Log.d(fileName, formatMessage(message));
         }
     }
 
-    public static void verbose(String caller) {
+    public static void verbose(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.v(fileName, formatMessage(caller));
+            Log.v(fileName, formatMessage(message));
         }
     }
 
-    public static void warn(String caller) {
+    public static void warn(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.w(fileName, formatMessage(caller));
+            Log.w(fileName, formatMessage(message));
         }
     }
 
-    public static void logWtf(String caller) {
+    public static void logWtf(String message) {
         if (isDebug()) {
             recordCaller(new Throwable().getStackTrace());
-            Log.wtf(fileName, formatMessage(caller));
+            Log.wtf(fileName, formatMessage(message));
         }
     }
 }
