@@ -21,8 +21,8 @@ public class PinYin {
             // A null or empty token list gives an empty string, not the input.
             if (tokens != null && tokens.size() > 0) {
                 for (HanziToPinyin.Token token : tokens) {
-                    // 类型为 2 的 token 取 target,其余取 source
-                    if (2 == token.type) {
+                    // 汉字 (PINYIN) token 取 target,其余取 source
+                    if (HanziToPinyin.Token.PINYIN == token.type) {
                         sb.append(token.target);
                     } else {
                         sb.append(token.source);
@@ -49,7 +49,7 @@ public class PinYin {
                     // Only the first token is read, so the rest of the input is dropped.
                     if (iterator.hasNext()) {
                         HanziToPinyin.Token token = iterator.next();
-                        if (2 == token.type) {
+                        if (HanziToPinyin.Token.PINYIN == token.type) {
                             sb.append(token.target);
                         } else {
                             sb.append(token.source);
@@ -78,7 +78,7 @@ public class PinYin {
                     Iterator<HanziToPinyin.Token> iterator = tokens.iterator();
                     if (iterator.hasNext()) {
                         HanziToPinyin.Token token = iterator.next();
-                        if (2 == token.type) {
+                        if (HanziToPinyin.Token.PINYIN == token.type) {
                             // Only the first character of the target is kept.
                             sb.append(token.target.charAt(0));
                         } else {
