@@ -21,12 +21,12 @@ public class SignUtils {
 
             PrivateKey prikey = keyf.generatePrivate(spec);
 
-            Signature signResult = Signature.getInstance(SIGNATURE_ALGORITHM);
+            Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM);
 
-            signResult.initSign(prikey);
+            signature.initSign(prikey);
 
-            signResult.update(content.getBytes(CHARSET_NAME));
-            byte[] signed = signResult.sign();
+            signature.update(content.getBytes(CHARSET_NAME));
+            byte[] signed = signature.sign();
             return Base64.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
