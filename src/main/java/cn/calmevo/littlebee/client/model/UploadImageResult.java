@@ -18,7 +18,7 @@ public class UploadImageResult extends Result {
         return sourceImage;
     }
 
-    public void setImagePath(String sourceImage) {
+    public void setSourceImagePath(String sourceImage) {
         this.sourceImage = sourceImage;
     }
 }
