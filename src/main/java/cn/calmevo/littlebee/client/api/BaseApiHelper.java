@@ -15,13 +15,11 @@ public class BaseApiHelper {
     public static final int TIMEOUT_MS = 20000;
 
     protected Projectile.RequestBuilder postRequest(Context context,String url){
-        Projectile.RequestBuilder builder = buildRequest(context,url, Method.POST,getTimeout(), Priority.IMMEDIATE);
-        return builder;
+        return buildRequest(context,url, Method.POST,getTimeout(), Priority.IMMEDIATE);
     }
 
     protected Projectile.RequestBuilder getRequest(Context context,String url){
-        Projectile.RequestBuilder builder = buildRequest(context,url,Method.GET,getTimeout(),Priority.IMMEDIATE);
-        return builder;
+        return buildRequest(context,url,Method.GET,getTimeout(),Priority.IMMEDIATE);
     }
 
     /**
@@ -30,14 +28,13 @@ public class BaseApiHelper {
     protected Projectile.RequestBuilder buildRequest(Context context,
                                                   String url,
                                                   Method method,int timeout,Priority priority){
-        Projectile.RequestBuilder builder = Projectile
+        return Projectile
                 .with(context)
                 .url(url)
                 .method(method)
                 .timeout(timeout)
                 .priority(priority)
                 .shouldCache(false);
-        return builder;
     }
 
     /**
