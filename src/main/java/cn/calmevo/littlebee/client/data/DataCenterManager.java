@@ -154,7 +154,7 @@ public class DataCenterManager {
         loginUser.setMemberAddressNum(result.getMemberAddressNum());
         loginUser.setMemberCarNum(result.getMemberCarNum());
         if (userDBManager != null) {
-            userDBManager.close();
+            userDBManager.deleteAllUsers();
         }
         user = loginUser;
         saveUser();
@@ -172,7 +172,7 @@ public class DataCenterManager {
         user = new User();
         orderList = null;
         if (userDBManager != null) {
-            userDBManager.close();
+            userDBManager.deleteAllUsers();
         }
     }
 

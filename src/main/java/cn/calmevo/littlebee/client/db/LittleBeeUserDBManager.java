@@ -70,7 +70,7 @@ public class LittleBeeUserDBManager {
      * Deletes every stored user row; dbHelper stays set, so a later save or getUser still works on
      * the emptied table.
      */
-    public void close(){
+    public void deleteAllUsers(){
         if(dbHelper!=null){
             dbHelper.deleteAll();
         }
