@@ -389,7 +389,7 @@ public class DataCenterManager {
     /**
      * Moves the cached list's page counter on after a further page was loaded.
      */
-    public void loadNextOrderPage() {
+    public void moveToNextOrderPage() {
         orderList.setNextPageNumber();
     }
 
@@ -406,7 +406,7 @@ public class DataCenterManager {
     }
 
     public void onNextOrderPageLoaded() {
-        loadNextOrderPage();
+        moveToNextOrderPage();
     }
 
     /**

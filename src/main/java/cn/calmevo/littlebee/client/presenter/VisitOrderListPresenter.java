@@ -121,7 +121,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                     public void onSuccess(OrderListResult response) {
                         if(response != null) {
                             if (response.isExistData()) {
-                                DataCenterManager.getInstance().loadNextOrderPage();
+                                DataCenterManager.getInstance().moveToNextOrderPage();
                                 adapter.addAll(response.getOrderArray());
                             } else {
                                 orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
