@@ -12,10 +12,10 @@ import com.obvaren.appcore.db.SaveDataToDBExecutor;
  */
 public class LittleBeeDBHelper extends GenericDataBaseHelper<User> implements SaveDataToDBExecutor<User>{
 
-    public LittleBeeDBHelper(Context c){
+    public LittleBeeDBHelper(Context context){
         // The database file name and schema version 2 are fixed here, and User is the only mapped
         // class.
-        super(c, "LittleBeeClient.db", 2, User.class);
+        super(context, "LittleBeeClient.db", 2, User.class);
     }
 
     @Override
