@@ -333,11 +333,11 @@ public class ApiServer {
     private void addRoutes() {
         // account
         route("obtain_captcha", r -> ok("验证码已发送").with("code", sendCaptcha(r)));
-        route("comment_order", r -> {
+        route("send_login_captcha", r -> {
             sendCaptcha(r);
             return ok("验证码已发送");
         });
-        route("update_user_profile", r -> {
+        route("register_user", r -> {
             String phone = r.need("phone"), pw = r.need("password");
             if (st.userByPhone(phone) != null) throw new Fail(620);
             checkCaptcha(phone, r.get("code"));
@@ -355,13 +355,13 @@ public class ApiServer {
             if (u == null || u.s("_pw").isEmpty() || !u.s("_pw").equalsIgnoreCase(r.get("password"))) throw new Fail(610);
             return login(u, r, "登录成功");
         });
-        route("login_with_third_party", r -> {
+        route("refresh_user_info", r -> {
             M u = auth(r);
             for (String k : new String[]{"phoneModel", "phoneBrand", "baiduUserId"}) if (!r.get(k).isEmpty()) u.put(k, r.get(k));
             return loginResult(u, "用户信息已更新");
         });
         route("current_user", r -> loginResult(auth(r), "用户信息"));
-        route("reset_password", r -> {
+        route("change_password", r -> {
             M u = auth(r);
             if (!u.s("_pw").equalsIgnoreCase(r.get("password"))) throw new Fail(610);
             u.put("_pw", r.need("newPassword"));
@@ -379,7 +379,7 @@ public class ApiServer {
             auth(r).put("nickName", r.get("nickName"));
             return ok("昵称已修改");
         });
-        route("update_car_info", r -> {
+        route("bind_phone", r -> {
             M u = auth(r);
             String phone = r.need("newPhone");
             if (st.userByPhone(phone) != null) throw new Fail(620);
@@ -438,7 +438,7 @@ public class ApiServer {
             makeDefault(st.cars, car, u, r.get("default"));
             return ok("车辆已添加");
         });
-        route("pay_order_by_params", r -> {
+        route("modify_car", r -> {
             M u = auth(r);
             M car = owned(st.cars, "id", r.need("memberCarId"), u);
             Map<String, String> up = gson.fromJson(r.need("upArray"), new TypeToken<Map<String, String>>() { }.getType());
@@ -462,7 +462,7 @@ public class ApiServer {
                     "longitude", r.get("longitude"), "default", first, "_userId", u.s("userId")));
             return ok("地址已添加");
         });
-        route("register_user", r -> {
+        route("modify_address", r -> {
             M u = auth(r);
             M a = owned(st.addresses, "id", r.need("memberAddressId"), u);
             Map<String, String> up = gson.fromJson(r.need("upArray"), new TypeToken<Map<String, String>>() { }.getType());
@@ -529,7 +529,7 @@ public class ApiServer {
         });
 
         // paying, cancelling, commenting, complaining (visit route / store_ route)
-        orderRoute("update_order_item", (r, store) -> {
+        orderRoute("pay_order_with_balance", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             double p = Store.price(o, store);
@@ -559,7 +559,7 @@ public class ApiServer {
             }
             return ok("支付已确认");
         });
-        orderRoute("update_order_record", (r, store) -> {
+        orderRoute("cancel_order", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             int status = o.i("orderStatus");
@@ -579,7 +579,7 @@ public class ApiServer {
             o.put("cancelReson", r.get("reason"));
             return ok(Store.isPaid(o, store) ? "退款申请已提交" : "订单已取消");
         });
-        orderRoute("submit_order_fields", (r, store) -> {
+        orderRoute("comment_order", (r, store) -> {
             M u = auth(r);
             M o = order(r, u, store);
             if (o.i("orderStatus") != (store ? 2 : 4)) throw new Fail(608);
@@ -595,7 +595,7 @@ public class ApiServer {
             }
             return ok("评价成功");
         });
-        orderRoute("submit_order_details", (r, store) -> {
+        orderRoute("complain_order", (r, store) -> {
             M o = order(r, auth(r), store);
             int status = o.i("orderStatus");
             if (store ? status < 1 || status > 3 : !Store.isPaid(o, false) || o.i("complaintStatus") != 11) throw new Fail(608);

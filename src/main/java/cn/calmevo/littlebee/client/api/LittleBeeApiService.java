@@ -41,31 +41,23 @@ import java.util.Map;
 
 /**
  * Every call returns void, and results arrive only through the listener or handler passed in.
- * Order ids are int for update/submit calls but String for detail, pay, rate and delete
- * calls, so callers must convert between them.
+ * Order ids are Strings. Calls that serve visit and store orders alike take the order type
+ * (OrderType) first and go to the store route for a store order.
  */
 public interface LittleBeeApiService {
 
-    /**
-     * inviteCode is marked non-null like the other fields, so callers pass a value even when there
-     * is no invite.
-     */
-    void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String captcha, @NonNull String username, @NonNull String inviteCode, GenericResponseListener<Result> dataListener);
+    void modifyAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> dataListener);
 
-    void resetPassword(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull GenericResponseListener<Result> dataListener);
+    void changePassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> dataListener);
 
     void loginWithCode(@NonNull Context context, @NonNull String phone, @NonNull String code, @NonNull GenericResponseListener<LoginResult> listener);
 
     /**
-     * pushId and pushChannelId may be null, so login does not depend on push registration having
-     * finished.
+     * phoneModel and phoneBrand may be null.
      */
-    void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String pushId, @Nullable String pushChannelId, @NonNull GenericResponseListener<LoginResult> listener);
+    void loginWithAccount(@NonNull Context context, @NonNull String phone, @NonNull String password, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener);
 
-    /**
-     * openId and token are both nullable here, unlike the other login calls.
-     */
-    void loginWithThirdParty(@NonNull Context context, @Nullable String openId, @Nullable String token, @NonNull GenericResponseListener<LoginResult> listener);
+    void refreshUserInfo(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener);
 
     /**
      * Uploads report through an UploadImageResponseHandler rather than a GenericResponseListener.
@@ -74,7 +66,7 @@ public interface LittleBeeApiService {
 
     void getCurrentUser(@NonNull Context context, @NonNull GenericResponseListener<LoginResult> listener);
 
-    void updateUserProfile(@NonNull Context context, @NonNull String realName, @NonNull String avatar, @NonNull String displayUniqueId, @NonNull GenericResponseListener<Result> listener);
+    void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener);
 
     void getAddressList(@NonNull Context context, @NonNull GenericResponseListener<AddressListResult> listener);
 
@@ -82,12 +74,9 @@ public interface LittleBeeApiService {
 
     void modifyNickname(@NonNull Context context, @NonNull String nickName, GenericResponseListener<Result> listener);
 
-    /**
-     * Longitude comes before latitude here. getWashCarStoreList takes them in the opposite order.
-     */
-    void getNearbyBeeInfo(@NonNull Context context, @NonNull String longitude, @NonNull String latitude, GenericResponseListener<NearbyBeeInfoResult> listener);
+    void getNearbyBeeInfo(@NonNull Context context, @NonNull String latitude, @NonNull String longitude, GenericResponseListener<NearbyBeeInfoResult> listener);
 
-    void getCarColorList(@NonNull Context context, @NonNull String brand, @NonNull GenericResponseListener<CarColorResult> listener);
+    void getCarColorList(@NonNull Context context, @NonNull String modelId, @NonNull GenericResponseListener<CarColorResult> listener);
 
     void getCarBrandList(@NonNull Context context, @NonNull GenericResponseListener<CarBrandListResult> listener);
 
@@ -95,22 +84,15 @@ public interface LittleBeeApiService {
 
     void getCarModelList(@NonNull Context context, @NonNull String brandId, @NonNull GenericResponseListener<CarModelListResult> listener);
 
-    void updateCarInfo(@NonNull Context context,@NonNull String key, @NonNull String value,GenericResponseListener<Result> listener);
+    void bindPhone(@NonNull Context context,@NonNull String newPhone, @NonNull String verifyCode,GenericResponseListener<Result> listener);
 
     void rechargeCard(@NonNull Context context,@NonNull String cardId, @NonNull String password, GenericResponseListener<CardRechargeResult> resultListener);
 
-    /**
-     * This takes only a new value for the order item. updateOrderRecord also takes the key of the
-     * record field to change.
-     */
-    void updateOrderItem(@NonNull Context context,int id, @NonNull String newValue, GenericResponseListener<Result> listener);
+    void payOrderWithBalance(@NonNull Context context,int orderType, @NonNull String orderId, GenericResponseListener<Result> listener);
 
-    void updateOrderRecord(@NonNull Context context,int id, @NonNull String recordKey, @NonNull String newValue, GenericResponseListener<Result> listener);
+    void cancelOrder(@NonNull Context context,int orderType, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener);
 
-    /**
-     * addressId is required, but address carries no nullness annotation.
-     */
-    void submitOrderDetails(@NonNull Context context,int id, @NonNull String mobile, @NonNull String addressId, String address, @NonNull String serviceTime, @NonNull GenericResponseListener<Result> listener);
+    void complainOrder(@NonNull Context context,int orderType, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener);
 
     void obtainCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<ObtainCaptchaResult> listener);
 
@@ -127,7 +109,7 @@ public interface LittleBeeApiService {
      * The map-based calls take prebuilt form fields. submitFormData needs a HashMap specifically,
      * and submitFormParams leaves params unannotated.
      */
-    void payOrderByParams(@NonNull Context context, @NonNull Map<String,String>body, @NonNull GenericResponseListener<Result>listener);
+    void modifyCar(@NonNull Context context, @NonNull Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
 
     void submitFormParams(@NonNull Context context, Map<String,String>params, @NonNull GenericResponseListener<Result>listener);
 
@@ -147,31 +129,31 @@ public interface LittleBeeApiService {
 
     void deleteAddress(@NonNull Context context,@NonNull String memberAddressId, @NonNull GenericResponseListener<Result> listener);
 
-    void commentOrder(@NonNull Context context,@NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
+    void sendLoginCaptcha(@NonNull Context context,@NonNull String phone, @NonNull GenericResponseListener<Result> listener);
 
-    void getStoreDetail(@NonNull Context context,@NonNull String shopId, @NonNull GenericResponseListener<StoreDetailResult> listener);
+    void getStoreDetail(@NonNull Context context,@NonNull String storeId, @NonNull GenericResponseListener<StoreDetailResult> listener);
 
-    void payOrderWithScore(@NonNull Context context,int flag, @NonNull String orderId, GenericResponseListener<Result> dataListener);
+    void payOrderWithScore(@NonNull Context context,int orderType, @NonNull String orderId, GenericResponseListener<Result> dataListener);
 
-    void confirmOrderPayment(@NonNull Context context,int flag,@NonNull Map<String, String> params, GenericResponseListener<Result>listener);
+    void confirmOrderPayment(@NonNull Context context,int orderType,@NonNull Map<String, String> params, GenericResponseListener<Result>listener);
 
     /**
-     * Paged lists take a startIndex/endIndex pair. The store-order, expense, notice and store-list
-     * calls use the same pair.
+     * Paged lists take a page index (from 0) and a page size. The store-order, expense, notice and
+     * store-list calls take the same pair.
      */
-    void getOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<OrderListResult> listener);
+    void getOrderList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<OrderListResult> listener);
 
-    void deleteOrder(@NonNull Context context, @NonNull String recordId, @NonNull GenericResponseListener<Result> listener);
+    void deleteOrder(@NonNull Context context, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener);
 
     void createOrder(@NonNull Context context, @NonNull Map<String,String> formData, @NonNull GenericResponseListener<CreateOrderResult> listener);
 
-    void getStoreWashCartPrice(@NonNull Context context, @NonNull String shopId, @NonNull String serviceId, @NonNull String carId, @NonNull GenericResponseListener<StoreWashCartPrice> listener);
+    void getStoreWashCartPrice(@NonNull Context context, @NonNull String storeId, @NonNull String carTypeId, @NonNull String itemId, @NonNull GenericResponseListener<StoreWashCartPrice> listener);
 
     void getRecommendInfo(@NonNull Context context, @NonNull GenericResponseListener<RecommendInfoResult> resultListener);
 
-    void getStoreOrderList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<StoreOrderListResult> listener);
+    void getStoreOrderList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<StoreOrderListResult> listener);
 
-    void createStoreOrder(@NonNull Context context,@NonNull String shopId, @NonNull String carId, @NonNull String addressId, @NonNull String contactName, @NonNull String contactPhone, @NonNull GenericResponseListener<CreateStoreOrderResult> listener);
+    void createStoreOrder(@NonNull Context context,@NonNull String storeId, @NonNull String carTypeId, @NonNull String itemId, @NonNull String carId, @NonNull String price, @NonNull GenericResponseListener<CreateStoreOrderResult> listener);
 
     /**
      * This is the only call that takes a LittleBeeResponseListener, and none of its parameters
@@ -180,16 +162,13 @@ public interface LittleBeeApiService {
     void getStoreOrderDetail(Context context, String orderId, LittleBeeResponseListener<StoreOrderDetailResult> listener);
 
     /**
-     * itemTime is not annotated, unlike the paging indices before it.
+     * type is not annotated, unlike the paging indices before it.
      */
-    void getExpendDetailList(@NonNull Context context,int startIndex, int endIndex, String itemTime, GenericResponseListener<ExpendDetailListResult> listener);
+    void getExpendDetailList(@NonNull Context context,int page, int count, String type, GenericResponseListener<ExpendDetailListResult> listener);
 
-    void getSystemNoticeList(@NonNull Context context,int startIndex, int endIndex, @NonNull GenericResponseListener<SystemNoticeListResult> listener);
+    void getSystemNoticeList(@NonNull Context context,int page, int count, @NonNull GenericResponseListener<SystemNoticeListResult> listener);
 
-    /**
-     * Latitude comes before longitude here, the reverse of getNearbyBeeInfo.
-     */
-    void getWashCarStoreList(@NonNull Context context,int startIndex, int endIndex, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
+    void getWashCarStoreList(@NonNull Context context,int page, int count, @NonNull String latitude, @NonNull String longitude, @NonNull GenericResponseListener<WashCarStoreList> listener);
 
-    void submitOrderFields(@NonNull Context context,int orderId, @NonNull Map<String,String> fieldMaps, @NonNull GenericResponseListener<Result> listener);
+    void commentOrder(@NonNull Context context,int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener);
 }

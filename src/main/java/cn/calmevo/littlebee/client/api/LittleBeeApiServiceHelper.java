@@ -22,6 +22,7 @@ import cn.calmevo.littlebee.client.model.ObtainCaptchaResult;
 import cn.calmevo.littlebee.client.model.OrderDetailResult;
 import cn.calmevo.littlebee.client.model.OrderInfoResult;
 import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.RecommendInfoResult;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.model.StoreDetailResult;
@@ -35,6 +36,7 @@ import cn.calmevo.littlebee.client.model.WashCarStoreList;
 import cn.calmevo.littlebee.client.model.Weather;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 
+import com.obvaren.appcore.error.ErrorCode;
 import com.obvaren.appcore.error.ErrorFactory;
 import com.obvaren.appcore.net.AsyncRestHttp.AsyncRestHttpClientHelper;
 import com.obvaren.appcore.net.AsyncRestHttp.UploadImageResponseHandler;
@@ -75,8 +77,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateUserProfile(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_UPDATE_USER_PROFILE);
+	public void registerUser(@NonNull Context context, @NonNull String phone, @NonNull String password, @NonNull String code, @NonNull GenericResponseListener<Result> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_REGISTER_USER);
 		builder.addParam("phone", phone);
 		builder.addParam("password", MD5Utils.md5(password));
 		builder.addParam("code", code);
@@ -96,9 +98,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void resetPassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> listener) {
+	public void changePassword(@NonNull Context context, @NonNull String password, @NonNull String newPassword, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_RESET_PASSWORD);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_CHANGE_PASSWORD);
 			builder.addParam("password", MD5Utils.md5(password));
 			builder.addParam("newPassword", MD5Utils.md5(newPassword));
 			addAuthParams(builder);
@@ -109,10 +111,10 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void deleteOrder(@NonNull Context context, @NonNull String id, @NonNull GenericResponseListener<Result> listener) {
+	public void deleteOrder(@NonNull Context context, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
 			RequestBuilder requestBuilder = postRequest(context, URLConfig.URL_DELETE_ORDER);
-			addOrderId(requestBuilder, id);
+			addOrderId(requestBuilder, orderId);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
 		} else {
@@ -236,9 +238,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void payOrderByParams(@NonNull Context context, @NonNull Map<String, String> paramsMap, @NonNull GenericResponseListener<Result> listener) {
+	public void modifyCar(@NonNull Context context, @NonNull Map<String, String> paramsMap, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_PAY_ORDER_BY_PARAMS);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_MODIFY_CAR);
 			addAuthParams(builder);
 			Map<String, String> upArray = new HashMap<String, String>(paramsMap);
 			builder.addParam("memberCarId", upArray.remove("memberCarId"));
@@ -262,9 +264,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void registerUser(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
+	public void modifyAddress(@NonNull Context context, @NonNull String memberAddressId, @NonNull String title, @NonNull String latitude, @NonNull String longitude, @NonNull String address, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_REGISTER_USER);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_MODIFY_ADDRESS);
 			builder.addParam("memberAddressId", memberAddressId);
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("title", title);
@@ -340,9 +342,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateCarInfo(@NonNull Context context, @NonNull String newPhone, @NonNull String verifyCode, GenericResponseListener<Result> listener) {
+	public void bindPhone(@NonNull Context context, @NonNull String newPhone, @NonNull String verifyCode, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder builder = postRequest(context, URLConfig.URL_UPDATE_CAR_INFO);
+			RequestBuilder builder = postRequest(context, URLConfig.URL_BIND_PHONE);
 			builder.addParam("newPhone", newPhone);
 			builder.addParam("verifyCode", verifyCode);
 			addAuthParams(builder);
@@ -364,9 +366,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateOrderRecord(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
+	public void cancelOrder(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull String reason, GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_UPDATE_ORDER_RECORD : URLConfig.URL_UPDATE_ORDER_RECORD);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_CANCEL_ORDER : URLConfig.URL_CANCEL_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);
@@ -389,9 +391,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void submitOrderFields(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void commentOrder(@NonNull Context context, int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_SUBMIT_ORDER_FIELDS : URLConfig.URL_SUBMIT_ORDER_FIELDS);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_COMMENT_ORDER : URLConfig.URL_COMMENT_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParams(params);
 			requestBuilder.execute(listener);
@@ -401,9 +403,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void submitOrderDetails(@NonNull Context context, int flag, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
+	public void complainOrder(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull String reason, String imgUrl, @NonNull String staffId, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_SUBMIT_ORDER_DETAILS : URLConfig.URL_SUBMIT_ORDER_DETAILS);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_COMPLAIN_ORDER : URLConfig.URL_COMPLAIN_ORDER);
 			addAuthParams(requestBuilder);
 			requestBuilder.addParam("orderId", orderId);
 			requestBuilder.addParam("reason", reason);
@@ -416,13 +418,13 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void updateOrderItem(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_UPDATE_ORDER_ITEM : URLConfig.URL_UPDATE_ORDER_ITEM, listener);
+	public void payOrderWithBalance(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_PAY_ORDER_WITH_BALANCE : URLConfig.URL_PAY_ORDER_WITH_BALANCE, listener);
 	}
 
 	@Override
-	public void payOrderWithScore(@NonNull Context context, int flag, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
-		sendOrderRequest(context, orderId, flag == 2 ? URLConfig.URL_STORE_PAY_ORDER_WITH_SCORE : URLConfig.URL_PAY_ORDER_WITH_SCORE, listener);
+	public void payOrderWithScore(@NonNull Context context, int orderType, @NonNull String orderId, @NonNull GenericResponseListener<Result> listener) {
+		sendOrderRequest(context, orderId, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_PAY_ORDER_WITH_SCORE : URLConfig.URL_PAY_ORDER_WITH_SCORE, listener);
 	}
 
 	private void sendOrderRequest(@NonNull Context context, @NonNull String orderId, String urlPath, @NonNull GenericResponseListener<Result> listener) {
@@ -437,9 +439,9 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void confirmOrderPayment(@NonNull Context context, int flag, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
+	public void confirmOrderPayment(@NonNull Context context, int orderType, @NonNull Map<String,String> params, @NonNull GenericResponseListener<Result> listener) {
 		if (isLoggedIn()) {
-			RequestBuilder requestBuilder = postRequest(context, flag == 2 ? URLConfig.URL_STORE_CONFIRM_ORDER_PAYMENT : URLConfig.URL_CONFIRM_ORDER_PAYMENT);
+			RequestBuilder requestBuilder = postRequest(context, orderType == OrderType.STORE_ORDER ? URLConfig.URL_STORE_CONFIRM_ORDER_PAYMENT : URLConfig.URL_CONFIRM_ORDER_PAYMENT);
 			requestBuilder.setParams(params);
 			addAuthParams(requestBuilder);
 			requestBuilder.execute(listener);
@@ -567,8 +569,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void commentOrder(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_COMMENT_ORDER);
+	public void sendLoginCaptcha(@NonNull Context context, @NonNull String phone, @NonNull GenericResponseListener<Result> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_SEND_LOGIN_CAPTCHA);
 		builder.addParam("phone", phone);
 		builder.execute(listener);
 	}
@@ -590,8 +592,8 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 	}
 
 	@Override
-	public void loginWithThirdParty(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener) {
-		RequestBuilder builder = postRequest(context, URLConfig.URL_LOGIN_WITH_THIRD_PARTY);
+	public void refreshUserInfo(@NonNull Context context, @Nullable String phoneModel, @Nullable String phoneBrand, @NonNull GenericResponseListener<LoginResult> listener) {
+		RequestBuilder builder = postRequest(context, URLConfig.URL_REFRESH_USER_INFO);
 		addAuthParams(builder);
 		builder.addParam("phoneModel", phoneModel);
 		builder.addParam("phoneBrand", phoneBrand);
@@ -694,11 +696,11 @@ public class LittleBeeApiServiceHelper extends BaseApiHelper implements LittleBe
 
 	// 未登录时以错误码 604 回调
 	private void notifyNotLoggedIn(GenericResponseListener<?> listener) {
-		listener.onError(ErrorFactory.getError(604));
+		listener.onError(ErrorFactory.getError(ErrorCode.TOKEN_INVALID));
 	}
 
-	private void notifyUploadNotLoggedIn(UploadImageResponseHandler networkExecutor) {
-		networkExecutor.handleError(ErrorFactory.getError(604));
+	private void notifyUploadNotLoggedIn(UploadImageResponseHandler handler) {
+		handler.handleError(ErrorFactory.getError(ErrorCode.TOKEN_INVALID));
 	}
 
 	private void addBaiduUserId(Context context, RequestBuilder builder) {

@@ -154,7 +154,7 @@ public class DataCenterManager {
         loginUser.setMemberAddressNum(result.getMemberAddressNum());
         loginUser.setMemberCarNum(result.getMemberCarNum());
         if (userDBManager != null) {
-            userDBManager.close();
+            userDBManager.deleteAllUsers();
         }
         user = loginUser;
         saveUser();
@@ -172,7 +172,7 @@ public class DataCenterManager {
         user = new User();
         orderList = null;
         if (userDBManager != null) {
-            userDBManager.close();
+            userDBManager.deleteAllUsers();
         }
     }
 
@@ -389,7 +389,7 @@ public class DataCenterManager {
     /**
      * Moves the cached list's page counter on after a further page was loaded.
      */
-    public void loadNextOrderPage() {
+    public void moveToNextOrderPage() {
         orderList.setNextPageNumber();
     }
 
@@ -406,7 +406,7 @@ public class DataCenterManager {
     }
 
     public void onNextOrderPageLoaded() {
-        loadNextOrderPage();
+        moveToNextOrderPage();
     }
 
     /**
