@@ -54,7 +54,7 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
      * The comment is kept in a field because uploads finish asynchronously. With no images it
      * submits at once; otherwise submission waits for onUploadsFinished.
      */
-    public void buildImagePath(String comment) {
+    public void submitComment(String comment) {
         this.comment = comment;
         if (hasImages()) {
             uploadPendingImages();
@@ -64,29 +64,29 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
     }
 
     /**
-     * Both callbacks clear the form before showing the outcome. Only a non-null result marks
+     * Both callbacks hide the progress before showing the outcome. Only a non-null result marks
      * shared data as pending refresh.
      */
     private void doSubmit(String comment) {
-        commentView.showSubmitSuccess();
+        commentView.showSubmitting();
         LittleBeeApiServiceHelper
                 .getInstance()
                 .submitOrderFields(context, orderType, buildParams(), new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
-                        commentView.clearForm();
+                        commentView.hideSubmitting();
                         if (result != null) {
                             DataCenterManager.getInstance().setPendingRefresh(true);
-                            commentView.showContent(result.getResultMssage());
+                            commentView.showSubmitSuccess(result.getResultMssage());
                         } else {
-                            commentView.showRating(getErrorMessage(null));
+                            commentView.showSubmitError(getErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        commentView.clearForm();
-                        commentView.showRating(getErrorMessage(error));
+                        commentView.hideSubmitting();
+                        commentView.showSubmitError(getErrorMessage(error));
                         handleTokenError(error);
                     }
                 });
@@ -102,11 +102,11 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
 
         // order type 2 is a store order, rated with a single score
         if (orderType == 2) {
-            map.put("score", commentView.getImagePaths());
+            map.put("score", commentView.getAttitudeScore());
         } else {
-            map.put("speedScore", commentView.getContent());
-            map.put("qualityScore", commentView.getRating());
-            map.put("attitudeScore", commentView.getImagePaths());
+            map.put("speedScore", commentView.getSpeedScore());
+            map.put("qualityScore", commentView.getQualityScore());
+            map.put("attitudeScore", commentView.getAttitudeScore());
             map.put("staffId", littleBeeId);
         }
 
@@ -116,7 +116,7 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
     }
 
     /**
-     * Uses the stored comment, since the text passed to buildImagePath is gone by the time uploads
+     * Uses the stored comment, since the text passed to submitComment is gone by the time uploads
      * end.
      */
     @Override
@@ -127,23 +127,23 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
     /**
      * Falls back to the generic failure string when there is no error or its message is empty.
      */
-    private String getErrorMessage(VolleyError error2) {
+    private String getErrorMessage(VolleyError error) {
         String message = context.getString(R.string.msg_submit_comment_fail);
-        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
-            message = error2.getMessage();
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            message = error.getMessage();
         }
 
         return message;
     }
 
-    public String getTimeStamp() {
+    public String getOrderInfo() {
         return orderType == 2 ? getFormattedString(R.string.format_comment_store_order_info, storeName) : getFormattedString(R.string.format_comment_order_info, littleBeeId);
     }
 
     /**
      * Returns true only for order type 2; every other type gives false.
      */
-    public boolean buildUploadTask() {
+    public boolean isStoreOrder() {
         if (orderType == 2) {
             return true;
         }

@@ -49,7 +49,7 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
     /**
      * The content is kept in a field so it is still available when uploads finish later.
      */
-    public void buildImagePath(String content) {
+    public void submitComplaint(String content) {
         this.content = content;
         if (hasImages()) {
             uploadPendingImages();
@@ -59,29 +59,29 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
     }
 
     /**
-     * Clears the form before sending. Image paths are read at call time, so any uploads must
+     * Shows the submitting progress before sending. Image paths are read at call time, so any uploads must
      * already be complete.
      */
     public void doSubmit(String content) {
-        complaintView.clearForm();
+        complaintView.showSubmitting();
         LittleBeeApiServiceHelper
                 .getInstance()
                 .submitOrderDetails(context, orderType, orderId, content, getSourceImagePaths(), littleBeeId, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
-                        complaintView.showSubmitSuccess();
+                        complaintView.hideSubmitting();
                         if (result != null) {
                             DataCenterManager.getInstance().setPendingRefresh(true);
-                            complaintView.showComplaintType(result.getResultMssage());
+                            complaintView.showSubmitSuccess(result.getResultMssage());
                         } else {
-                            complaintView.showComplaintContent(getErrorMessage(null));
+                            complaintView.showSubmitError(getErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        complaintView.showSubmitSuccess();
-                        complaintView.showComplaintContent(getErrorMessage(error));
+                        complaintView.hideSubmitting();
+                        complaintView.showSubmitError(getErrorMessage(error));
                         handleTokenError(error);
                     }
                 });
@@ -91,25 +91,25 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
      * Falls back to the generic complaint failure string when there is no error or its message is
      * empty.
      */
-    private String getErrorMessage(VolleyError error2) {
+    private String getErrorMessage(VolleyError error) {
         String message = getString(R.string.msg_submit_complaint_fail);
-        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
-            message = error2.getMessage();
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            message = error.getMessage();
         }
 
         return message;
     }
 
     /**
-     * Goes back through buildImagePath, so a submit happens only if hasImages() is false at this
+     * Goes back through submitComplaint, so a submit happens only if hasImages() is false at this
      * point. If it is still true, another upload round starts.
      */
     @Override
     protected void onUploadsFinished() {
-        buildImagePath(content);
+        submitComplaint(content);
     }
 
-    public String getTimeStamp() {
+    public String getOrderInfo() {
         return orderType == 2 ? getFormattedString(R.string.format_complation_store_order_info, storeName) : getFormattedString(R.string.format_complation_order_info, littleBeeId);
     }
 }

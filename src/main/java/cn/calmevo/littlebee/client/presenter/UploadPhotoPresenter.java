@@ -113,7 +113,7 @@ public class UploadPhotoPresenter extends HandleTokenInvalidPresenter {
         @Override
         public void handleError(VolleyError error) {
             uploadPhotoView.hideUploadProgress();
-            uploadPhotoView.showPhoto(getErrorMessage(error));
+            uploadPhotoView.showUploadError(getErrorMessage(error));
             handleTokenError(error);
         }
     };

@@ -173,7 +173,7 @@ public abstract class AbsUploadPhotoActivity extends NoParentNavActivity impleme
 	}
 
 	@Override
-	public void showPhoto(String file) {
+	public void showUploadError(String message) {
 		showShortToastRes(R.string.msg_upload_image_fail);
 	}
 

@@ -47,17 +47,17 @@ public class CommentActivity extends AbsUploadPhotoActivity implements ICommentP
 
     @Override public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Extras are read first, so getTimeStamp and buildUploadTask below run against the values
+        // Extras are read first, so getOrderInfo and isStoreOrder below run against the values
         // taken from this intent.
         presenter.readIntentExtras(getIntent());
         // The shared negative button is relabelled as reset. Its click handler clears only the
         // comment text.
         Button resetButton = ButterKnife.findById(this, R.id.btn_negative);
         resetButton.setText(R.string.str_reset);
-        orderInfoView.setText(presenter.getTimeStamp());
+        orderInfoView.setText(presenter.getOrderInfo());
 
         // Only the overall score is rated here; speed and quality ratings are hidden
-        if (presenter.buildUploadTask()) {
+        if (presenter.isStoreOrder()) {
             speedRatingBar.setVisibility(View.GONE);
             qualityRatingBar.setVisibility(View.GONE);
 
@@ -93,14 +93,14 @@ public class CommentActivity extends AbsUploadPhotoActivity implements ICommentP
         if (TextUtils.isEmpty(commentContentText)) {
             commentContentText = "";
         }
-        presenter.buildImagePath(commentContentText);
+        presenter.submitComment(commentContentText);
     }
 
-    @Override public void showSubmitSuccess() {
+    @Override public void showSubmitting() {
         showProgressRes(R.string.msg_submiting_comment);
     }
 
-    @Override public void clearForm() {
+    @Override public void hideSubmitting() {
         dismissProgress();
     }
 
@@ -108,36 +108,36 @@ public class CommentActivity extends AbsUploadPhotoActivity implements ICommentP
      * FLAG_ACTIVITY_CLEAR_TOP plus finish means back navigation from the share screen does not
      * return to this form.
      */
-    @Override public void showContent(String commentContent) {
-        showShortToast(commentContent);
+    @Override public void showSubmitSuccess(String message) {
+        showShortToast(message);
         startActivity(new Intent(this, CommentResultShareActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
-    @Override public void showRating(String commentRating) {
-        showShortToast(commentRating);
+    @Override public void showSubmitError(String message) {
+        showShortToast(message);
     }
 
     /**
      * Reads the speed bar even when initViews has hidden it. A rating of 4 gives "4.0".
      */
-    @Override public String getContent() {
+    @Override public String getSpeedScore() {
         return String.valueOf(speedRatingBar.getRating());
     }
 
     /**
      * Reads the quality bar even when hidden. A rating of 2.5 gives "2.5".
      */
-    @Override public String getRating() {
+    @Override public String getQualityScore() {
         return String.valueOf(qualityRatingBar.getRating());
     }
 
     /**
-     * Reads the attitude bar, which is the only bar left visible when buildUploadTask returns
+     * Reads the attitude bar, which is the only bar left visible when isStoreOrder returns
      * true.
      */
-    @Override public String getImagePaths() {
+    @Override public String getAttitudeScore() {
         return String.valueOf(attitudeRatingBar.getRating());
     }
 }

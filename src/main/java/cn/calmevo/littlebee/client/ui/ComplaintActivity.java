@@ -46,11 +46,11 @@ public class ComplaintActivity extends AbsUploadPhotoActivity implements ICompla
 
     @Override public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Extras are read before getTimeStamp is used for the order info text.
+        // Extras are read before getOrderInfo is used for the order info text.
         presenter.readIntentExtras(getIntent());
         Button resetButton = ButterKnife.findById(this, R.id.btn_negative);
         resetButton.setText(R.string.str_reset);
-        orderInfoView.setText(presenter.getTimeStamp());
+        orderInfoView.setText(presenter.getOrderInfo());
     }
 
     /**
@@ -62,7 +62,7 @@ public class ComplaintActivity extends AbsUploadPhotoActivity implements ICompla
             showShortToastRes(R.string.msg_please_input_complaint_content);
             return;
         }
-        presenter.buildImagePath(complaintContentText);
+        presenter.submitComplaint(complaintContentText);
     }
 
     /**
@@ -73,27 +73,27 @@ public class ComplaintActivity extends AbsUploadPhotoActivity implements ICompla
     }
 
     /**
-     * clearForm shows the submitting progress and showSubmitSuccess dismisses it. Both are driven
+     * showSubmitting shows the submitting progress and hideSubmitting dismisses it. Both are driven
      * by the presenter.
      */
-    @Override public void clearForm() {
+    @Override public void showSubmitting() {
         showProgressRes(R.string.msg_submiting_complaint);
     }
 
-    @Override public void showSubmitSuccess() {
+    @Override public void hideSubmitting() {
         dismissProgress();
     }
 
     /**
      * Shows the message, then returns to MainTabBarActivity with CLEAR_TOP and closes this form.
      */
-    @Override public void showComplaintType(String complaintType) {
-        showShortToast(complaintType);
+    @Override public void showSubmitSuccess(String message) {
+        showShortToast(message);
         startActivity(new Intent(this, MainTabBarActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
-    @Override public void showComplaintContent(String complaintContent) {
-        showShortToast(complaintContent);
+    @Override public void showSubmitError(String message) {
+        showShortToast(message);
     }
 }

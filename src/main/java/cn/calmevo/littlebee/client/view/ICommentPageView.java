@@ -2,20 +2,20 @@ package cn.calmevo.littlebee.client.view;
 
 public interface ICommentPageView extends IUploadPhotoPageView {
 
-    void showContent(String content);
+    void showSubmitSuccess(String message);
 
-    void showRating(String rating);
+    void showSubmitError(String message);
 
-    void showSubmitSuccess();
+    void showSubmitting();
 
-    void clearForm();
+    void hideSubmitting();
 
     /**
-     * These getters read the form back, and the rating travels as a String.
+     * The scores are read back from the rating bars, each as a String.
      */
-    String getContent();
+    String getSpeedScore();
 
-    String getRating();
+    String getQualityScore();
 
-    String getImagePaths();
+    String getAttitudeScore();
 }

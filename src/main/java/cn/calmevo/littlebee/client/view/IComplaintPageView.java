@@ -5,12 +5,12 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IComplaintPageView extends IUploadPhotoPageView {
 
-    void showComplaintType(String type);
+    void showSubmitSuccess(String message);
 
-    void showComplaintContent(String content);
+    void showSubmitError(String message);
 
-    void clearForm();
+    void showSubmitting();
 
-    void showSubmitSuccess();
+    void hideSubmitting();
 
 }

@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IUploadPhotoPageView extends IHandleTokenInvalidView {
 
-    void showPhoto(String filePath);
+    void showUploadError(String message);
 
     void showUploadProgress();
 
