@@ -63,16 +63,16 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
                     } else {
                         adapter = new AddressListAdapter(new ArrayList<Address>(), editMode);
                     }
-                    pageView.showResetSuccess();
+                    pageView.showAddressList();
                 } else {
-                    pageView.showAddressList(buildErrorMessage(null));
+                    pageView.showLoadError(buildErrorMessage(null));
                 }
             }
 
             @Override
             public void onFailure(VolleyError error) {
                 pageView.hideLoading();
-                pageView.showAddressList(buildErrorMessage(error));
+                pageView.showLoadError(buildErrorMessage(error));
                 handleTokenError(error);
             }
         });
@@ -132,11 +132,11 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
         if (result != null) {
             final Address address = result.getAddressArray().get(position);
             if (address != null) {
-                pageView.dismissDeleteDialog();
+                pageView.showDeleting();
                 LittleBeeApiServiceHelper.getInstance().deleteAddress(context, address.getId(), new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result response) {
-                        pageView.clearItems();
+                        pageView.hideDeleting();
                         if (response != null) {
                             adapter.remove(position);
                             pageView.showDeleteSuccess(response.getResultMssage());
@@ -155,7 +155,7 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        pageView.clearItems();
+                        pageView.hideDeleting();
                         pageView.showDeleteError(buildDeleteErrorMessage(error));
                         handleTokenError(error);
                     }

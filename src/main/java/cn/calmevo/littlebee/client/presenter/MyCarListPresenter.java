@@ -54,9 +54,9 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 								adapter = new MyCarListAdapter(context, null,
 										editMode);
 							}
-							view.showResetSuccess();
+							view.showCarList();
 						} else {
-							view.showCarList(context
+							view.showLoadError(context
 									.getString(R.string.msg_load_my_car_list_fail));
 						}
 					}
@@ -70,7 +70,7 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 								&& !TextUtils.isEmpty(error.getMessage())) {
 							errorMessage = error.getMessage();
 						}
-						view.showCarList(errorMessage);
+						view.showLoadError(errorMessage);
 						handleTokenError(error);
 					}
 				});
@@ -100,13 +100,13 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 		if (isEditMode()) {
 			final Car car = carList.get(position);
 			if (car != null) {
-				view.dismissDeleteDialog();
+				view.showDeleting();
 				LittleBeeApiServiceHelper.getInstance().deleteCar(context,
 						car.getId(),
 						new LittleBeeResponseListener<Result>(Result.class) {
 							@Override
 							public void onSuccess(Result result) {
-								view.clearItems();
+								view.hideDeleting();
 								if (result != null) {
 									// The stored car count is read from carList after the adapter
 									// removal.
@@ -125,7 +125,7 @@ public class MyCarListPresenter extends HandleTokenInvalidPresenter {
 
 							@Override
 							public void onError(VolleyError error) {
-								view.clearItems();
+								view.hideDeleting();
 								view.showDeleteError(getErrorMessage(error));
 								handleTokenError(error);
 							}

@@ -228,16 +228,16 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
     public void deleteOrder(final int position) {
         Order order = getOrder(position);
         if(order == null || !canDeleteOrder(order)){
-            orderListView.showDeleteSuccess(getString(R.string.msg_no_finish_order_dont_delete));
+            orderListView.showDeleteError(getString(R.string.msg_no_finish_order_dont_delete));
             return;
         }
-        orderListView.dismissDeleteDialog();
+        orderListView.showDeleting();
         LittleBeeApiServiceHelper.getInstance().deleteOrder(context, order.getId(), new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result response) {
-                orderListView.clearItems();
+                orderListView.hideDeleting();
                 if(response != null) {
-                    orderListView.showDeleteError(response.getResultMssage());
+                    orderListView.showDeleteSuccess(response.getResultMssage());
                     adapter.remove(position);
                     if (adapter.isEmpty()) {
                         orderListView.showEmptyData();
@@ -246,14 +246,14 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                         orderListView.showOrderError(null);
                     }
                 } else {
-                    orderListView.showDeleteSuccess(getErrorMessage(null));
+                    orderListView.showDeleteError(getErrorMessage(null));
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                orderListView.clearItems();
-                orderListView.showDeleteSuccess(getErrorMessage(error));
+                orderListView.hideDeleting();
+                orderListView.showDeleteError(getErrorMessage(error));
                 handleTokenError(error);
             }
         });

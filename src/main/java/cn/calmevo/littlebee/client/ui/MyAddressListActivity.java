@@ -91,7 +91,7 @@ public class MyAddressListActivity extends LittleBeeActionToolbarActivity implem
      * Sets the presenter's adapter on the list once loading succeeds.
      */
     @Override
-    public void showResetSuccess() {
+    public void showAddressList() {
         mMyAddressListView.setAdapter(addressListPresenter.getAdapter());
     }
 
@@ -101,7 +101,7 @@ public class MyAddressListActivity extends LittleBeeActionToolbarActivity implem
     }
 
     @Override
-    public void showAddressList(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 
@@ -138,7 +138,7 @@ public class MyAddressListActivity extends LittleBeeActionToolbarActivity implem
 
     //=== delete ===
     @Override
-    public void dismissDeleteDialog() {
+    public void showDeleting() {
         showProgressRes(R.string.msg_deleting_address_item);
     }
 
@@ -146,7 +146,7 @@ public class MyAddressListActivity extends LittleBeeActionToolbarActivity implem
      * This only ends the deleting progress and does not touch the list.
      */
     @Override
-    public void clearItems() {
+    public void hideDeleting() {
         dismissProgress();
     }
 

@@ -105,13 +105,13 @@ public class MyCarListActivity extends LittleBeeActionToolbarActivity implements
     }
 
     @Override
-    public void showResetSuccess() {
+    public void showCarList() {
         // The adapter is attached each time the presenter reports success, not once in initViews.
         mMyCarListView.setAdapter(presenter.getAdapter());
     }
 
     @Override
-    public void showCarList(String msg) {
+    public void showLoadError(String msg) {
         showShortToast(msg);
     }
 
@@ -143,14 +143,14 @@ public class MyCarListActivity extends LittleBeeActionToolbarActivity implements
     }
 
     @Override
-    public void dismissDeleteDialog() {
-        // Shows the deleting progress while the presenter removes the car; clearItems dismisses
+    public void showDeleting() {
+        // Shows the deleting progress while the presenter removes the car; hideDeleting dismisses
         // it.
         showProgressRes(R.string.msg_deleting_car_info_item);
     }
 
     @Override
-    public void clearItems() {
+    public void hideDeleting() {
         dismissProgress();
     }
 

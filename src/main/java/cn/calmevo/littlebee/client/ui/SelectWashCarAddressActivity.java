@@ -127,17 +127,17 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void showResetSuccess() {
+    public void showAddressList() {
         mAddressListView.setAdapter(presenter.getAdapter());
     }
 
     @Override
-    public void showAddressList(String msg) {
+    public void showLoadError(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void dismissDeleteDialog() {
+    public void showDeleting() {
         //no implements
     }
 
@@ -147,7 +147,7 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void clearItems() {
+    public void hideDeleting() {
         //no implements
     }
 

@@ -5,12 +5,12 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IAddressListPageView extends IDeleteListItemView {
 
-    void showAddressList(String addressListJson);
+    void showLoadError(String message);
 
     void showLoading();
 
     void hideLoading();
 
-    void showResetSuccess();
+    void showAddressList();
 
 }

@@ -9,8 +9,8 @@ public interface IDeleteListItemView extends IEmptyDataView {
 
     void showDeleteSuccess(String msg);
 
-    void dismissDeleteDialog();
+    void showDeleting();
 
-    void clearItems();
+    void hideDeleting();
 
 }

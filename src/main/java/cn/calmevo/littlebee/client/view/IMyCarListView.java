@@ -1,16 +1,16 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * The car list arrives as raw JSON, and the delete and empty callbacks are inherited.
+ * The delete and empty callbacks are inherited.
  */
 public interface IMyCarListView extends IDeleteListItemView {
 
-    void showCarList(String carListJson);
+    void showLoadError(String message);
 
     void showLoading();
 
     void hideLoading();
 
-    void showResetSuccess();
+    void showCarList();
 
 }

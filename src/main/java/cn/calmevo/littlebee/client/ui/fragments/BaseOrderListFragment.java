@@ -78,22 +78,22 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void dismissDeleteDialog() {
+    public void showDeleting() {
 
     }
 
     @Override
-    public void clearItems() {
+    public void hideDeleting() {
 
     }
 
     @Override
-    public void showDeleteError(String notNetwork) {
+    public void showDeleteError(String message) {
 
     }
 
     @Override
-    public void showDeleteSuccess(String success) {
+    public void showDeleteSuccess(String message) {
 
     }
 

@@ -218,14 +218,14 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void dismissDeleteDialog()
+    public void showDeleting()
     {
-        // Shows the deleting progress message; clearItems dismisses it.
+        // Shows the deleting progress message; hideDeleting dismisses it.
         showProgressRes(R.string.msg_deleting_order_item);
     }
 
     @Override
-    public void clearItems()
+    public void hideDeleting()
     {
         dismissProgress();
     }
