@@ -28,7 +28,7 @@ public class AddAddressPresenter extends HandleTokenInvalidPresenter {
                 address, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
-                        addressView.showAddress(result.getResultMssage());
+                        addressView.showAddSuccess(result.getResultMssage());
                     }
 
                     @Override

@@ -38,19 +38,19 @@ public class AddCarInfoPresenter extends HandleTokenInvalidPresenter {
                 new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {
-                        carInfoView.showResetSuccess();
+                        carInfoView.hideLoading();
                         if (result != null) {
                             DataCenterManager.getInstance().incrementMemberCarNum();
-                            carInfoView.showCarPlate(result.getResultMssage());
+                            carInfoView.showAddSuccess(result.getResultMssage());
                         } else {
-                            carInfoView.showCarBrand(getErrorMessage(null));
+                            carInfoView.showAddError(getErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        carInfoView.showResetSuccess();
-                        carInfoView.showCarBrand(getErrorMessage(volleyError));
+                        carInfoView.hideLoading();
+                        carInfoView.showAddError(getErrorMessage(volleyError));
                         handleTokenError(volleyError);
                     }
                 });

@@ -53,19 +53,19 @@ public class ModifyAddressPresenter extends HandleTokenInvalidPresenter {
                     new LittleBeeResponseListener<Result>(Result.class) {
                         @Override
                         public void onSuccess(Result response) {
-                            // showResetSuccess runs on both outcomes, before the message is shown.
-                            pageView.showResetSuccess();
-                            pageView.showAddressName(response.getResultMssage());
+                            // hideLoading runs on both outcomes, before the message is shown.
+                            pageView.hideLoading();
+                            pageView.showModifySuccess(response.getResultMssage());
                         }
 
                         @Override
                         public void onFailure(VolleyError error) {
-                            pageView.showResetSuccess();
+                            pageView.hideLoading();
                             String defaultMsg = getString(R.string.msg_modify_address_fail);
                             // Falls back to the modify-failure string when the error is null or
                             // its message is empty.
                             String message = error != null && !TextUtils.isEmpty(error.getMessage()) ? error.getMessage() : defaultMsg;
-                            pageView.showDetailAddress(message);
+                            pageView.showModifyError(message);
                             // Token errors clear the login after the message is shown.
                             handleTokenError(error);
                         }

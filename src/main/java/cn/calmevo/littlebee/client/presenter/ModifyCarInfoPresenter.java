@@ -49,16 +49,16 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 					public void onSuccess(Result result) {
 						view.hideLoading();
 						if (result != null) {
-							view.showPlateError(result.getResultMssage());
+							view.showModifySuccess(result.getResultMssage());
 						} else {
-							view.showModelError(getErrorMessage(null));
+							view.showModifyError(getErrorMessage(null));
 						}
 					}
 
 					@Override
 					public void onError(VolleyError error) {
 						view.hideLoading();
-						view.showModelError(getErrorMessage(error));
+						view.showModifyError(getErrorMessage(error));
 						handleTokenError(error);
 					}
 				});

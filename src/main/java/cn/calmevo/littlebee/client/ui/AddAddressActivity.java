@@ -244,7 +244,7 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
     }
 
     @Override
-    public void showAddress(String msg) {
+    public void showAddSuccess(String msg) {
         showShortToast(msg);
         // RESULT_OK lets the caller react to the new address. No extras are attached in add mode.
         setResult(RESULT_OK,new Intent(this,MyAddressListActivity.class));
@@ -277,13 +277,7 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
     }
 
     @Override
-    public void showResetSuccess() {
-        // Only hides the progress. The result and closing are handled by showAddressName.
-        dismissProgress();
-    }
-
-    @Override
-    public void showAddressName(String message) {
+    public void showModifySuccess(String message) {
         showShortToast(message);
         // Modify mode returns the presenter's address under the "address" extra.
         setResult(RESULT_OK,new Intent(this,
@@ -293,7 +287,7 @@ public class AddAddressActivity extends NoParentNavActivity implements IAddAddre
     }
 
     @Override
-    public void showDetailAddress(String message) {
+    public void showModifyError(String message) {
         showShortToast(message);
     }
 

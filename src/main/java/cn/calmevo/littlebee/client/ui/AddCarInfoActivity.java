@@ -160,13 +160,13 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
      * Shows the message and closes the screen.
      */
     @Override
-    public void showPlateError(String message) {
+    public void showModifySuccess(String message) {
         showShortToast(message);
         finish();
     }
 
     @Override
-    public void showModelError(String message) {
+    public void showModifyError(String message) {
         showShortToast(message);
     }
 
@@ -207,18 +207,13 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
     }
 
     @Override
-    public void showResetSuccess() {
-        dismissProgress();
-    }
-
-    @Override
-    public void showCarPlate(String message) {
+    public void showAddSuccess(String message) {
         showShortToast(message);
         finish();
     }
 
     @Override
-    public void showCarBrand(String message) {
+    public void showAddError(String message) {
         showShortToast(message);
     }
 

@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IAddAddressPageView extends IHandleTokenInvalidView {
 
-    void showAddress(String address);
+    void showAddSuccess(String message);
 
     void showLocation(String locationName, double locationLat, double locationLng);
 

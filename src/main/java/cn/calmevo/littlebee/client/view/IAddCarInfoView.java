@@ -1,18 +1,15 @@
 package cn.calmevo.littlebee.client.view;
 
-/**
- * There is no hideLoading here, but onTokenInvalid is still inherited.
- */
 public interface IAddCarInfoView extends IHandleTokenInvalidView {
 
-    void showCarPlate(String carPlate);
+    void showAddSuccess(String message);
 
-    void showCarBrand(String carBrand);
+    void showAddError(String message);
 
     void showCarModel(String carModel);
 
     void showLoading();
 
-    void showResetSuccess();
+    void hideLoading();
 
 }

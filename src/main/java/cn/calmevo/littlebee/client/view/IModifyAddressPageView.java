@@ -7,12 +7,12 @@ public interface IModifyAddressPageView extends IHandleTokenInvalidView {
      */
     void showAddressLocation(String name, String address, double lat, double lng);
 
-    void showAddressName(String name);
+    void showModifySuccess(String message);
 
-    void showDetailAddress(String detailAddress);
+    void showModifyError(String message);
 
     void showLoading();
 
-    void showResetSuccess();
+    void hideLoading();
 
 }

@@ -2,14 +2,11 @@ package cn.calmevo.littlebee.client.view;
 
 public interface IModifyCarInfoView extends IHandleTokenInvalidView {
 
-    void showCarInfo(String plate, String model, boolean defalt, String carType);
+    void showCarInfo(String carModel, String carPlate, boolean isDefault, String price);
 
-    /**
-     * Plate and model errors are reported through separate callbacks.
-     */
-    void showPlateError(String error);
+    void showModifySuccess(String message);
 
-    void showModelError(String error);
+    void showModifyError(String message);
 
     void showLoading();
 
