@@ -40,16 +40,16 @@ public class BandPhonePresenter extends HandleTokenInvalidPresenter {
                 // code still validates.
                 if (response.isExistData()) {
                     captchaResult = response;
-                    bandPhoneView.showPhoneError(response.getResultMssage());
+                    bandPhoneView.showCaptchaSent(response.getResultMssage());
                 } else {
-                    bandPhoneView.showBindSuccess(context.getString(R.string.msg_obtain_captche_fail));
+                    bandPhoneView.showCaptchaError(context.getString(R.string.msg_obtain_captche_fail));
                 }
             }
 
             @Override
             public void onError(VolleyError volleyError) {
                 DebugLog.error(volleyError.getMessage());
-                bandPhoneView.showBindSuccess(volleyError.getMessage());
+                bandPhoneView.showCaptchaError(volleyError.getMessage());
             }
         });
     }
@@ -69,7 +69,7 @@ public class BandPhonePresenter extends HandleTokenInvalidPresenter {
     public void bindPhone(final String phone, String captcha) {
         // Without a stored captcha response no request is made.
         if (captchaResult == null) {
-            bandPhoneView.showVerifyCode(context.getString(R.string.msg_please_take_captcha));
+            bandPhoneView.showBindError(context.getString(R.string.msg_please_take_captcha));
         } else {
             bandPhoneView.showLoading();
             LittleBeeApiServiceHelper.getInstance().updateCarInfo(context, phone, captcha, new LittleBeeResponseListener<Result>(Result.class) {
@@ -80,9 +80,9 @@ public class BandPhonePresenter extends HandleTokenInvalidPresenter {
                         // The number is stored only after a non-null response. phone is final so
                         // the callback sees the submitted value.
                         DataCenterManager.getInstance().setPhone(phone);
-                        bandPhoneView.showPhoneNumber(response.getResultMssage());
+                        bandPhoneView.showBindSuccess(response.getResultMssage());
                     } else {
-                        bandPhoneView.showVerifyCode(getBindPhoneFailMsg());
+                        bandPhoneView.showBindError(getBindPhoneFailMsg());
                     }
                 }
 
@@ -96,7 +96,7 @@ public class BandPhonePresenter extends HandleTokenInvalidPresenter {
                         DebugLog.error(msg);
                     }
                     bandPhoneView.hideLoading();
-                    bandPhoneView.showVerifyCode(msg);
+                    bandPhoneView.showBindError(msg);
                     handleTokenError(volleyError);
                 }
             });

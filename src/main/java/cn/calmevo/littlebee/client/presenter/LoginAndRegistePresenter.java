@@ -26,7 +26,7 @@ public class LoginAndRegistePresenter extends BasePresenter {
         this.view = view;
         // The device phone number from PhoneUtils goes to the view as soon as the presenter is
         // built.
-        view.showPhoneError(PhoneUtils.getPhoneNumber(context));
+        view.showPhoneNumber(PhoneUtils.getPhoneNumber(context));
     }
 
     public boolean isPhoneValid(String phoneNumber) {
@@ -62,9 +62,8 @@ public class LoginAndRegistePresenter extends BasePresenter {
     }
 
     private void login() {
-        // getPassword holds the captcha code here; it is sent as the code argument.
         String phoneStr = view.getPhoneNumber();
-        String codeStr = view.getPassword();
+        String codeStr = view.getCaptcha();
         LittleBeeApiServiceHelper.getInstance().loginWithCode(context, phoneStr, codeStr, loginListener);
     }
 
@@ -78,7 +77,7 @@ public class LoginAndRegistePresenter extends BasePresenter {
                 // The login result is saved before the view is updated.
                 DataCenterManager.getInstance().saveLoginResult(response);
                 view.hideLoading();
-                view.showPasswordError(response.getResultMssage());
+                view.showLoginSuccess(response.getResultMssage());
             } else {
                 showLoginError(context.getString(R.string.msg_login_fail));
             }

@@ -26,7 +26,7 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
      * answers.
      */
     public void logout() {
-        settingView.showResetSuccess();
+        settingView.showLoading();
         requestLogout();
     }
 
@@ -37,14 +37,14 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
             public void onSuccess(Result result) {
                 // The view's logout runs on both success and error, so the screen always leaves
                 // the logged-in state.
-                settingView.logout();
+                settingView.hideLoading();
                 if (result != null) {
                     // Local login info is cleared only when the server returned a result. A null
                     // result or an error leaves it in place.
                     clearToken();
-                    settingView.showCacheSize(result.getResultMssage());
+                    settingView.showLogoutSuccess(result.getResultMssage());
                 } else {
-                    settingView.showVersion(getString(R.string.msg_logout_account_fail));
+                    settingView.showLogoutError(getString(R.string.msg_logout_account_fail));
                 }
             }
 
@@ -57,8 +57,8 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
                     errorMsg = error.getMessage();
                     DebugLog.error(errorMsg);
                 }
-                settingView.logout();
-                settingView.showVersion(errorMsg);
+                settingView.hideLoading();
+                settingView.showLogoutError(errorMsg);
                 handleTokenError(error);
             }
         });

@@ -33,9 +33,9 @@ public class SignInPresenter extends BasePresenter {
                 // one is kept and a generic failure text is shown.
                 if (obtainCaptchaResult.isExistData()) {
                     captchaResult = obtainCaptchaResult;
-                    view.showPhoneError(obtainCaptchaResult.getResultMssage());
+                    view.showCaptchaSent(obtainCaptchaResult.getResultMssage());
                 } else {
-                    view.showCodeError(getString(R.string.msg_obtain_captche_fail));
+                    view.showCaptchaError(getString(R.string.msg_obtain_captche_fail));
                 }
             }
 
@@ -43,7 +43,7 @@ public class SignInPresenter extends BasePresenter {
             public void onError(VolleyError error) {
                 // The raw error message is shown with no fallback, so it may be empty.
                 DebugLog.error(error.getMessage());
-                view.showCodeError(error.getMessage());
+                view.showCaptchaError(error.getMessage());
             }
         });
     }
@@ -51,15 +51,15 @@ public class SignInPresenter extends BasePresenter {
     public void  signIn(String phone, String code, String password) {
         // The view is notified before the request is sent. Both callbacks hide the sign-in
         // progress.
-        view.showResetSuccess();
+        view.showLoading();
         LittleBeeApiServiceHelper.getInstance().updateUserProfile(context, phone, code, password, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
                 view.hideLoading();
                 if (result != null) {
-                    view.showSignInError(result.getResultMssage());
+                    view.showSignInSuccess(result.getResultMssage());
                 } else {
-                    view.showSignInFailure(getString(R.string.msg_sign_in_fail));
+                    view.showSignInError(getString(R.string.msg_sign_in_fail));
                 }
             }
 
@@ -72,7 +72,7 @@ public class SignInPresenter extends BasePresenter {
                 if (TextUtils.isEmpty(errMsg)) {
                     errMsg = getString(R.string.msg_sign_in_fail);
                 }
-                view.showSignInFailure(errMsg);
+                view.showSignInError(errMsg);
             }
         });
     }

@@ -99,13 +99,13 @@ public class BandPhoneActivity extends LittleBeeActionToolbarActivity implements
      * The phone is bound: shows the server's message and closes the screen.
      */
     @Override
-    public void showPhoneNumber(String msg) {
+    public void showBindSuccess(String msg) {
         showShortToast(msg);
         finish();
     }
 
     @Override
-    public void showVerifyCode(String msg) {
+    public void showBindError(String msg) {
         showShortToast(msg);
     }
 
@@ -113,7 +113,7 @@ public class BandPhoneActivity extends LittleBeeActionToolbarActivity implements
      * The captcha was sent.
      */
     @Override
-    public void showPhoneError(String msg) {
+    public void showCaptchaSent(String msg) {
         showShortToast(msg);
     }
 
@@ -121,7 +121,7 @@ public class BandPhoneActivity extends LittleBeeActionToolbarActivity implements
      * The captcha could not be sent, so a new one may be asked for at once.
      */
     @Override
-    public void showBindSuccess(String msg) {
+    public void showCaptchaError(String msg) {
         showShortToast(msg);
         obtainCaptchaView.stopCountDown();
     }

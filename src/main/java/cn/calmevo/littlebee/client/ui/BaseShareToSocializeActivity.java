@@ -60,12 +60,12 @@ public abstract class BaseShareToSocializeActivity extends NoParentNavActivity i
     }
 
     @Override
-    public void showLoading() {
+    public void showShareSuccess() {
         showShortToastRes(R.string.msg_share_success);
     }
 
     @Override
-    public void hideLoading() {
+    public void showShareError() {
         showShortToastRes(R.string.msg_share_fail);
     }
 

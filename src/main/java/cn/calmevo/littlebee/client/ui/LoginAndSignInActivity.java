@@ -164,7 +164,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     }
 
     @Override
-    public void showPhoneError(String phoneNumber) {
+    public void showPhoneNumber(String phoneNumber) {
         EditText mPhoneInput = mPhoneNumberView;
         mPhoneInput.setText(phoneNumber);
         // Puts the caret at the end of the number; an 11-digit number puts it at 11. A non-empty
@@ -187,7 +187,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
      * Returns the captcha text; this screen has no password field.
      */
     @Override
-    public String getPassword() {
+    public String getCaptcha() {
         return mCaptchaView.getText().toString();
     }
 
@@ -205,8 +205,8 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
      * Shows the message and then closes this screen.
      */
     @Override
-    public void showPasswordError(String password) {
-        showToast(password);
+    public void showLoginSuccess(String message) {
+        showToast(message);
         finish();
     }
 

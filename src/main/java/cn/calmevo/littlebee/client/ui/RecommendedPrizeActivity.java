@@ -150,13 +150,13 @@ public class RecommendedPrizeActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void showLoading() {
+    public void showShareSuccess() {
         shareDialog.cancel();
         showShortToastRes(R.string.msg_share_success);
     }
 
     @Override
-    public void hideLoading() {
+    public void showShareError() {
         showShortToastRes(R.string.msg_share_fail);
     }
 }

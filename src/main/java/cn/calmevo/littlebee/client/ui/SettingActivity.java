@@ -53,24 +53,24 @@ public class SettingActivity extends LittleBeeActionToolbarActivity implements I
     }
 
     @Override
-    public void showResetSuccess() {
+    public void showLoading() {
         showProgressRes(R.string.msg_logouting_account);
     }
 
     @Override
-    public void logout() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void showCacheSize(String msg) {
+    public void showLogoutSuccess(String msg) {
         showShortToast(msg);
         // The screen closes only on success. On failure it stays open so the user can retry.
         finish();
     }
 
     @Override
-    public void showVersion(String msg) {
+    public void showLogoutError(String msg) {
         showShortToast(msg);
     }
 

@@ -138,19 +138,19 @@ public class SignInActivity extends LittleBeeActionToolbarActivity implements IS
     }
 
     @Override
-    public void showPhoneError(String msg) {
+    public void showCaptchaSent(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void showCodeError(String msg) {
+    public void showCaptchaError(String msg) {
         showShortToast(msg);
         // A failed request resets the countdown so the user can ask again at once.
         obtainCaptchaView.resetCountDown();
     }
 
     @Override
-    public void showResetSuccess() {
+    public void showLoading() {
         showProgressRes(R.string.msg_sign_in_ing);
     }
 
@@ -160,13 +160,13 @@ public class SignInActivity extends LittleBeeActionToolbarActivity implements IS
     }
 
     @Override
-    public void showSignInError(String phoneNumber) {
-        showToast(phoneNumber);
+    public void showSignInSuccess(String message) {
+        showToast(message);
         finish();
     }
 
     @Override
-    public void showSignInFailure(String msg) {
+    public void showSignInError(String msg) {
         showShortToast(msg);
     }
 

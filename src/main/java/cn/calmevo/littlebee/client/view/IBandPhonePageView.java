@@ -1,17 +1,14 @@
 package cn.calmevo.littlebee.client.view;
 
-/**
- * showPhoneError takes the phone number, not an error message.
- */
 public interface IBandPhonePageView extends IHandleTokenInvalidView {
 
-    void showPhoneNumber(String phoneNumber);
+    void showBindSuccess(String message);
 
-    void showVerifyCode(String verifyCode);
+    void showBindError(String message);
 
-    void showPhoneError(String phoneNumber);
+    void showCaptchaSent(String message);
 
-    void showBindSuccess(String msg);
+    void showCaptchaError(String message);
 
     void showLoading();
 

@@ -5,9 +5,9 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface ILoginAndSignInView {
 
-    void showPhoneError(String error);
+    void showPhoneNumber(String phoneNumber);
 
-    void showPasswordError(String error);
+    void showLoginSuccess(String message);
 
     void showCodeError(String error);
 
@@ -21,7 +21,7 @@ public interface ILoginAndSignInView {
 
     String getPhoneNumber();
 
-    String getPassword();
+    String getCaptcha();
 
     void showLoading();
 

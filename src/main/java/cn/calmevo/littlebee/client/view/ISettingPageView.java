@@ -1,16 +1,16 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * It extends IHandleTokenInvalidView, so onTokenInvalid is needed alongside logout.
+ * It extends IHandleTokenInvalidView, so onTokenInvalid is needed alongside the logout callbacks.
  */
 public interface ISettingPageView extends IHandleTokenInvalidView {
 
-    void showCacheSize(String cacheSize);
+    void showLogoutSuccess(String message);
 
-    void showVersion(String versionName);
+    void showLogoutError(String message);
 
-    void showResetSuccess();
+    void showLoading();
 
-    void logout();
+    void hideLoading();
 
 }

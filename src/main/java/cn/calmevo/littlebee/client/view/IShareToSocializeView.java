@@ -1,12 +1,12 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * It has only loading-state callbacks and requires no token-invalid handling.
+ * It is told the share outcome and requires no token-invalid handling.
  */
 public interface IShareToSocializeView {
 
-    void showLoading();
+    void showShareSuccess();
 
-    void hideLoading();
+    void showShareError();
 
 }

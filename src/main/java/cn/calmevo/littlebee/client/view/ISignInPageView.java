@@ -1,21 +1,21 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * It has hideLoading but no showLoading, and no onTokenInvalid.
+ * It has no onTokenInvalid.
  */
 public interface ISignInPageView {
 
-    void showPhoneError(String error);
+    void showCaptchaSent(String message);
 
-    void showCodeError(String error);
+    void showCaptchaError(String error);
+
+    void showSignInSuccess(String message);
 
     void showSignInError(String error);
 
-    void showSignInFailure(String error);
-
     void showToast(String msg);
 
-    void showResetSuccess();
+    void showLoading();
 
     void hideLoading();
 

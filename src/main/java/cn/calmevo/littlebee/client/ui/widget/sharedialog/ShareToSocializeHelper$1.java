@@ -30,11 +30,11 @@ class ShareToSocializeHelper$1 implements SocializeListeners.SnsPostListener {
 
       // Only status 200 takes this branch. The view is read when the callback arrives, so it must
       // be non-null at that point.
-      helper.view.showLoading();
+      helper.view.showShareSuccess();
     } else {
 
       // Any status other than 200 is reported as a failed share.
-      helper.view.hideLoading();
+      helper.view.showShareError();
     }
   }
 }
