@@ -44,7 +44,7 @@ public class AliPayPaymentPresenter extends BasePaymentPresenter {
             if (TextUtils.equals(resultStatus, AliPayStauts.SUCCESS.getCode())) {
                 addWealth(money);
                 DataCenterManager.getInstance().setPendingRefresh(true);
-                paymentView.showAmount(getPaymentSuccessMsg());
+                paymentView.showPaySuccess(getPaymentSuccessMsg());
                 handleResult(payResult);
             } else if (TextUtils.equals(resultStatus, AliPayStauts.AFFIRM.getCode())) {
                 paymentView.showPayError(TextUtils.isEmpty(memo) ? context.getString(R.string.msg_payment_result_affirming) : memo);

@@ -36,7 +36,7 @@ public class BalancePaymentPresenter extends BasePaymentPresenter {
                     DataCenterManager.getInstance().setPendingRefresh(true);
                     // 更新钱包余额
                     updateWealth(price, false);
-                    paymentView.showAmount(getPaymentSuccessMsg());
+                    paymentView.showPaySuccess(getPaymentSuccessMsg());
                 } else {
                     paymentView.showPayError(getPaymentErrorMsg(null));
                 }

@@ -39,7 +39,7 @@ public class CancelOrderPresenter extends HandleTokenInvalidPresenter {
                 if (response != null) {
                     // Cached data is flagged for refresh only on a non-null response.
                     DataCenterManager.getInstance().setPendingRefresh(true);
-                    cancelOrderView.showOrderInfo(response.getResultMssage());
+                    cancelOrderView.showCancelSuccess(response.getResultMssage());
                 } else {
                     cancelOrderView.showCancelError(getCancelErrorMsg(null));
                 }

@@ -40,11 +40,11 @@ public class CarBrandListPagePresenter extends HandleTokenInvalidPresenter {
 
 
     public void loadBrands() {
-        brandListView.showLoadingProgress();
+        brandListView.showLoading();
         LittleBeeApiServiceHelper.getInstance().getCarBrandList(context, new LittleBeeResponseListener<CarBrandListResult>(CarBrandListResult.class) {
             @Override
             public void onSuccess(CarBrandListResult response) {
-                brandListView.showLoading();
+                brandListView.hideLoading();
                 if (response != null) {
                     if (response.isExistData()) {
                         groupBrands(response.getBrandArray());
@@ -52,22 +52,22 @@ public class CarBrandListPagePresenter extends HandleTokenInvalidPresenter {
                     // The adapter is built even when the response has no data, so an empty list
                     // still refreshes.
                     adapter = new PinnedHeaderAdapter(context, brandNames, brandIndexes);
-                    brandListView.refreshBrands();
+                    brandListView.showBrandList();
                 } else {
-                    brandListView.showBrandList(getLoadFailMsg());
+                    brandListView.showLoadError(getLoadFailMsg());
                 }
             }
 
             @Override
             public void onError(VolleyError volleyError) {
-                brandListView.showLoading();
+                brandListView.hideLoading();
                 String msg = getLoadFailMsg();
                 // Any non-null error replaces the generic message with its own, even when that
                 // message is null or empty.
                 if (volleyError != null){
                     msg = volleyError.getMessage();
                 }
-                brandListView.showBrandList(msg);
+                brandListView.showLoadError(msg);
                 handleTokenError(volleyError);
             }
         });

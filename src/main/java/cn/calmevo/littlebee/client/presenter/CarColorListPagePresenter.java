@@ -35,23 +35,23 @@ public class CarColorListPagePresenter extends HandleTokenInvalidPresenter {
     }
 
     public void loadColors(String modelId) {
-        colorListView.showLoadingProgress();
+        colorListView.showLoading();
         LittleBeeApiServiceHelper.getInstance().getCarColorList(context, modelId, new LittleBeeResponseListener<CarColorResult>(CarColorResult.class) {
             @Override
             public void onSuccess(CarColorResult response) {
-                colorListView.showLoading();
+                colorListView.hideLoading();
                 colorResult = response;
                 // A null response or one without data gives an empty list, so the adapter is
                 // always built. colorResult may still be null.
                 ArrayList<String> colorList = (response != null) ? (response.isExistData() ? response.getColorArray() : new ArrayList<String>()) : new ArrayList<String>();
                 adapter = new CarColorListAdapter(context, R.layout.row_view, R.id.row_title, colorList);
-                colorListView.refreshColors();
+                colorListView.showColorList();
             }
 
             @Override
             public void onError(VolleyError volleyError) {
-                colorListView.showLoading();
-                colorListView.showColorList(getColorErrorMsg(volleyError));
+                colorListView.hideLoading();
+                colorListView.showLoadError(getColorErrorMsg(volleyError));
                 handleTokenError(volleyError);
             }
         });

@@ -38,11 +38,11 @@ public class CarModelListPagePresenter extends HandleTokenInvalidPresenter {
     }
 
     public void loadModels(String brandId) {
-        modelListView.showLoadingProgress();
+        modelListView.showLoading();
         LittleBeeApiServiceHelper.getInstance().getCarModelList(context, brandId, new LittleBeeResponseListener<CarModelListResult>(CarModelListResult.class) {
             @Override
             public void onSuccess(CarModelListResult carModelListResult) {
-                modelListView.showLoading();
+                modelListView.hideLoading();
                 if (carModelListResult != null) {
                     if (carModelListResult.isExistData()) {
                         groupModels(carModelListResult.getModelArray());
@@ -50,16 +50,16 @@ public class CarModelListPagePresenter extends HandleTokenInvalidPresenter {
                     // The adapter is built even when the response has no data, so an empty list
                     // still refreshes.
                     adapter = new PinnedHeaderAdapter(context, modelNames, modelIndexes);
-                    modelListView.refreshModels();
+                    modelListView.showModelList();
                 } else {
-                    modelListView.showModelList(getModelErrorMsg(null));
+                    modelListView.showLoadError(getModelErrorMsg(null));
                 }
             }
 
             @Override
             public void onError(VolleyError volleyError) {
-                modelListView.showLoading();
-                modelListView.showModelList(getModelErrorMsg(volleyError));
+                modelListView.hideLoading();
+                modelListView.showLoadError(getModelErrorMsg(volleyError));
                 handleTokenError(volleyError);
             }
         });

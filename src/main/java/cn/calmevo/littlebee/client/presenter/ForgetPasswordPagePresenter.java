@@ -37,7 +37,7 @@ public class ForgetPasswordPagePresenter extends BasePresenter {
                         if (result != null) {
                             view.showResetSuccess();
                         } else {
-                            view.showPhone(getDefaultErrorMessage());
+                            view.showResetError(getDefaultErrorMessage());
                         }
                     }
 
@@ -52,7 +52,7 @@ public class ForgetPasswordPagePresenter extends BasePresenter {
 
                         DebugLog.error(message);
                         view.hideLoading();
-                        view.showPhone(message);
+                        view.showResetError(message);
                     }
                 });
     }

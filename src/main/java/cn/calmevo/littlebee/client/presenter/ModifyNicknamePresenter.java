@@ -61,7 +61,7 @@ public class ModifyNicknamePresenter extends HandleTokenInvalidPresenter {
 							DataCenterManager.getInstance()
 									.setNickName(nickname);
 							view.hideLoading();
-							view.showNickName(result.getResultMssage());
+							view.showModifySuccess(result.getResultMssage());
 						}
 
 						@Override

@@ -35,7 +35,7 @@ public class ModifyPasswordPresenter extends HandleTokenInvalidPresenter {
 					@Override
 					public void onSuccess(Result result) {
 						view.hideLoading();
-						view.showResetSuccess();
+						view.showModifySuccess();
 					}
 
 					@Override

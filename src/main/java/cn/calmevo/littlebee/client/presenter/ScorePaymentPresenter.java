@@ -36,7 +36,7 @@ public class ScorePaymentPresenter extends BasePaymentPresenter {
                             // flag on their next refresh, reload once and then clear it.
                             DataCenterManager.getInstance().setPendingRefresh(true);
                             addWealth(price);
-                            paymentView.showAmount(getPaymentSuccessMsg());
+                            paymentView.showPaySuccess(getPaymentSuccessMsg());
                         } else {
                             paymentView.showPayError(getErrorMessage(null));
                         }

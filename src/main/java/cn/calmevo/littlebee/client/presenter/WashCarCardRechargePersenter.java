@@ -28,12 +28,12 @@ public class WashCarCardRechargePersenter extends BasePaymentPresenter {
         LittleBeeApiServiceHelper.getInstance().rechargeCard(context, cardNum, pwd, new LittleBeeResponseListener<CardRechargeResult>(CardRechargeResult.class) {
             @Override
             public void onSuccess(CardRechargeResult response) {
-                rechargeView.showResetSuccess();
+                rechargeView.hideLoading();
 
                 if(response != null) {
                     //更新余额
                     updateWealth(response.getValue(), true);
-                    rechargeView.showCardBalance(response.getResultMssage());
+                    rechargeView.showRechargeSuccess(response.getResultMssage());
                 } else {
                     rechargeView.showRechargeError(getErrorMessage(null));
                 }
@@ -41,7 +41,7 @@ public class WashCarCardRechargePersenter extends BasePaymentPresenter {
 
             @Override
             public void onError(VolleyError error) {
-                rechargeView.showResetSuccess();
+                rechargeView.hideLoading();
                 rechargeView.showRechargeError(getErrorMessage(error));
                 handleTokenError(error);
             }

@@ -66,7 +66,7 @@ public class BalanceRechargeActivity extends LittleBeeActionToolbarActivity impl
      * Success path: the message is shown and the screen closes.
      */
     @Override
-    public void showAmount(String message) {
+    public void showPaySuccess(String message) {
         showShortToast(message);
         finish();
     }

@@ -78,8 +78,8 @@ public class CancelOrderAcitvity extends LittleBeeActionToolbarActivity implemen
     }
 
     @Override
-    public void showOrderInfo(String orderInfo) {
-        showToast(orderInfo);
+    public void showCancelSuccess(String message) {
+        showToast(message);
         // The screen closes once the order result has been shown.
         finish();
     }

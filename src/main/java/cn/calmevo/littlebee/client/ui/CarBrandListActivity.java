@@ -71,22 +71,22 @@ public class CarBrandListActivity
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void showLoading() {
         showProgressRes(R.string.msg_loading_car_brand_list);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void refreshBrands() {
+    public void showBrandList() {
         showResetSuccess();
     }
 
     @Override
-    public void showBrandList(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 

@@ -41,17 +41,17 @@ public class CarColorListActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void showLoading() {
         showProgressRes(R.string.msg_loading_car_color_list);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void refreshColors() {
+    public void showColorList() {
         showResetSuccess();
     }
 
@@ -61,7 +61,7 @@ public class CarColorListActivity extends LittleBeeActionToolbarActivity
     }
 
     @Override
-    public void showColorList(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 

@@ -72,22 +72,22 @@ public class CarModelListActivity
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void showLoading() {
         showProgressRes(R.string.msg_loading_car_model_list);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissProgress();
     }
 
     @Override
-    public void refreshModels() {
+    public void showModelList() {
         showResetSuccess();
     }
 
     @Override
-    public void showModelList(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 

@@ -94,7 +94,7 @@ public class ForgetPasswordActivity extends LittleBeeActionToolbarActivity imple
         builder.create().show();
     }
 
-    @Override public void showPhone(String msg) {
+    @Override public void showResetError(String msg) {
         showShortToast(msg);
     }
 }

@@ -80,8 +80,8 @@ public class ModifyNicknameActivity extends LittleBeeActionToolbarActivity imple
      * On success this shows the returned nickname as a toast and closes the screen.
      */
     @Override
-    public void showNickName(String nickname) {
-        showShortToast(nickname);
+    public void showModifySuccess(String message) {
+        showShortToast(message);
         finish();
     }
 

@@ -112,7 +112,7 @@ public class ModifyPasswordActivity extends LittleBeeActionToolbarActivity imple
         dismissProgress();
     }
 
-    @Override public void showResetSuccess() {
+    @Override public void showModifySuccess() {
         showShortToastRes(R.string.msg_modify_password_success);
         finish();
     }

@@ -172,9 +172,9 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
     }
 
     @Override
-    public void showAmount(String amount) {
-        showShortToast(amount);
-        // On success, the amount is toasted and the page closes.
+    public void showPaySuccess(String message) {
+        showShortToast(message);
+        // On success, the message is toasted and the page closes.
         finish();
     }
 

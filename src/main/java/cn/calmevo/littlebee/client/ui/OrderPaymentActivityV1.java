@@ -167,7 +167,7 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
     }
 
     @Override
-    public void showAmount(String amount) {
+    public void showPaySuccess(String message) {
         // On success, the share page is opened and this page is closed.
         startActivity(new Intent(this, OrderPaymentShareActivity.class));
         finish();

@@ -98,7 +98,7 @@ public class WashCarCardRechargeActivity extends LittleBeeRightActionToolbarActi
      * This only hides the progress dialog.
      */
     @Override
-    public void showResetSuccess() {
+    public void hideLoading() {
         dismissProgress();
     }
 
@@ -106,8 +106,8 @@ public class WashCarCardRechargeActivity extends LittleBeeRightActionToolbarActi
      * Success path: the balance message is shown and the screen closes.
      */
     @Override
-    public void showCardBalance(String balance) {
-        showShortToast(balance);
+    public void showRechargeSuccess(String message) {
+        showShortToast(message);
         finish();
     }
 

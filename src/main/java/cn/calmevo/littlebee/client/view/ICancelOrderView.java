@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface ICancelOrderView extends IHandleTokenInvalidView {
 
-    void showOrderInfo(String orderInfo);
+    void showCancelSuccess(String message);
 
     void showCancelError(String msg);
 

@@ -2,15 +2,12 @@ package cn.calmevo.littlebee.client.view;
 
 public interface ICarColorListPageView extends IHandleTokenInvalidView {
 
-    /**
-     * The color list arrives as one raw JSON string.
-     */
-    void showColorList(String colorListJson);
-
-    void showLoadingProgress();
+    void showLoadError(String message);
 
     void showLoading();
 
-    void refreshColors();
+    void hideLoading();
+
+    void showColorList();
 
 }

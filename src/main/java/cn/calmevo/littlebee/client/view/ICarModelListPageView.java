@@ -2,15 +2,12 @@ package cn.calmevo.littlebee.client.view;
 
 public interface ICarModelListPageView extends IHandleTokenInvalidView {
 
-    /**
-     * The model list arrives as one raw JSON string.
-     */
-    void showModelList(String modelListJson);
-
-    void showLoadingProgress();
+    void showLoadError(String message);
 
     void showLoading();
 
-    void refreshModels();
+    void hideLoading();
+
+    void showModelList();
 
 }

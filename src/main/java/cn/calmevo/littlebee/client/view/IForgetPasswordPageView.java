@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IForgetPasswordPageView {
 
-    void showPhone(String phone);
+    void showResetError(String message);
 
     void showLoading();
 

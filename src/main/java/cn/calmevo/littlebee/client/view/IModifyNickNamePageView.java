@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IModifyNickNamePageView extends IHandleTokenInvalidView {
 
-    void showNickName(String nickName);
+    void showModifySuccess(String message);
 
     void showNickNameError(String error);
 

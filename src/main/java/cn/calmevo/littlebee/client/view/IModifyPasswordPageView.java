@@ -11,6 +11,6 @@ public interface IModifyPasswordPageView extends IHandleTokenInvalidView {
 
     void hideLoading();
 
-    void showResetSuccess();
+    void showModifySuccess();
 
 }

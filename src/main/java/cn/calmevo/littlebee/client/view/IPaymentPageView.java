@@ -2,10 +2,7 @@ package cn.calmevo.littlebee.client.view;
 
 public interface IPaymentPageView extends IHandleTokenInvalidView {
 
-    /**
-     * The amount is passed as a JSON string, not as a number.
-     */
-    void showAmount(String amountJson);
+    void showPaySuccess(String message);
 
     void showPayError(String error);
 
