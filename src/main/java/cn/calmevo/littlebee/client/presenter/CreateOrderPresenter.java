@@ -49,26 +49,26 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
      * null result or a failure shows the load-error message.
      */
     public void loadOrderInfo() {
-        createOrderView.showServiceCount(R.string.msg_loading_order_info);
+        createOrderView.showLoading(R.string.msg_loading_order_info);
         LittleBeeApiServiceHelper
                 .getInstance()
                 .getOrderInfo(context, new LittleBeeResponseListener<OrderInfoResult>(OrderInfoResult.class) {
                     @Override
                     public void onSuccess(OrderInfoResult orderInfoResult) {
-                        createOrderView.showResetSuccess();
+                        createOrderView.hideLoading();
                         if (orderInfoResult != null) {
-                            createOrderView.showTotal(orderInfoResult.getOrderMessage());
+                            createOrderView.showOrderMessage(orderInfoResult.getOrderMessage());
                             carPresenter.setCar(orderInfoResult.getMemberCarInfo());
                             DataCenterManager.getInstance().setPendingRefresh(true);
                         } else {
-                            createOrderView.showStoreName(loadErrorMessage(null));
+                            createOrderView.showLoadError(loadErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        createOrderView.showResetSuccess();
-                        createOrderView.showStoreName(loadErrorMessage(error));
+                        createOrderView.hideLoading();
+                        createOrderView.showLoadError(loadErrorMessage(error));
                         handleTokenError(error);
                     }
                 });
@@ -88,7 +88,7 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
      * and a user must be present. This method does not use the getAddress() fallback.
      */
     public void createOrder(String orderRemark) {
-        createOrderView.showServiceCount(R.string.msg_creating_order);
+        createOrderView.showLoading(R.string.msg_creating_order);
         params.put("phone", DataCenterManager.getInstance().getUser().getPhone());
         params.put("orderRemark", orderRemark);
 
@@ -102,21 +102,21 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
                 .createOrder(context, params, new LittleBeeResponseListener<CreateOrderResult>(CreateOrderResult.class) {
                     @Override
                     public void onSuccess(CreateOrderResult result) {
-                        createOrderView.showResetSuccess();
+                        createOrderView.hideLoading();
                         if (result != null) {
                             // createResult is assigned only on a non-null result. Until then
                             // getOrderId() has nothing to read.
                             createResult = result;
-                            createOrderView.showServiceName(result.getResultMssage());
+                            createOrderView.showCreateSuccess(result.getResultMssage());
                         } else {
-                            createOrderView.showPrice(createErrorMessage(null));
+                            createOrderView.showCreateError(createErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        createOrderView.showResetSuccess();
-                        createOrderView.showPrice(createErrorMessage(error));
+                        createOrderView.hideLoading();
+                        createOrderView.showCreateError(createErrorMessage(error));
                         handleTokenError(error);
                     }
                 });
@@ -157,7 +157,7 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
     public void setAddressFromIntent(Intent data) {
         address = data.getParcelableExtra("address");
         if (address != null) {
-            createOrderView.showCoupon(address.getAddress());
+            createOrderView.showAddress(address.getAddress());
         }
     }
 

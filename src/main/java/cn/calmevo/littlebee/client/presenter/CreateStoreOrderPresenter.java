@@ -41,14 +41,14 @@ public class CreateStoreOrderPresenter extends HandleTokenInvalidPresenter {
                             createResult = result;
                             storeOrderView.showCreateSuccess(result.getResultMssage());
                         } else {
-                            storeOrderView.showDate(createErrorMessage(null));
+                            storeOrderView.showCreateError(createErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
                         storeOrderView.hideLoading();
-                        storeOrderView.showDate(createErrorMessage(error));
+                        storeOrderView.showCreateError(createErrorMessage(error));
                         handleTokenError(error);
                     }
                 });

@@ -21,7 +21,7 @@ public class SelectCarPresenter {
         if (car != null) {
             String carNumber = car.getCarNumber();
             view.showCarSelection(carNumber, car.getCarBrandModelAndColor());
-            view.showCarError(car.getPrice());
+            view.showCarPrice(car.getPrice());
         }
     }
 
@@ -30,16 +30,16 @@ public class SelectCarPresenter {
     }
 
     /**
-     * Passing null clears both the selection and the error text in the view.
+     * Passing null clears both the selection and the price in the view.
      */
     public void setCar(Car car) {
         this.car = car;
         if (car != null) {
             view.showCarSelection(car.getCarNumber(), car.getCarBrandModelAndColor());
-            view.showCarError(car.getPrice());
+            view.showCarPrice(car.getPrice());
         } else {
             view.showCarSelection(null, null);
-            view.showCarError(null);
+            view.showCarPrice(null);
         }
     }
 

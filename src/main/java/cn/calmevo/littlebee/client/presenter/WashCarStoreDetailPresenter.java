@@ -51,7 +51,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
         // request is sent.
         washCarStore = intent.getParcelableExtra("washcar_store");
         if (washCarStore == null) {
-            view.showStoreName(getString(R.string.msg_loading_data_fail));
+            view.showLoadError(getString(R.string.msg_loading_data_fail));
             return;
         }
         // The store carried in the intent is shown at once; loadStoreDetail later replaces
@@ -61,7 +61,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
     }
 
     private void loadStoreDetail(String storeId) {
-        view.showResetSuccess();
+        view.showLoadingData();
         LittleBeeApiServiceHelper.getInstance()
                 .getStoreDetail(context, storeId, new LittleBeeResponseListener<StoreDetailResult>(
                         StoreDetailResult.class) {
@@ -74,7 +74,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
                             washCarStore = res.getWashCarStore();
                             showStoreInfo();
                         } else {
-                            view.showStoreName(getString(R.string.msg_loading_data_fail));
+                            view.showLoadError(getString(R.string.msg_loading_data_fail));
                         }
                     }
 
@@ -84,9 +84,9 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
                         // The error's own message is shown only when it is non-empty; otherwise
                         // the string resource is used.
                         if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                            view.showStoreName(error.getMessage());
+                            view.showLoadError(error.getMessage());
                         } else {
-                            view.showStoreName(getString(R.string.msg_loading_data_fail));
+                            view.showLoadError(getString(R.string.msg_loading_data_fail));
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
     public void onServiceItemSelected(Intent intent) {
         serviceItemChosen = true;
         serviceItemName = intent.getStringExtra("service_item_name");
-        view.showStoreError(serviceItemName);
+        view.showServiceItemName(serviceItemName);
         view.showServicePrice(matchServiceItem());
         updateServiceState();
     }
@@ -123,7 +123,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
         // Nothing is reported until both a car and a service item are chosen, so a half-made
         // choice is not flagged as unsupported.
         if (carSelected && serviceItemChosen) {
-            view.showFavoriteStatus(serviceMatched,
+            view.setCreateOrderEnabled(serviceMatched,
                     serviceMatched ? "" : getString(R.string.msg_no_service_car_type));
         }
     }
@@ -164,7 +164,7 @@ public class WashCarStoreDetailPresenter extends BasePresenter {
         return serviceMatched;
     }
 
-    public String getOrderInfo() {
+    public String getOrderId() {
         return createOrderPresenter.getOrderId();
     }
 

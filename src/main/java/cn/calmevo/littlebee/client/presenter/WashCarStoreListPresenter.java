@@ -150,7 +150,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
         }
     }
 
-    public boolean isRefreshing() {
+    public boolean hasNextPage() {
         return storeList.isNextPage();
     }
 

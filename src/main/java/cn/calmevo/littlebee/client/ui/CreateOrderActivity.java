@@ -141,7 +141,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     /**
-     * The progress shown here is closed in showNearbyBee through showResetSuccess.
+     * The progress shown here is closed in showNearbyBee through hideLoading.
      */
     private void requestNearbyBeeInfo() {
         showProgressRes(R.string.msg_loading_nearby_bee_info);
@@ -165,15 +165,15 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         }
     }
 
-    @Override public void showStoreName(String msg) {
+    @Override public void showLoadError(String msg) {
         showShortToast(msg);
     }
 
-    @Override public void showServiceCount(int msgRes) {
+    @Override public void showLoading(int msgRes) {
         showProgressRes(msgRes);
     }
 
-    @Override public void showServiceName(String msg) {
+    @Override public void showCreateSuccess(String msg) {
         showToast(msg);
         // Opens payment with order_type 1, then finishes so Back does not return to this form.
         startActivity(new Intent(this, OrderPaymentActivityV1.class)
@@ -183,7 +183,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         finish();
     }
 
-    @Override public void showPrice(String msg) {
+    @Override public void showCreateError(String msg) {
         showShortToast(msg);
     }
 
@@ -208,9 +208,8 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     @Override
-    public void showCarError(String errorMsgRes) {
-        // The error text goes into the price slot.
-        showServicePrice(errorMsgRes);
+    public void showCarPrice(String price) {
+        showServicePrice(price);
     }
 
     private void showServicePrice(String price) {
@@ -219,12 +218,12 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_cadmium_orange)).format());
     }
 
-    @Override public void showCoupon(String coupon) {
+    @Override public void showAddress(String address) {
         // An empty value restores the address placeholder, and submitting is then refused.
-        mAdressView.setText(TextUtils.isEmpty(coupon) ? getString(R.string.str_select_wash_car_address) : coupon);
+        mAdressView.setText(TextUtils.isEmpty(address) ? getString(R.string.str_select_wash_car_address) : address);
     }
 
-    @Override public void showTotal(String price) {
+    @Override public void showOrderMessage(String orderMessage) {
     }
 
     @Override public void onTokenInvalid() {
@@ -232,7 +231,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     @Override public void showNearbyBee(int len, int star, String remind) {
-        showResetSuccess();
+        hideLoading();
         // A positive star refreshes the bees. Otherwise the bees are cleared and remind is shown
         // if it is not empty. Either way the map is then re-centred on the current address.
         if (star > 0) {
@@ -262,7 +261,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         showShortToastRes(R.string.msg_is_beyond_the_scope_of_services);
     }
 
-    @Override public void showResetSuccess() {
+    @Override public void hideLoading() {
         dismissProgress();
     }
 }

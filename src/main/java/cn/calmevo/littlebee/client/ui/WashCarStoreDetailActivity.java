@@ -108,7 +108,7 @@ public class WashCarStoreDetailActivity
     @OnClick(R.id.btn_store_detail_create_order)
     public void createWashCarOrder() {
         // The view texts are compared with the hint strings because those same hints are written
-        // while nothing is chosen (showStoreError, updateCarNumber). A car with info but no plate
+        // while nothing is chosen (showServiceItemName, updateCarNumber). A car with info but no plate
         // shows msg_no_car_number and passes. The service item is checked first, so one tap shows
         // at most one toast.
         String carNumber = mCarNumber.getText().toString();
@@ -142,7 +142,7 @@ public class WashCarStoreDetailActivity
      * Shows the loading-data progress; dismissLoadingData closes it.
      */
     @Override
-    public void showResetSuccess() {
+    public void showLoadingData() {
         showProgressRes(R.string.msg_loading_data);
     }
 
@@ -182,8 +182,8 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void showStoreName(String storeName) {
-        showShortToast(storeName);
+    public void showLoadError(String message) {
+        showShortToast(message);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void showCarError(String servicePrice) {
+    public void showCarPrice(String servicePrice) {
         updateServicePrice(servicePrice);
     }
 
@@ -233,7 +233,7 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void showStoreError(String storeName) {
+    public void showServiceItemName(String storeName) {
         // An empty item falls back to the hint text, which createWashCarOrder rejects.
         if (TextUtils.isEmpty(storeName)) {
             storeName = getString(R.string.hint_please_select_service_item);
@@ -242,7 +242,7 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void showFavoriteStatus(boolean status, String message) {
+    public void setCreateOrderEnabled(boolean status, String message) {
         // Enables or disables the create-order button; a non-empty message is toasted either way.
         ButterKnife.findById(this, R.id.btn_store_detail_create_order).setEnabled(status);
         if (!TextUtils.isEmpty(message)) {
@@ -281,17 +281,17 @@ public class WashCarStoreDetailActivity
     @Override
     public void showCreateSuccess(String message) {
         showShortToast(message);
-        // Payment gets the price, the order info under "orderId" and order_type 2. finish() keeps
+        // Payment gets the price, the order id under "orderId" and order_type 2. finish() keeps
         // back navigation from returning here.
         startActivity(new Intent(this, OrderPaymentActivityV1.class)
                 .putExtra("price", presenter.getSelectedPrice())
-                .putExtra("orderId", presenter.getOrderInfo())
+                .putExtra("orderId", presenter.getOrderId())
                 .putExtra("order_type", 2));
         finish();
     }
 
     @Override
-    public void showDate(String message) {
+    public void showCreateError(String message) {
         showShortToast(message);
     }
 

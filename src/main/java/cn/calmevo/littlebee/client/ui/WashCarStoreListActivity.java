@@ -116,7 +116,7 @@ public class WashCarStoreListActivity
         } else {
             adapter.notifyDataSetChanged();
         }
-        if (presenter.isRefreshing()) {
+        if (presenter.hasNextPage()) {
             // The load-more footer is inflated once and reused. When the adapter has no load-more
             // view it is handed to setCustomLoadMoreView, otherwise it is only made visible again.
             if (loadMoreFooter == null) {

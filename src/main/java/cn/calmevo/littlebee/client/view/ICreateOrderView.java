@@ -2,21 +2,18 @@ package cn.calmevo.littlebee.client.view;
 
 public interface ICreateOrderView extends IHandleTokenInvalidView{
 
-    /**
-     * The count is an int, while prices and totals arrive as strings.
-     */
-    void showServiceCount(int count);
+    void showLoading(int messageRes);
 
-    void showStoreName(String storeName);
+    void showLoadError(String message);
 
-    void showServiceName(String serviceName);
+    void showCreateSuccess(String message);
 
-    void showPrice(String price);
+    void showCreateError(String message);
 
-    void showCoupon(String couponPrice);
+    void showAddress(String address);
 
-    void showTotal(String total);
+    void showOrderMessage(String orderMessage);
 
-    void showResetSuccess();
+    void hideLoading();
 
 }

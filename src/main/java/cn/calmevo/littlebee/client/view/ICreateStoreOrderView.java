@@ -5,9 +5,9 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface ICreateStoreOrderView extends IHandleTokenInvalidView {
 
-    void showStoreName(String storeName);
+    void showLoadError(String message);
 
-    void showDate(String date);
+    void showCreateError(String message);
 
     void showLoading();
 

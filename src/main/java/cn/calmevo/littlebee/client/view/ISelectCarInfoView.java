@@ -1,12 +1,12 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * This is the base for IWashCarStoreDetailView, and brand and model are passed together.
+ * This is the base for IWashCarStoreDetailView; the car's plate and its description are passed together.
  */
 public interface ISelectCarInfoView {
 
-    void showCarSelection(String brand, String model);
+    void showCarSelection(String carNumber, String carInfo);
 
-    void showCarError(String error);
+    void showCarPrice(String price);
 
 }

@@ -6,18 +6,18 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IWashCarStoreDetailView extends ISelectCarInfoView {
 
-    void showStoreName(String name);
+    void showLoadError(String message);
 
     /**
-     * The distance is an int, while the other store fields are strings.
+     * The score is an int, while the other store fields are strings.
      */
-    void showStoreInfo(String storeName, String storeAddress, int distance, String storePhone, String businessTimes, String storeImageUrl);
+    void showStoreInfo(String storeName, String serviceName, int score, String distance, String introduction, String storeImageUrl);
 
-    void showFavoriteStatus(boolean isFavorite, String msg);
+    void setCreateOrderEnabled(boolean enabled, String message);
 
-    void showStoreError(String msg);
+    void showServiceItemName(String itemName);
 
-    void showResetSuccess();
+    void showLoadingData();
 
     void dismissLoadingData();
 
