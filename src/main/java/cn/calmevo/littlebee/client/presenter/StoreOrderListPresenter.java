@@ -53,14 +53,14 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                     if ((adapter == null) || adapter.isEmpty()) {
                         adapter = new StoreOrderListAdapter(result.getStoreOrderList());
                     }
-                    orderListView.showLoadMore();
+                    orderListView.showOrders();
                 } else {
                     reloadOrders();
                 }
             } else {
                 // Not logged in: no request is made.
                 orderListView.hideRefreshing();
-                orderListView.showLoading();
+                orderListView.showLoginRequired();
             }
 
     }
@@ -88,16 +88,16 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                             adapter.addAllItems();
                             adapter.addAll(orderList.getStoreOrderList());
                         }
-                        orderListView.hideLoading();
+                        orderListView.finishRefresh();
                     } else {
                         // An empty response swaps in an adapter with an empty list, dropping
                         // earlier rows.
                         adapter = new StoreOrderListAdapter(new ArrayList<StoreOrder>());
                     }
 
-                    orderListView.showLoadMore();
+                    orderListView.showOrders();
                 } else {
-                    orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                    orderListView.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                 }
             }
 
@@ -110,7 +110,7 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                     errorMsg = error.getMessage();
                 }
 
-                orderListView.showOrderList(errorMsg);
+                orderListView.showLoadError(errorMsg);
                 handleTokenError(error);
             }
       });
@@ -121,7 +121,7 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
      */
     public void loadNextPage() {
         if (!result.isNextPage()) {
-            orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+            orderListView.showNoMoreData(context.getString(R.string.msg_no_more_data));
         } else {
             // The footer is shown before the request, which requires the adapter to exist.
             adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
@@ -137,24 +137,24 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                             result.setNextPageNumber();
                             adapter.addAll(orderList.getStoreOrderList());
                         } else {
-                            orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+                            orderListView.showNoMoreData(context.getString(R.string.msg_no_more_data));
                         }
                     } else {
-                        orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                        orderListView.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                     }
                     // Called after every page response, and on the error path as well.
-                    orderListView.showNoOrders();
+                    orderListView.scrollDown();
                 }
 
                 @Override
                 public void onError(VolleyError error) {
-                    orderListView.showNoOrders();
+                    orderListView.scrollDown();
                     String errorMsg = getString(R.string.msg_loading_order_list_data_fail);
                     if (error != null && error.getMessage() != null) {
                         errorMsg = error.getMessage();
                     }
 
-                    orderListView.showOrderList(errorMsg);
+                    orderListView.showLoadError(errorMsg);
                     handleTokenError(error);
                 }
             });

@@ -51,14 +51,14 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                     if(adapter == null || adapter.isEmpty()){
                         adapter = new OrderListUltimateViewAdapter(DataCenterManager.getInstance().getOrderList().getOrderArray());
                     }
-                    orderListView.showLoadMore();
+                    orderListView.showOrders();
                 }
             } else {
                 startFetchingOrders();
             }
         } else {
             orderListView.hideRefreshing();
-            orderListView.showLoading();
+            orderListView.showLoginRequired();
         }
     }
 
@@ -82,13 +82,13 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                             adapter.addAllItems();
                             adapter.addAll(response.getOrderArray());
                         }
-                        orderListView.hideLoading();
+                        orderListView.finishRefresh();
                     } else {
                         adapter = new OrderListUltimateViewAdapter(new ArrayList<Order>());
                     }
-                    orderListView.showLoadMore();
+                    orderListView.showOrders();
                 } else {
-                    orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                    orderListView.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                 }
             }
 
@@ -98,7 +98,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                 if(error != null){
                     defErrorMessage = error.getMessage();
                 }
-                orderListView.showOrderList(defErrorMessage);
+                orderListView.showLoadError(defErrorMessage);
                 handleTokenError(error);
             }
         });
@@ -108,7 +108,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
     public void loadNextPage(){
         OrderListResult pagingResult = DataCenterManager.getInstance().getOrderList();
         if(!pagingResult.isNextPage()){
-            orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+            orderListView.showNoMoreData(context.getString(R.string.msg_no_more_data));
             return;
         } else{
             adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
@@ -124,22 +124,22 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                                 DataCenterManager.getInstance().loadNextOrderPage();
                                 adapter.addAll(response.getOrderArray());
                             } else {
-                                orderListView.showOrderError(context.getString(R.string.msg_no_more_data));
+                                orderListView.showNoMoreData(context.getString(R.string.msg_no_more_data));
                             }
                         } else {
-                            orderListView.showOrderList(context.getString(R.string.msg_loading_order_list_data_fail));
+                            orderListView.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                         }
-                        orderListView.showNoOrders();
+                        orderListView.scrollDown();
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-                        orderListView.showNoOrders();
+                        orderListView.scrollDown();
                         String defError = getString(R.string.msg_loading_order_list_data_fail);
                         if(error != null){
                             defError =  error.getMessage();
                         }
-                        orderListView.showOrderList(defError);
+                        orderListView.showLoadError(defError);
                         handleTokenError(error);
                     }
                 });
@@ -243,7 +243,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
                         orderListView.showEmptyData();
                     } else if(adapter.getItemCount() < 15){
                         //注意:服务端每页请求数据为15条,当小于15条时表示没有下一页了
-                        orderListView.showOrderError(null);
+                        orderListView.showNoMoreData(null);
                     }
                 } else {
                     orderListView.showDeleteError(getErrorMessage(null));

@@ -5,13 +5,13 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IOrderListView extends IDeleteListItemView {
 
-    void showNoOrders();
-    void showOrderList(String orderListJson);
-    void showOrderError(String error);
-    void showLoading();
-    void hideLoading();
+    void scrollDown();
+    void showLoadError(String message);
+    void showNoMoreData(String message);
+    void showLoginRequired();
+    void finishRefresh();
     void showRefreshing();
     void hideRefreshing();
-    void showLoadMore();
+    void showOrders();
 
 }

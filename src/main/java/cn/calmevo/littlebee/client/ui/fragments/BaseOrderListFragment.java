@@ -50,7 +50,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void showOrderList(String infoText) {
+    public void showLoadError(String infoText) {
         hideRefreshing();
         showShortToast(infoText);
         initProgressDialog();
@@ -58,7 +58,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
 
 
     @Override
-    public void showOrderError(String errorMsg) {
+    public void showNoMoreData(String errorMsg) {
         showShortToast(errorMsg);
         // 移除显示状态
         if (null != emptyView && emptyView.isShown()) {
@@ -67,7 +67,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void showNoOrders() {
+    public void scrollDown() {
         initProgressDialog();
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void showLoading() {
+    public void showLoginRequired() {
         // Shows the not-logged-in prompt. The positive button only dismisses it; the negative one
         // opens login.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -91,7 +91,7 @@ public class StoreOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void hideLoading()
+    public void finishRefresh()
     {
         mUltimateRecyclerView.setRefreshing(false);
         // After a refresh finishes, the list jumps back to the first item.
@@ -111,7 +111,7 @@ public class StoreOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showLoadMore()
+    public void showOrders()
     {
         final StoreOrderListAdapter adapter = presenter.getAdapter();
         // Only the first call attaches the adapter. Later calls just notify it, so scroll state
@@ -155,9 +155,9 @@ public class StoreOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showOrderList(String inStoreOrderCount)
+    public void showLoadError(String message)
     {
-        super.showOrderList(inStoreOrderCount);
+        super.showLoadError(message);
         mUltimateRecyclerView.setRefreshing(false);
     }
 

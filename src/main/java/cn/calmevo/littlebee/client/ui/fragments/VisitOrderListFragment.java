@@ -136,7 +136,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void hideLoading()
+    public void finishRefresh()
     {
         mOrderListView.setRefreshing(false);
         layoutManager.scrollToPosition(0);
@@ -155,7 +155,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showLoadMore()
+    public void showOrders()
     {
         final OrderListUltimateViewAdapter adapter = presenter.getAdapter();
         // The parallax header is added only together with the first adapter, so it is never added
@@ -204,9 +204,8 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showNoOrders()
+    public void scrollDown()
     {
-        // No orders leads to the progress dialog being set up.
         initProgressDialog();
     }
 
