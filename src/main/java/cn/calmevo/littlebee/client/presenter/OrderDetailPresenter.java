@@ -74,17 +74,17 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
                                 carInfo = getString(R.string.str_no_car_info);
                             }
 
-                            orderDetailView.showOrderStatus(carInfo);
+                            orderDetailView.showCarInfo(carInfo);
                         } else{
                             // A null response gets the default load-failure text.
-                            orderDetailView.showOrderPrice(getLoadErrorMessage(null));
+                            orderDetailView.showLoadError(getLoadErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
                         orderDetailView.hideLoading();
-                        orderDetailView.showOrderPrice(getLoadErrorMessage(error));
+                        orderDetailView.showLoadError(getLoadErrorMessage(error));
 
                         // The error text is shown before the token check runs.
                         handleTokenError(error);

@@ -36,21 +36,21 @@ public class StoreOrderDetailPresenter extends HandleTokenInvalidPresenter {
                     // Only a non-null response replaces result, so a failed reload keeps the
                     // previously shown detail.
                     result = orderDetail;
-                    detailView.showResetSuccess();
-                    detailView.clearOrder();
+                    detailView.showStoreInfo();
+                    detailView.showOrderInfo();
                     // Button states are recomputed from the new order after the view is reset and
                     // cleared.
                     updateCancelState(orderDetail.getOrder());
                     updateCommentState(orderDetail.getOrder());
                 } else {
-                    detailView.showOrderStatus(getErrorMessage(null));
+                    detailView.showLoadError(getErrorMessage(null));
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
                 detailView.hideLoading();
-                detailView.showOrderStatus(getErrorMessage(error));
+                detailView.showLoadError(getErrorMessage(error));
                 handleTokenError(error);
             }
         });
@@ -87,7 +87,7 @@ public class StoreOrderDetailPresenter extends HandleTokenInvalidPresenter {
         // not complained gives true. Finished with both gives false. Unfinished always gives
         // false.
         boolean showComment = (order != null) && (!order.isCommented()||!order.isComplainted()) && order.isFinished();
-        detailView.showPayButton(showComment);
+        detailView.showCommentButtons(showComment);
     }
 
     private void updateCancelState(StoreOrder order) {

@@ -48,8 +48,8 @@ public abstract class BaseOrderDetailActivity extends NoParentNavActivity implem
     }
 
     @Override
-    public void showOrderDetail(String id, String orderStatus, String carInfo,
-                                String price, String remark) {
+    public void showOrderDetail(String id, String orderStatus, String price,
+                                String address, String remark) {
         mOrderNumberView.setText(getString(R.string.format_order_number, id));
         mOrderStatusView.setText(buildOrderStatusText(orderStatus));
 
@@ -60,13 +60,13 @@ public abstract class BaseOrderDetailActivity extends NoParentNavActivity implem
     }
 
     @Override
-    public void showOrderStatus(String carInfo) {
+    public void showCarInfo(String carInfo) {
         mCarInfoView.setText(carInfo);
     }
 
     @Override
-    public void showOrderPrice(String price) {
-        showShortToast(price);
+    public void showLoadError(String message) {
+        showShortToast(message);
     }
 
     private SpannableStringBuilder buildOrderStatusText(String status) {

@@ -140,16 +140,16 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
     }
 
     @Override
-    public void showOrderStatus(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 
     /**
-     * This fills only the store fields; the order fields are filled in clearOrder. Picasso shows
+     * This fills only the store fields; the order fields are filled in showOrderInfo. Picasso shows
      * the default banner while the icon loads and also when the URL fails.
      */
     @Override
-    public void showResetSuccess() {
+    public void showStoreInfo() {
         mStoreName.setText(presenter.getStoreName());
         mMainServiceName.setText(presenter.getStoreMainServiceName());
         mStoreDistance.setText(getString(R.string.format_distance, presenter.getStoreDistance()));
@@ -167,7 +167,7 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
      * a blank gap.
      */
     @Override
-    public void showPayButton(boolean show) {
+    public void showCommentButtons(boolean show) {
         View view = ButterKnife.findById(this, R.id.ll_store_order_detail_comment_and_complaint);
         view.setVisibility(show ? View.VISIBLE : View.GONE);
     }
@@ -180,7 +180,7 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
 
 
     @Override
-    public void clearOrder() {
+    public void showOrderInfo() {
         mOrderServiceName.setText(presenter.getOrderServiceName());
         mOrderStatus.setText(presenter.getOrderStatusName());
         mOrderNumber.setText(presenter.getOrderId());

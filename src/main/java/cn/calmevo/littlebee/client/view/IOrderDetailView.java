@@ -3,13 +3,13 @@ package cn.calmevo.littlebee.client.view;
 public interface IOrderDetailView extends IHandleTokenInvalidView {
 
     /**
-     * Order fields arrive as separate strings, and price and status come through other calls.
+     * Order fields arrive as separate strings, and the car info comes through its own call.
      */
-    void showOrderDetail(String code, String storeName, String serName, String orderTime, String carPlate);
+    void showOrderDetail(String orderId, String statusName, String price, String address, String remark);
 
-    void showOrderStatus(String status);
+    void showCarInfo(String carInfo);
 
-    void showOrderPrice(String payMoney);
+    void showLoadError(String message);
 
     void showLoading();
 

@@ -2,21 +2,21 @@ package cn.calmevo.littlebee.client.view;
 
 public interface IStoreOrderDetailView extends IHandleTokenInvalidView {
 
-    void showOrderStatus(String status);
+    void showLoadError(String message);
 
     /**
-     * The visibility of the cancel and pay buttons is driven by a boolean each.
+     * The visibility of the cancel button and the comment and complaint buttons is driven by a boolean each.
      */
     void showCancelButton(boolean isShow);
 
-    void showPayButton(boolean isShow);
+    void showCommentButtons(boolean isShow);
 
     void showLoading();
 
     void hideLoading();
 
-    void showResetSuccess();
+    void showStoreInfo();
 
-    void clearOrder();
+    void showOrderInfo();
 
 }
