@@ -48,16 +48,16 @@ public class FriendOpenStatusPagePresenter extends HandleTokenInvalidPresenter {
                         // non-null success leaves getAdapter non-null.
                         adapter = new FriendOpenStatusListAdapter(context, new ArrayList<>());
                     }
-                    pageView.showOpenStatus();
+                    pageView.showFriendList();
                 } else {
-                    pageView.showFriendName(buildErrorMessage(null));
+                    pageView.showLoadError(buildErrorMessage(null));
                 }
             }
 
             @Override
             public void onFailure(VolleyError error) {
                 pageView.hideLoading();
-                pageView.showFriendName(buildErrorMessage(error));
+                pageView.showLoadError(buildErrorMessage(error));
                 handleTokenError(error);
             }
         });

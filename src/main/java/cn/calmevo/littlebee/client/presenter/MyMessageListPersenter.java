@@ -56,16 +56,16 @@ public class MyMessageListPersenter extends HandleTokenInvalidPresenter {
 								adapter = new MessageListAdapter(
 										new ArrayList<Notice>());
 							}
-							view.clearMessages();
+							view.showMessageList();
 						} else {
-							view.showMessageList(getErrorMessage(null));
+							view.showLoadError(getErrorMessage(null));
 						}
 					}
 
 					@Override
 					public void onError(VolleyError error) {
 						view.hideLoading();
-						view.showMessageList(getErrorMessage(error));
+						view.showLoadError(getErrorMessage(error));
 						handleTokenError(error);
 					}
 				});
@@ -82,7 +82,7 @@ public class MyMessageListPersenter extends HandleTokenInvalidPresenter {
 					@Override
 					public void onSuccess(SystemNoticeListResult result) {
 						if (null != result) {
-							view.showResetSuccess();
+							view.scrollDown();
 							if (result.isExistData()) {
 								// An empty page leaves the page number unchanged and shows the
 								// no-more-data message instead.
@@ -91,19 +91,18 @@ public class MyMessageListPersenter extends HandleTokenInvalidPresenter {
 							} else {
 								String err = context
 										.getString(R.string.msg_no_more_data);
-								view.showMessageError(err);
+								view.showNoMoreData(err);
 							}
 						} else {
-							view.showMessageList(getErrorMessage(null));
+							view.showLoadError(getErrorMessage(null));
 						}
 					}
 
 					@Override
 					public void onError(VolleyError error) {
-						// showResetSuccess is also called on error, so the view ends its pending
-						// state on every outcome.
-						view.showResetSuccess();
-						view.showMessageList(getErrorMessage(error));
+						// scrollDown is also called on error, so it runs on every outcome.
+						view.scrollDown();
+						view.showLoadError(getErrorMessage(error));
 						handleTokenError(error);
 					}
 				});

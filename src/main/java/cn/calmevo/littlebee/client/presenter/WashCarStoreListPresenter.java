@@ -38,7 +38,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
             if (adapter == null || adapter.isEmpty()) {
                 adapter = new WashCarStoreListAdapter(storeList.getWashCarStoreList());
             }
-            view.refreshList();
+            view.showStoreList();
         } else {
             loadInitialStores();
         }
@@ -62,7 +62,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
                                 WashCarStoreList.class) {
                             @Override
                             public void onSuccess(WashCarStoreList storeList) {
-                                view.showResetSuccess();
+                                view.hideLoading();
                                 if (storeList != null) {
                                     // The callback parameter shadows the field, so the assignment
                                     // must be qualified.
@@ -78,16 +78,16 @@ public class WashCarStoreListPresenter extends BasePresenter {
                                         } else {
                                             adapter.addAllItems();
                                             adapter.addAll(storeList.getWashCarStoreList());
-                                            view.showLoadMore();
+                                            view.finishRefresh();
                                         }
                                     } else {
                                         // An empty result swaps in an adapter built from null, so
                                         // stores from earlier loads are no longer listed.
                                         adapter = new WashCarStoreListAdapter(null);
                                     }
-                                    view.refreshList();
+                                    view.showStoreList();
                                 } else {
-                                    view.showStoreList(context.getString(R.string.msg_loading_order_list_data_fail));
+                                    view.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                                 }
                             }
 
@@ -97,7 +97,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
                                 // The default text is used only when error is null; a non-null
                                 // error shows its own message as is.
                                 String msg = error != null ? error.getMessage() : defaultMsg;
-                                view.showStoreList(msg);
+                                view.showLoadError(msg);
                             }
                         });
 
@@ -108,7 +108,7 @@ public class WashCarStoreListPresenter extends BasePresenter {
         // Needs a prior successful fetchStores, because storeList and adapter are read here
         // without null checks.
         if (!storeList.isNextPage()) {
-            view.showStoreListError(context.getString(R.string.msg_no_more_data));
+            view.showNoMoreData(context.getString(R.string.msg_no_more_data));
         } else {
             adapter.getCustomLoadMoreView().setVisibility(View.VISIBLE);
             int nextPageNumber = storeList.getNextPage();
@@ -127,24 +127,24 @@ public class WashCarStoreListPresenter extends BasePresenter {
                                             WashCarStoreListPresenter.this.storeList.setNextPageNumber();
                                             adapter.addAll(storeList.getWashCarStoreList());
                                         } else {
-                                            view.showStoreListError(context.getString(R.string.msg_no_more_data));
+                                            view.showNoMoreData(context.getString(R.string.msg_no_more_data));
                                         }
                                     } else {
-                                        view.showStoreList(context.getString(R.string.msg_loading_order_list_data_fail));
+                                        view.showLoadError(context.getString(R.string.msg_loading_order_list_data_fail));
                                     }
 
-                                    // clearStores runs after every success branch and also in
+                                    // scrollDown runs after every success branch and also in
                                     // onError, so it runs once per page request whatever the
                                     // outcome.
-                                    view.clearStores();
+                                    view.scrollDown();
                                 }
 
                                 @Override
                                 public void onError(VolleyError error) {
-                                    view.clearStores();
+                                    view.scrollDown();
                                     String defaultMsg = getString(R.string.msg_loading_order_list_data_fail);
                                     String msg = error != null ? error.getMessage() : defaultMsg;
-                                    view.showStoreList(msg);
+                                    view.showLoadError(msg);
                                 }
                             });
         }

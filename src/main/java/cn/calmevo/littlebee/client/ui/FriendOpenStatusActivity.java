@@ -43,7 +43,7 @@ public class FriendOpenStatusActivity extends LittleBeeActionToolbarActivity imp
         emptyView.setText(R.string.str_no_data);
         mFriendOpenStatusListView.setLayoutManager(new LinearLayoutManager(this));
         // The presenter is created here and loads immediately. The adapter is attached only later,
-        // in showOpenStatus.
+        // in showFriendList.
         friendOpenStatusPresenter = new FriendOpenStatusPagePresenter(this, this);
         friendOpenStatusPresenter.loadOpenStatus();
         // The alert text is looked up directly because it is not an injected field.
@@ -70,12 +70,12 @@ public class FriendOpenStatusActivity extends LittleBeeActionToolbarActivity imp
     }
 
     @Override
-    public void showOpenStatus() {
+    public void showFriendList() {
         mFriendOpenStatusListView.setAdapter(friendOpenStatusPresenter.getAdapter());
     }
 
     @Override
-    public void showFriendName(String msg) {
+    public void showLoadError(String msg) {
         showShortToast(msg);
     }
 

@@ -95,7 +95,7 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
     }
 
     @Override
-    public void clearMessages() {
+    public void showMessageList() {
         MessageListAdapter adapter = presenter.getAdapter();
         // The adapter is attached again on every reset. The footer and load-more are only set up
         // while the presenter reports a next page.
@@ -107,7 +107,7 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
                 loadMoreView = LayoutInflater.from(this).inflate(R.layout.view_list_load_more_progress, mMyMessageListView, false);
             }
             // If the adapter already holds the footer, it is only made visible again after
-            // showMessageError hid it.
+            // showNoMoreData hid it.
             if (adapter.getCustomLoadMoreView() == null) {
                 adapter.setCustomLoadMoreView(loadMoreView);
             } else {
@@ -118,12 +118,12 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
     }
 
     @Override
-    public void showMessageList(String msg) {
+    public void showLoadError(String msg) {
         showShortToast(msg);
     }
 
     @Override
-    public void showMessageError(String msg) {
+    public void showNoMoreData(String msg) {
         showShortToast(msg);
         // The footer is hidden on error so the spinner does not keep showing. isShown is false
         // once it is already hidden or detached.
@@ -133,7 +133,7 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
     }
 
     @Override
-    public void showResetSuccess() {
+    public void scrollDown() {
         // Moves two rows past the first visible one; for example, first visible 5 scrolls to 7.
         layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() + 2);
     }

@@ -103,12 +103,12 @@ public class WashCarStoreListActivity
     }
 
     @Override
-    public void showResetSuccess() {
+    public void hideLoading() {
         mWashcarStoreListView.showContent();
     }
 
     @Override
-    public void refreshList() {
+    public void showStoreList() {
         WashCarStoreListAdapter adapter = presenter.getAdapter();
         // The adapter is set on the first call; later calls only notify it of changes.
         if (mWashcarStoreListView.mRecyclerView.getAdapter() == null) {
@@ -133,8 +133,8 @@ public class WashCarStoreListActivity
     }
 
     @Override
-    public void showStoreList(String message) {
-        showResetSuccess();
+    public void showLoadError(String message) {
+        hideLoading();
         showShortToast(message);
         scrollToNextItem();
     }
@@ -145,7 +145,7 @@ public class WashCarStoreListActivity
     }
 
     @Override
-    public void showStoreListError(String message) {
+    public void showNoMoreData(String message) {
         showShortToast(message);
         // Hides the footer after a failed load so its progress row does not linger.
         if (loadMoreFooter != null && loadMoreFooter.isShown()) {
@@ -154,7 +154,7 @@ public class WashCarStoreListActivity
     }
 
     @Override
-    public void clearStores() {
+    public void scrollDown() {
         scrollToNextItem();
     }
 
@@ -169,7 +169,7 @@ public class WashCarStoreListActivity
     }
 
     @Override
-    public void showLoadMore() {
+    public void finishRefresh() {
         // Stops the refresh indicator and returns the list to the top.
         mWashcarStoreListView.setRefreshing(false);
         layoutManager.scrollToPosition(0);

@@ -5,12 +5,12 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IFriendOpenStatusPageView extends IHandleTokenInvalidView {
 
-    void showFriendName(String friendName);
+    void showLoadError(String message);
 
     void showLoading();
 
     void hideLoading();
 
-    void showOpenStatus();
+    void showFriendList();
 
 }

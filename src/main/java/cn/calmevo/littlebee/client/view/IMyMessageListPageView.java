@@ -1,20 +1,20 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * It does not extend IDeleteListItemView, so it declares its own clearMessages.
+ * It does not extend IDeleteListItemView, so it declares no delete callbacks.
  */
 public interface IMyMessageListPageView extends IHandleTokenInvalidView {
 
-    void showMessageList(String msgListJson);
+    void showLoadError(String message);
 
-    void showMessageError(String msg);
+    void showNoMoreData(String message);
 
     void showLoading();
 
     void hideLoading();
 
-    void clearMessages();
+    void showMessageList();
 
-    void showResetSuccess();
+    void scrollDown();
 
 }

@@ -5,17 +5,17 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IWashCarStoreListView extends IEmptyDataView{
 
-    void showStoreList(String srcStoreList);
+    void showLoadError(String message);
 
-    void showStoreListError(String s);
+    void showNoMoreData(String message);
 
     void showLoading();
 
-    void showResetSuccess();
+    void hideLoading();
 
-    void refreshList();
+    void showStoreList();
 
-    void clearStores();
+    void scrollDown();
 
-    void showLoadMore();
+    void finishRefresh();
 }
