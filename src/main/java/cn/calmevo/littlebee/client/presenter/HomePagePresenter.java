@@ -89,7 +89,7 @@ public class HomePagePresenter extends BasePresenter implements DBLocationObserv
     }
 
     public void refreshNearbyBees() {
-        nearbyBeePresenter.updateLoginView();
+        nearbyBeePresenter.checkNearbyBees();
     }
 
     private void loadRecommendData() {

@@ -49,9 +49,9 @@ public class LoginPresenter extends BasePresenter implements LifecycleCallbacks 
             if (response != null) {
                 DataCenterManager.getInstance().saveLoginResult(response);
                 view.hideProgress();
-                view.clearInputs();
+                view.closeScreen();
             } else {
-                showError(context.getString(R.string.msg_login_fail));
+                showLoginError(context.getString(R.string.msg_login_fail));
             }
         }
 
@@ -63,18 +63,18 @@ public class LoginPresenter extends BasePresenter implements LifecycleCallbacks 
             if (error != null) {
                 message = error.getMessage();
             }
-            showError(message);
+            showLoginError(message);
         }
     };
 
-    private void showError(String message) {
+    private void showLoginError(String message) {
         view.hideProgress();
         view.showLoginError(message);
     }
 
     public void loadPhoneNumber() {
         // Passes the device phone number from PhoneUtils to the view.
-        view.showError(PhoneUtils.getPhoneNumber(context));
+        view.showAccount(PhoneUtils.getPhoneNumber(context));
     }
 
     @Override

@@ -83,11 +83,11 @@ public class NearbyBeeInfoPresenter extends BasePresenter {
         }
     }
 
-    public void updateLoginView() {
+    public void checkNearbyBees() {
         if (DataCenterManager.getInstance().hasNearbyBee()) {
-            view.showNoBee();
+            view.onNearbyBeesFound();
         } else {
-            view.hideNearbyBee();
+            view.showNoBee();
         }
     }
 }

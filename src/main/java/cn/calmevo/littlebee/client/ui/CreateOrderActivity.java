@@ -160,7 +160,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
             if (TextUtils.isEmpty(address) || getString(R.string.str_select_wash_car_address).equals(address)) {
                 showShortToastRes(R.string.str_select_wash_car_address);
             } else {
-                nearbyBeeInfoPresenter.updateLoginView();
+                nearbyBeeInfoPresenter.checkNearbyBees();
             }
         }
     }
@@ -253,11 +253,11 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
             beeMapFragment.showLocation(latitude, longitude);
         }
     }
-    @Override public void showNoBee() {
+    @Override public void onNearbyBeesFound() {
         createOrderPresenter.createOrder(getString(R.string.str_nothing));
     }
 
-    @Override public void hideNearbyBee() {
+    @Override public void showNoBee() {
         showShortToastRes(R.string.msg_is_beyond_the_scope_of_services);
     }
 

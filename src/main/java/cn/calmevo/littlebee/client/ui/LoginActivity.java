@@ -154,7 +154,7 @@ public class LoginActivity extends LittleBeeRightActionToolbarActivity implement
      * Only writes the given account into the phone field; no error is displayed.
      */
     @Override
-    public void showError(String account) {
+    public void showAccount(String account) {
         mUserNameView.setText(account);
     }
 
@@ -187,7 +187,7 @@ public class LoginActivity extends LittleBeeRightActionToolbarActivity implement
      * Closes the screen instead of emptying the fields.
      */
     @Override
-    public void clearInputs() {
+    public void closeScreen() {
         finish();
     }
 

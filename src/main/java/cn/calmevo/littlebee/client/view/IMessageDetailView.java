@@ -5,6 +5,6 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IMessageDetailView {
 
-    void showMessage(String title, String msgContent, String time);
+    void showMessage(String title, String time, String content);
 
 }

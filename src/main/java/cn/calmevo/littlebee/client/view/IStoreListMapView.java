@@ -5,6 +5,6 @@ public interface IStoreListMapView {
     /**
      * Each call receives one store, with latitude passed before longitude.
      */
-    void showStoreMarkers(double lat, double lng, int storeId, String storeName, String storeAdd, String storeTime, String storePhone, String storeImageUrl, int iconId);
+    void showStoreMarkers(double lat, double lng, int iconId, String storeId, String storeName, String storeImageUrl, String serviceName, String distance, int score);
 
 }

@@ -281,12 +281,12 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void showNoBee() {
+    public void onNearbyBeesFound() {
         startActivity(new Intent(getActivity(),BeeMapActivity.class));
     }
 
     @Override
-    public void hideNearbyBee() {
+    public void showNoBee() {
         showToastRes(R.string.msg_no_nearby_bee_info);
     }
 

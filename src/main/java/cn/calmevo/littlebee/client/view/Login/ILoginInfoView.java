@@ -8,9 +8,9 @@ public interface ILoginInfoView {
 
     String getAccount();
     String getPassword();
-    void showError(String message);
+    void showAccount(String account);
     void showProgress();
     void hideProgress();
-    void clearInputs();
+    void closeScreen();
     void showLoginError(String message);
 }

@@ -1,11 +1,11 @@
 package cn.calmevo.littlebee.client.view.home;
 
 /**
- * Shows the nearby bee count with a head image, or an empty state.
+ * Shows the waiting and total nearby bee counts with a message, and the outcome of a nearby-bee check.
  */
 public interface INearbyBeeInfoView {
 
-    void showNearbyBee(int headImgId, int count, String headImg);
+    void showNearbyBee(int waitingCount, int totalCount, String message);
+    void onNearbyBeesFound();
     void showNoBee();
-    void hideNearbyBee();
 }

@@ -3,7 +3,7 @@ package cn.calmevo.littlebee.client.view.home;
 public interface IWeatherInfoView {
 
     /**
-     * Shows a city's weather, wind and pm text together with an icon resource id.
+     * Shows a city's weather, temperature and weather index text together with an icon resource id.
      */
-    void showWeather(String cityName, String weather, String wind, String pm, int weatherImgId);
+    void showWeather(String city, String weather, String temperature, String weatherIndex, int weatherIcon);
 }
