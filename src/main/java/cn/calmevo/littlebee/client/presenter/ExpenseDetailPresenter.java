@@ -45,13 +45,13 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
      */
     public void loadExpenses(ExpenseType type) {
         this.type = type;
-        expenseView.showRefundButton();
+        expenseView.showListLoading();
         loadDetails();
     }
 
     /**
      * Each successful load replaces the adapter, so the view should fetch getAdapter() after
-     * refreshList. An empty result still gets an empty adapter, never a null one.
+     * showExpenseList. An empty result still gets an empty adapter, never a null one.
      */
     public void loadDetails() {
         LittleBeeApiServiceHelper
@@ -59,7 +59,7 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
                 .getExpendDetails(context, type.getValue(), new LittleBeeResponseListener<ExpendDetailListResult>(ExpendDetailListResult.class) {
                     @Override
                     public void onSuccess(ExpendDetailListResult result) {
-                        expenseView.hideRefundButton();
+                        expenseView.hideListLoading();
                         if (result != null) {
                             detailResult = result;
                             if (detailResult.isExistData()) {
@@ -68,17 +68,17 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
                                 adapter = new ExpenseDetailListAdapter(new ArrayList<>());
                             }
 
-                            expenseView.refreshList();
-                            expenseView.showExpenseStatus();
+                            expenseView.showExpenseList();
+                            expenseView.updateEmptyView();
                         } else {
-                            expenseView.showExpenseTitle(loadErrorMessage(null));
+                            expenseView.showLoadError(loadErrorMessage(null));
                         }
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        expenseView.hideRefundButton();
-                        expenseView.showExpenseTitle(loadErrorMessage(error));
+                        expenseView.hideListLoading();
+                        expenseView.showLoadError(loadErrorMessage(error));
                         handleTokenError(error);
                     }
                 });
@@ -101,20 +101,20 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
                                 detailResult.setNextPageNumber();
                                 adapter.addAll(result.getDetailArray());
                             } else {
-                                expenseView.showExpenseAmount(getString(R.string.msg_no_more_data));
+                                expenseView.showNoMoreData(getString(R.string.msg_no_more_data));
                             }
                         } else {
-                            expenseView.showExpenseTitle(loadErrorMessage(null));
+                            expenseView.showLoadError(loadErrorMessage(null));
                         }
-                        // finishLoadMore runs on every path, so the load-more indicator always
+                        // hideLoadMoreFooter runs on every path, so the load-more indicator always
                         // stops.
-                        expenseView.finishLoadMore();
+                        expenseView.hideLoadMoreFooter();
                     }
 
                     @Override
                     public void onFailure(VolleyError error) {
-                        expenseView.finishLoadMore();
-                        expenseView.showExpenseTitle(loadErrorMessage(error));
+                        expenseView.hideLoadMoreFooter();
+                        expenseView.showLoadError(loadErrorMessage(error));
                         handleTokenError(error);
                     }
                 });

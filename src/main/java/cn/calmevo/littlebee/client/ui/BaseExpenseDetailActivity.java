@@ -77,7 +77,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
     }
 
     @Override
-    public void refreshList() {
+    public void showExpenseList() {
         ExpenseDetailListAdapter adapter = presenter.getAdapter();
         // Each load brings a new adapter, so it is set every time.
         mExpenseListView.setAdapter(adapter);
@@ -98,7 +98,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
     }
 
     @Override
-    public void finishLoadMore() {
+    public void hideLoadMoreFooter() {
         if (loadMoreFooter != null) {
             loadMoreFooter.setVisibility(View.GONE);
         }
@@ -108,7 +108,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
      * Shows the empty view when there are no records, the list otherwise.
      */
     @Override
-    public void showExpenseStatus() {
+    public void updateEmptyView() {
         if (presenter.getAdapter().getAdapterItemCount() == 0) {
             mExpenseListView.showEmpty();
         } else {
@@ -120,7 +120,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
      * A load failed: the message is shown.
      */
     @Override
-    public void showExpenseTitle(String message) {
+    public void showLoadError(String message) {
         showShortToast(message);
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
      * The last page was reached: the message is shown and loading more stops.
      */
     @Override
-    public void showExpenseAmount(String message) {
+    public void showNoMoreData(String message) {
         showShortToast(message);
         mExpenseListView.disableLoadmore();
     }
@@ -137,7 +137,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
      * The first load starts.
      */
     @Override
-    public void showRefundButton() {
+    public void showListLoading() {
         mExpenseListView.showLoading();
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseExpenseDetailActivity extends LittleBeeActionToolbarAc
      * The first load answered.
      */
     @Override
-    public void hideRefundButton() {
+    public void hideListLoading() {
         mExpenseListView.showContent();
     }
 

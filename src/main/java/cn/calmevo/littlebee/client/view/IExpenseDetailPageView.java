@@ -1,26 +1,26 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * Refund button visibility is toggled by separate show and hide calls.
+ * The list's loading view is toggled by separate show and hide calls.
  */
 public interface IExpenseDetailPageView extends IHandleTokenInvalidView {
 
-    void showExpenseTitle(String title);
+    void showLoadError(String message);
 
-    void showExpenseAmount(String amount);
+    void showNoMoreData(String message);
 
     void showLoading();
 
     void hideLoading();
 
-    void showRefundButton();
+    void showListLoading();
 
-    void hideRefundButton();
+    void hideListLoading();
 
-    void showExpenseStatus();
+    void updateEmptyView();
 
-    void refreshList();
+    void showExpenseList();
 
-    void finishLoadMore();
+    void hideLoadMoreFooter();
 
 }
