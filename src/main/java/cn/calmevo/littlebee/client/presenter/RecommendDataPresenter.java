@@ -33,7 +33,7 @@ public class RecommendDataPresenter extends BasePresenter {
             if (result.isExistData()) {
                 view.showRecommend(result.getRecommendImageUrlList(), result.getClickUrlList());
             } else {
-                view.hideRecommendLoading();
+                view.showNoRecommend();
             }
         } else {
             requestRecommendData();
@@ -52,18 +52,18 @@ public class RecommendDataPresenter extends BasePresenter {
                         DataCenterManager.getInstance().setRecommendInfo(response);
                         view.showRecommend(response.getRecommendImageUrlList(), response.getClickUrlList());
                     } else {
-                        view.hideRecommendLoading();
+                        view.showNoRecommend();
                     }
                 }else{
-                    // A null response and a network error both leave the view showing loading.
-                    view.showRecommendLoading();
+                    // A null response and a network error both show the load failure.
+                    view.showRecommendError();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
                 DebugLog.error(error.getMessage());
-                view.showRecommendLoading();
+                view.showRecommendError();
             }
         });
     }

@@ -151,7 +151,7 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void showRecommendLoading() {
+    public void showRecommendError() {
 
     }
 
@@ -176,7 +176,7 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void hideRecommendLoading() {
+    public void showNoRecommend() {
 
     }
 

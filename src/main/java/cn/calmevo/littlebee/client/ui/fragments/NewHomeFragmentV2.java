@@ -185,7 +185,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
     }
 
     @Override
-    public void showRecommendLoading() {
+    public void showRecommendError() {
         mRecommendLoadText.setText(R.string.msg_loading_recommend_data_fail);
         // The default banner is shown as the background until showRecommend hides this label.
         mRecommendLoadText.setBackgroundResource(R.drawable.ic_default_banner);
@@ -214,7 +214,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
     }
 
     @Override
-    public void hideRecommendLoading() {
+    public void showNoRecommend() {
         mRecommendLoadText.setText(R.string.str_no_data);
     }
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public interface IRecommendDataView {
     /**
-     * Recommendations arrive as one list of titles and one list of urls.
+     * Recommendations arrive as one list of image urls and one list of click urls.
      */
-    void showRecommend(ArrayList<String> titleList, ArrayList<String> urlList);
-    void showRecommendLoading();
-    void hideRecommendLoading();
+    void showRecommend(ArrayList<String> imageUrls, ArrayList<String> clickUrls);
+    void showRecommendError();
+    void showNoRecommend();
 }
