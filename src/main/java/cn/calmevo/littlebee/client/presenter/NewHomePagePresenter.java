@@ -36,7 +36,7 @@ public class NewHomePagePresenter extends BasePresenter implements DBLocationObs
         if (isLoggedIn()) {
             view.showNewsError();
         } else {
-            view.refreshNews();
+            view.showLoginRequired();
         }
     }
 
@@ -45,7 +45,7 @@ public class NewHomePagePresenter extends BasePresenter implements DBLocationObs
         if (isLoggedIn()) {
             view.showNewsLoading();
         } else {
-            view.refreshNews();
+            view.showLoginRequired();
         }
     }
 

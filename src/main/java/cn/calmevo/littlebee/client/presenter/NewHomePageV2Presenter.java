@@ -48,7 +48,7 @@ public class NewHomePageV2Presenter extends NewHomePagePresenter {
         if (isLoggedIn()) {
             view.hideNewsLoading();
         } else {
-            view.refreshNews();
+            view.showLoginRequired();
         }
     }
 

@@ -28,7 +28,7 @@ public class NewHomePresenter extends BasePresenter implements LifecycleCallback
                 .isLogin()) {
             view.showNewsError();
         } else {
-            view.refreshNews();
+            view.showLoginRequired();
         }
     }
 

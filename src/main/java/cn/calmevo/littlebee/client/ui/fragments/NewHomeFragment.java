@@ -109,7 +109,7 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
      * and then opens the login screen.
      */
     @Override
-    public void refreshNews() {
+    public void showLoginRequired() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.msg_no_login);
         builder.setPositiveButton(R.string.str_later_on_login, new DialogInterface.OnClickListener() {

@@ -136,7 +136,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
     }
 
     @Override
-    public void refreshNews() {
+    public void showLoginRequired() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.msg_no_login);
         builder.setPositiveButton(R.string.str_later_on_login, new DialogInterface.OnClickListener() {

@@ -9,5 +9,5 @@ public interface INewHomePageView {
     void showNewsError();
     void showNewsLoading();
     void hideNewsLoading();
-    void refreshNews();
+    void showLoginRequired();
 }
