@@ -160,7 +160,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
     }
 
     @Override
-    public void showPhoneError(String phoneNumber) {
+    public void showPhoneNumber(String phoneNumber) {
         mPhoneNumberView.setText(phoneNumber);
         // Puts the caret at the end of the number; an 11-digit number puts it at 11. A non-empty
         // number moves focus to the captcha field.
@@ -182,7 +182,7 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
      * Returns the captcha text; this screen has no password field.
      */
     @Override
-    public String getPassword() {
+    public String getCaptcha() {
         return mCaptchaView.getText().toString();
     }
 
@@ -200,8 +200,8 @@ public class LoginAndSignInActivity extends NoParentNavActivity implements ILogi
      * Shows the message and then closes this screen.
      */
     @Override
-    public void showPasswordError(String password) {
-        showToast(password);
+    public void showLoginSuccess(String message) {
+        showToast(message);
         finish();
     }
 

@@ -50,7 +50,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void showOrderList(String infoText) {
+    public void showLoadError(String infoText) {
         hideRefreshing();
         showShortToast(infoText);
         scrollTwoRowsDown();
@@ -58,7 +58,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
 
 
     @Override
-    public void showOrderError(String errorMsg) {
+    public void showNoMoreData(String errorMsg) {
         showShortToast(errorMsg);
         // 移除显示状态
         if (null != loadMoreView && loadMoreView.isShown()) {
@@ -67,7 +67,7 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void showNoOrders() {
+    public void scrollDown() {
         scrollTwoRowsDown();
     }
 
@@ -78,27 +78,27 @@ public abstract class BaseOrderListFragment extends BaseFragment implements IOrd
     }
 
     @Override
-    public void dismissDeleteDialog() {
+    public void showDeleting() {
 
     }
 
     @Override
-    public void clearItems() {
+    public void hideDeleting() {
 
     }
 
     @Override
-    public void showDeleteError(String notNetwork) {
+    public void showDeleteError(String message) {
 
     }
 
     @Override
-    public void showDeleteSuccess(String success) {
+    public void showDeleteSuccess(String message) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void showLoginRequired() {
         // Shows the not-logged-in prompt. The positive button only dismisses it; the negative one
         // opens login.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

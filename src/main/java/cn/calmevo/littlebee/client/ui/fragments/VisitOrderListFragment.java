@@ -136,7 +136,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void hideLoading()
+    public void finishRefresh()
     {
         mOrderListView.setRefreshing(false);
         layoutManager.scrollToPosition(0);
@@ -155,7 +155,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showLoadMore()
+    public void showOrders()
     {
         final OrderListUltimateViewAdapter adapter = presenter.getAdapter();
         // The parallax header is added only together with the first adapter, so it is never added
@@ -204,7 +204,7 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void showNoOrders()
+    public void scrollDown()
     {
         scrollTwoRowsDown();
     }
@@ -217,14 +217,14 @@ public class VisitOrderListFragment extends BaseOrderListFragment
     }
 
     @Override
-    public void dismissDeleteDialog()
+    public void showDeleting()
     {
-        // Shows the deleting progress message; clearItems dismisses it.
+        // Shows the deleting progress message; hideDeleting dismisses it.
         showProgressRes(R.string.msg_deleting_order_item);
     }
 
     @Override
-    public void clearItems()
+    public void hideDeleting()
     {
         dismissProgress();
     }
