@@ -32,18 +32,18 @@ public class NewHomePagePresenter extends BasePresenter implements DBLocationObs
                 WeatherInfoPresenter(context, weatherView);
     }
 
-    public void showHomeEntry() {
+    public void openCreateOrderIfLoggedIn() {
         if (isLoggedIn()) {
-            view.showNewsError();
+            view.openCreateOrder();
         } else {
             view.showLoginRequired();
         }
     }
 
 
-    public void showHomeEntryAfterRefresh() {
+    public void showComingSoonIfLoggedIn() {
         if (isLoggedIn()) {
-            view.showNewsLoading();
+            view.showComingSoon();
         } else {
             view.showLoginRequired();
         }

@@ -41,12 +41,11 @@ public class NewHomePageV2Presenter extends NewHomePagePresenter {
     }
 
     /**
-     * Unlike showHomeEntry, the logged-in branch hides the news loading view instead of showing an
-     * error.
+     * Like openCreateOrderIfLoggedIn, but the logged-in branch opens the message list.
      */
-    public void showHomeEntryV2() {
+    public void openMessageListIfLoggedIn() {
         if (isLoggedIn()) {
-            view.hideNewsLoading();
+            view.openMessageList();
         } else {
             view.showLoginRequired();
         }

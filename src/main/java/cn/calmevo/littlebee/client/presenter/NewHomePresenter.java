@@ -20,13 +20,13 @@ public class NewHomePresenter extends BasePresenter implements LifecycleCallback
     }
 
     /**
-     * Same branching as NewHomePagePresenter.showHomeEntry, reading login state straight from
-     * DataCenterManager.
+     * Same branching as NewHomePagePresenter.openCreateOrderIfLoggedIn, reading login state
+     * straight from DataCenterManager.
      */
-    public void showHomeEntry() {
+    public void openCreateOrderIfLoggedIn() {
         if (DataCenterManager.getInstance()
                 .isLogin()) {
-            view.showNewsError();
+            view.openCreateOrder();
         } else {
             view.showLoginRequired();
         }

@@ -58,7 +58,7 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
 
     @OnClick(R.id.tv_home_visit_wash_car)
     public void attemptCreateOrder(){
-        presenter.showHomeEntry();
+        presenter.openCreateOrderIfLoggedIn();
     }
 
     @OnClick(R.id.tv_home_store_wash_car)
@@ -86,22 +86,22 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
     }
 
     @Override
-    public void showNewsList() {
+    public void openLogin() {
         openLoginActivity();
     }
 
     @Override
-    public void showNewsError() {
+    public void openCreateOrder() {
         startActivity(new Intent(getActivity(),CreateOrderActivity.class));
     }
 
     @Override
-    public void showNewsLoading() {
+    public void showComingSoon() {
         showToastRes(R.string.msg_building);
     }
 
     @Override
-    public void hideNewsLoading() {
+    public void openMessageList() {
     }
 
     /**

@@ -92,12 +92,12 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
 
     @OnClick(R.id.tv_home_visit_wash_car)
     public void attemptCreateOrder(){
-        presenter.showHomeEntry();
+        presenter.openCreateOrderIfLoggedIn();
     }
 
     @OnClick(R.id.iv_home_user_message_icon)
     public void openMyMessage(){
-        presenter.showHomeEntryV2();
+        presenter.openMessageListIfLoggedIn();
     }
 
     @OnClick(R.id.tv_home_store_wash_car)
@@ -116,22 +116,22 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
     }
 
     @Override
-    public void showNewsList() {
+    public void openLogin() {
         openLoginActivity();
     }
 
     @Override
-    public void showNewsError() {
+    public void openCreateOrder() {
         startActivity(new Intent(getActivity(),CreateOrderActivity.class));
     }
 
     @Override
-    public void showNewsLoading() {
+    public void showComingSoon() {
         showToastRes(R.string.msg_building);
     }
 
     @Override
-    public void hideNewsLoading() {
+    public void openMessageList() {
         startActivity(new Intent(getActivity(),MyMessageListActivity.class));
     }
 

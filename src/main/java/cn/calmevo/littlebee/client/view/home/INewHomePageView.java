@@ -1,13 +1,13 @@
 package cn.calmevo.littlebee.client.view.home;
 
 /**
- * News list contract with loading, error and refresh states.
+ * Home page actions behind a login: open a screen or a coming-soon toast, or prompt for login.
  */
 public interface INewHomePageView {
 
-    void showNewsList();
-    void showNewsError();
-    void showNewsLoading();
-    void hideNewsLoading();
+    void openLogin();
+    void openCreateOrder();
+    void showComingSoon();
+    void openMessageList();
     void showLoginRequired();
 }
