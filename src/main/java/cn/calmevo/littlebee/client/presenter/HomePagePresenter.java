@@ -50,7 +50,7 @@ public class HomePagePresenter extends BasePresenter implements DBLocationObserv
     public void onResume() {
         // The observer is added on every resume but removed only in onDestroy.
         DataCenterManager.getInstance().addDbLocationObserver(this);
-        homeView.setLoading(DataCenterManager.getInstance().isLogin());
+        homeView.setUserIconHidden(DataCenterManager.getInstance().isLogin());
         // locationPresenter.onResume either shows the stored location or starts a new location
         // request.
         locationPresenter.onResume();
@@ -74,21 +74,21 @@ public class HomePagePresenter extends BasePresenter implements DBLocationObserv
         locationPresenter.requestLocation();
     }
 
-    public void notifyIfNotLoggedIn() {
+    public void openLoginIfLoggedOut() {
         if (!DataCenterManager.getInstance().isLogin()) {
-            homeView.showBanner();
+            homeView.openLogin();
         }
     }
 
-    public void updateLoginView() {
+    public void openCreateOrderIfLoggedIn() {
         if (DataCenterManager.getInstance().isLogin()) {
-            homeView.showNetworkError();
+            homeView.openCreateOrder();
         } else {
-            homeView.refreshPage();
+            homeView.showLoginRequired();
         }
     }
 
-    public void refreshNearbyBees() {
+    public void checkNearbyBees() {
         nearbyBeePresenter.checkNearbyBees();
     }
 
@@ -100,7 +100,7 @@ public class HomePagePresenter extends BasePresenter implements DBLocationObserv
         weatherPresenter.loadWeather();
     }
 
-    public String getWeatherInfo() {
+    public String getCurrentCity() {
         return weatherPresenter.getCurrentCity();
     }
 

@@ -230,16 +230,16 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         startActivity(new Intent(this, LoginAndSignInActivity.class));
     }
 
-    @Override public void showNearbyBee(int len, int star, String remind) {
+    @Override public void showNearbyBee(int waitingCount, int totalCount, String message) {
         hideLoading();
-        // A positive star refreshes the bees. Otherwise the bees are cleared and remind is shown
-        // if it is not empty. Either way the map is then re-centred on the current address.
-        if (star > 0) {
+        // A positive total count refreshes the bees. Otherwise the bees are cleared and message is
+        // shown if it is not empty. Either way the map is then re-centred on the current address.
+        if (totalCount > 0) {
             beeMapFragment.refresh();
         } else {
             beeMapFragment.clearBees();
-            if (!TextUtils.isEmpty(remind)) {
-                showShortToast(remind);
+            if (!TextUtils.isEmpty(message)) {
+                showShortToast(message);
             }
         }
         updateMapLocation();

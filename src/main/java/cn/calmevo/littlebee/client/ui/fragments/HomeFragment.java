@@ -110,17 +110,17 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
 
     @OnClick({R.id.tv_home_littlebee_count_info, R.id.tv_home_map_text})
     public void openBeeAtMapActivity() {
-        presenter.refreshNearbyBees();
+        presenter.checkNearbyBees();
     }
 
     @OnClick(R.id.iv_home_user_icon)
     public void onClickUserIcon() {
-        presenter.notifyIfNotLoggedIn();
+        presenter.openLoginIfLoggedOut();
     }
 
     @OnClick(R.id.btn_home_immediately_add_order)
     public void attemptCreateOrder() {
-       presenter.updateLoginView();
+       presenter.openCreateOrderIfLoggedIn();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
         mCurrentLocationInfoView.setText(topHintText);
         boolean hasCityInfo = !TextUtils.isEmpty(mCityInfoView.getText());
         // The city information
-        if (!hasCityInfo && !TextUtils.isEmpty(presenter.getWeatherInfo())) {
-            mCityInfoView.setText(presenter.getWeatherInfo());
+        if (!hasCityInfo && !TextUtils.isEmpty(presenter.getCurrentCity())) {
+            mCityInfoView.setText(presenter.getCurrentCity());
         }
 
     }
@@ -207,24 +207,24 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     /**
-     * Shared by showBanner and the login button of the dialog in refreshPage.
+     * Shared by openLogin and the login button of the dialog in showLoginRequired.
      */
     final void openLoginActivity() {
         startActivity(new Intent(getActivity(), LoginAndSignInActivity.class));
     }
 
     @Override
-    public void showBanner() {
+    public void openLogin() {
         openLoginActivity();
     }
 
     @Override
-    public void showNetworkError() {
+    public void openCreateOrder() {
         startActivity(new Intent(getActivity(), CreateOrderActivity.class));
     }
 
     @Override
-    public void refreshPage() {
+    public void showLoginRequired() {
         // Same not-logged-in prompt as in BaseOrderListFragment; only the negative button leads to
         // login.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -246,10 +246,9 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        // INVISIBLE rather than GONE keeps the icon's space, so the toolbar layout does not shift
-        // while loading.
-        mUserIconView.setVisibility(loading?View.INVISIBLE:View.VISIBLE);
+    public void setUserIconHidden(boolean hidden) {
+        // INVISIBLE rather than GONE keeps the icon's space, so the toolbar layout does not shift.
+        mUserIconView.setVisibility(hidden?View.INVISIBLE:View.VISIBLE);
     }
 
     @Override
@@ -269,14 +268,14 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
 
 
     @Override
-    public void showNearbyBee(int beeNumber, int distance, String format) {
+    public void showNearbyBee(int waitingCount, int totalCount, String message) {
         // The error text appears only when both values are negative; a single negative value is
-        // still formatted. The format parameter is not used.
-        if(beeNumber < 0 && distance < 0){
+        // still formatted. The message parameter is not used.
+        if(waitingCount < 0 && totalCount < 0){
             mLittleBeeCountInfoView.setText(R.string.msg_cannot_load_nearby_bee_info);
         }else {
-            // Argument order is distance first, then bee count, to match str_nearby_bee_info.
-            mLittleBeeCountInfoView.setText(String.format(getString(R.string.str_nearby_bee_info),distance,beeNumber));
+            // The total count fills the format's distance slot, the waiting count its bee count.
+            mLittleBeeCountInfoView.setText(String.format(getString(R.string.str_nearby_bee_info),totalCount,waitingCount));
         }
     }
 

@@ -1,12 +1,12 @@
 package cn.calmevo.littlebee.client.view.home;
 
 /**
- * Home page contract for the loading state, the banner, a network error and a refresh.
+ * Home page contract: the user icon, the login and create-order screens and the login prompt.
  */
 public interface IHomePageView {
 
-    void setLoading(boolean isLoading);
-    void showBanner();
-    void showNetworkError();
-    void refreshPage();
+    void setUserIconHidden(boolean hidden);
+    void openLogin();
+    void openCreateOrder();
+    void showLoginRequired();
 }
