@@ -93,7 +93,7 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
             }
         } else {//未登陆
             view.hideRefreshing();
-            view.showConfirmDialog();
+            view.showLoginRequired();
         }
     }
 
@@ -169,21 +169,21 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
                             DataCenterManager.getInstance().onNextOrderPageLoaded();
                             orderAdapter.addItems(result.getOrderArray());//添加到列表
                         } else {
-                            view.showErrorAndHideFooter(context.getString(2131099791));
+                            view.showNoMoreData(context.getString(2131099791));
                         }
                     } else {//加载出错
                         view.showLoadError(context.getString(2131099768));
                     }
                     // Called on every success path, so the view always leaves its loading-more
                     // state.
-                    view.onItemsAdded();
+                    view.onPageLoadFinished();
                 }
 
                 @Override
                 public void onError(VolleyError error) {
                     // Runs before the error is shown, so the loading-more state ends on failure
                     // too.
-                    view.onItemsAdded();
+                    view.onPageLoadFinished();
                     String e = getString(2131099768);
                     if (error != null) {
                         e = error.getMessage();
@@ -193,7 +193,7 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
                 }
             });
         } else {
-            view.showErrorAndHideFooter(context.getString(2131099791));
+            view.showNoMoreData(context.getString(2131099791));
         }
     }
 
@@ -274,7 +274,7 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
                         if (orderAdapter.isEmpty()) {
                             view.showEmptyView();
                         } else if (orderAdapter.getOrderCount() < 15) {
-                            view.showErrorAndHideFooter(null);
+                            view.showNoMoreData(null);
                         }
                     } else {
                         view.showToast(getErrorMessage(null));

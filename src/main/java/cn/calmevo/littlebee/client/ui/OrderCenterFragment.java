@@ -167,7 +167,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
     }
 
     @Override
-    public void showErrorAndHideFooter(String message) {
+    public void showNoMoreData(String message) {
         displayText(message);
         // footerView stays null until a page reports a next page.
         if (footerView != null && footerView.isShown()) {
@@ -176,7 +176,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void showLoginRequired() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.cake_order_start_navigate);
         builder.setPositiveButton(R.string.start_navigate_action_text, new DialogInterface.OnClickListener() {
@@ -248,7 +248,7 @@ public class OrderCenterFragment extends LittleBeeToolbarFragment implements Swi
     }
 
     @Override
-    public void onItemsAdded() {
+    public void onPageLoadFinished() {
         scrollDown();
     }
 

@@ -4,13 +4,13 @@ package cn.calmevo.littlebee.client.view;
  * View callbacks the presenter uses to drive the order list.
  */
 public interface IOrderCenterView extends IDeleteListItemView {
-    void showLoadError(String errorText);
+    void showLoadError(String message);
 
     void finishRefresh();
 
-    void showErrorAndHideFooter(String errorText);
+    void showNoMoreData(String message);
 
-    void showConfirmDialog();
+    void showLoginRequired();
 
     void showRefreshing();
 
@@ -18,5 +18,5 @@ public interface IOrderCenterView extends IDeleteListItemView {
 
     void showOrders();
 
-    void onItemsAdded();
+    void onPageLoadFinished();
 }
