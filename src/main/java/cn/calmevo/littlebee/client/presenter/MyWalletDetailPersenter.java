@@ -110,9 +110,9 @@ public class MyWalletDetailPersenter extends HandleTokenInvalidPresenter
 		}
 	}
 
-	public void showLevelDetail() {
+	public void openWashCarCardRecharge() {
 		if (this.isTokenValid()) {
-			this.view.openLevelDetail();
+			this.view.openWashCarCardRecharge();
 		} else {
 			this.view.showLoginRequired();
 		}

@@ -1,7 +1,7 @@
 package cn.calmevo.littlebee.client.view;
 
 /**
- * Wallet page: balance (wealth) and score, and the pages behind them.
+ * Wallet page: balance (wealth) and score, the pages behind them and wash-card recharge.
  */
 public interface IMyWalletDetailView extends IHandleTokenInvalidView {
 
@@ -21,5 +21,5 @@ public interface IMyWalletDetailView extends IHandleTokenInvalidView {
 
     void openWealthDetail();
 
-    void openLevelDetail();
+    void openWashCarCardRecharge();
 }

@@ -71,7 +71,7 @@ public class MyWalletFragment extends AbsToolbarFragment
 
     @OnClick(R.id.tv_my_wallet_member_card)
     public void onMemberCardClick(){
-        presenter.showLevelDetail();
+        presenter.openWashCarCardRecharge();
     }
 
     /**
@@ -114,7 +114,7 @@ public class MyWalletFragment extends AbsToolbarFragment
     }
 
     @Override
-    public void openLevelDetail() {
+    public void openWashCarCardRecharge() {
         Intent intent = new Intent(getActivity(), WashCarCardRechargeActivity.class);
         startActivity(intent);
     }
