@@ -74,10 +74,10 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
                 });
     }
 
-    private String loadErrorMessage(VolleyError error2) {
+    private String loadErrorMessage(VolleyError error) {
         String message = context.getString(R.string.msg_load_order_info_fail);
-        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
-            message = error2.getMessage();
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            message = error.getMessage();
         }
 
         return message;
@@ -126,10 +126,10 @@ public class CreateOrderPresenter extends HandleTokenInvalidPresenter {
      * Falls back to the generic create failure string when there is no error or its message is
      * empty.
      */
-    final String createErrorMessage(VolleyError error2) {
+    final String createErrorMessage(VolleyError error) {
         String message = context.getString(R.string.msg_create_order_fail);
-        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
-            message = error2.getMessage();
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            message = error.getMessage();
         }
 
         return message;

@@ -120,10 +120,10 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
                 });
     }
 
-    private String loadErrorMessage(VolleyError error2) {
+    private String loadErrorMessage(VolleyError error) {
         String message = getString(R.string.mg_load_expense_detail_fail);
-        if (error2 != null && !TextUtils.isEmpty(error2.getMessage())) {
-            message = error2.getMessage();
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            message = error.getMessage();
         }
 
         return message;
