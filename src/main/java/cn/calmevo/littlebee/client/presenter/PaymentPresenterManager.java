@@ -18,10 +18,10 @@ public class PaymentPresenterManager {
     private AliPayPaymentPresenter aliPayPresenter;
 
     private String orderId;
-    private String orderNo;
+    private String price;
     private PaymentType paymentType;
 
-    private int payAmount;
+    private int orderType;
 
     /**
      * Created lazily on first call; the lock is taken only while instance is still null.
@@ -66,19 +66,19 @@ public class PaymentPresenterManager {
      */
     private void payWithBalance() {
         if (balancePresenter != null) {
-            balancePresenter.payByBalance(payAmount, orderId, orderNo);
+            balancePresenter.payByBalance(orderType, orderId, price);
         }
     }
 
     private void payWithScore() {
         if (scorePresenter != null) {
-            scorePresenter.payByScore(payAmount, orderId, orderNo);
+            scorePresenter.payByScore(orderType, orderId, price);
         }
     }
 
     private void payWithAliPay(Activity activity) {
         if (aliPayPresenter != null) {
-            aliPayPresenter.payByAliPay(activity, payAmount, orderId, orderNo, paymentType);
+            aliPayPresenter.payByAliPay(activity, orderType, orderId, price, paymentType);
         }
     }
 
@@ -98,12 +98,12 @@ public class PaymentPresenterManager {
         this.orderId = orderId;
     }
 
-    public String getOrderNo() {
-        return orderNo;
+    public String getPrice() {
+        return price;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public PaymentType getPaymentType() {
@@ -114,8 +114,8 @@ public class PaymentPresenterManager {
         this.paymentType = paymentType;
     }
 
-    public void setPayAmount(int payAmount) {
-        this.payAmount = payAmount;
+    public void setOrderType(int orderType) {
+        this.orderType = orderType;
     }
 
     /**
@@ -153,7 +153,7 @@ public class PaymentPresenterManager {
     }
 
     /**
-     * Drops only the presenters; orderId, orderNo, paymentType and payAmount keep their values
+     * Drops only the presenters; orderId, price, paymentType and orderType keep their values
      * until set again.
      */
     public void clearPresenters() {

@@ -65,14 +65,14 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
 
     private void loadOrderData() {
         Intent intent = getIntent();
-        // When there are no extras, nothing is read, so the order id and order number stay unset
+        // When there are no extras, nothing is read, so the order id and price stay unset
         // and the amount and account texts are not filled in.
         if (null != intent && null != intent.getExtras()) {
             String orderId = intent.getStringExtra("orderId");
             PaymentPresenterManager.getInstance().setOrderId(orderId);
-            // The "price" extra is passed to setOrderNo and is also the amount shown to the user.
+            // The "price" extra is passed to setPrice and is also the amount shown to the user.
             String price = intent.getStringExtra("price");
-            PaymentPresenterManager.getInstance().setOrderNo(price);
+            PaymentPresenterManager.getInstance().setPrice(price);
             showPaymentAmount(price);
             updateBalanceButton();
             updateIntegralButton();

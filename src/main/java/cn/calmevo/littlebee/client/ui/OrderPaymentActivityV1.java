@@ -65,21 +65,21 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
         // type even without a tap.
         selectedView = mBalancePaymentView;
         PaymentPresenterManager.getInstance().setPaymentType(PaymentType.BALANCE);
-        // If "order_type" is absent, 1 is passed to setPayAmount.
+        // If "order_type" is absent, 1 is passed to setOrderType.
         PaymentPresenterManager.getInstance()
-                .setPayAmount(getIntent().getIntExtra("order_type", 1));
+                .setOrderType(getIntent().getIntExtra("order_type", 1));
         loadOrderData();
     }
 
     private void loadOrderData() {
         Intent intent = getIntent();
-        // When there are no extras, the order id and order number stay unset and the amount and
+        // When there are no extras, the order id and price stay unset and the amount and
         // account views keep their layout text.
         if (null != intent && null != intent.getExtras()) {
             String orderId = intent.getStringExtra("orderId");
             PaymentPresenterManager.getInstance().setOrderId(orderId);
             String price = intent.getStringExtra("price");
-            PaymentPresenterManager.getInstance().setOrderNo(price);
+            PaymentPresenterManager.getInstance().setPrice(price);
             showPaymentAmount(price);
             updateBalanceView();
             updateIntegralView();
