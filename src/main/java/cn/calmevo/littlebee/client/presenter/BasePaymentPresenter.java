@@ -22,11 +22,11 @@ public abstract class BasePaymentPresenter extends HandleTokenInvalidPresenter {
             this.pageView = (IPaymentPageView) view;
     }
 
-    public void updateWealth(String price, boolean isSubstract) {
+    public void updateWealth(String price, boolean isAdd) {
         // An empty or null price leaves wealth unchanged. A non-numeric price throws
         // NumberFormatException.
         if (!TextUtils.isEmpty(price)) {
-            DataCenterManager.getInstance().adjustWealth(Double.valueOf(price), isSubstract);
+            DataCenterManager.getInstance().adjustWealth(Double.valueOf(price), isAdd);
         }
     }
 
@@ -42,8 +42,8 @@ public abstract class BasePaymentPresenter extends HandleTokenInvalidPresenter {
         DataCenterManager.getInstance().adjustWealth(price, true);
     }
 
-    public void addWealthValueChecked(double price, boolean isSubstract) {
-        DataCenterManager.getInstance().adjustWealth(price, isSubstract);
+    public void addWealthValueChecked(double price, boolean isAdd) {
+        DataCenterManager.getInstance().adjustWealth(price, isAdd);
     }
 
     protected String getPaymentSuccessMsg() {

@@ -21,7 +21,7 @@ public class ScorePaymentPresenter extends BasePaymentPresenter {
     }
 
     /**
-     * On success the score is credited locally, calculated from price. The UI shows a generic
+     * On success the score is taken off locally, calculated from price. The UI shows a generic
      * failure for a null result.
      */
     public void payByScore(int orderType, String orderId, final String price) {
@@ -35,7 +35,7 @@ public class ScorePaymentPresenter extends BasePaymentPresenter {
                             // Raises the shared pending-refresh flag. Order screens check this
                             // flag on their next refresh, reload once and then clear it.
                             DataCenterManager.getInstance().setPendingRefresh(true);
-                            addWealth(price);
+                            deductScore(price);
                             paymentView.showPaySuccess(getPaymentSuccessMsg());
                         } else {
                             paymentView.showPayError(getErrorMessage(null));
@@ -65,9 +65,8 @@ public class ScorePaymentPresenter extends BasePaymentPresenter {
         return msg;
     }
 
-    @Override
-    public void addWealth(String price) {
-        // An empty or null price adds nothing. Any other value must parse as a double, or
+    public void deductScore(String price) {
+        // An empty or null price takes nothing off. Any other value must parse as a double, or
         // Double.valueOf throws NumberFormatException.
         if (!TextUtils.isEmpty(price)) {
             // Score is ten times the price: a price of "12.5" adjusts the score by 125.0.
