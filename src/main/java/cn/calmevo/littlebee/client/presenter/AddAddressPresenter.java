@@ -22,9 +22,9 @@ public class AddAddressPresenter extends HandleTokenInvalidPresenter {
                 DataCenterManager.getInstance().getLongitude());
     }
 
-    public void addAddress(String locationName, String address, String longitude, String latitude) {
+    public void addAddress(String locationName, String address, String latitude, String longitude) {
         addressView.showLoading();
-        LittleBeeApiServiceHelper.getInstance().addAddress(context, locationName, longitude, latitude,
+        LittleBeeApiServiceHelper.getInstance().addAddress(context, locationName, latitude, longitude,
                 address, new LittleBeeResponseListener<Result>(Result.class) {
                     @Override
                     public void onSuccess(Result result) {

@@ -27,11 +27,11 @@ public class CreateStoreOrderPresenter extends HandleTokenInvalidPresenter {
     /**
      * All arguments are passed to the request unchanged, including empty or null values.
      */
-    public void createOrder(String storeTypeId, String storeId, String orderRemark, String latitude, String longtitude) {
+    public void createOrder(String storeId, String carTypeId, String itemId, String carId, String price) {
         storeOrderView.showLoading();
         LittleBeeApiServiceHelper
                 .getInstance()
-                .createStoreOrder(context, storeTypeId, storeId, orderRemark, latitude, longtitude, new LittleBeeResponseListener<CreateStoreOrderResult>(CreateStoreOrderResult.class) {
+                .createStoreOrder(context, storeId, carTypeId, itemId, carId, price, new LittleBeeResponseListener<CreateStoreOrderResult>(CreateStoreOrderResult.class) {
                     @Override
                     public void onSuccess(CreateStoreOrderResult result) {
                         storeOrderView.hideLoading();

@@ -48,11 +48,11 @@ public class SignInPresenter extends BasePresenter {
         });
     }
 
-    public void  signIn(String phone, String code, String password) {
+    public void  signIn(String phone, String password, String code) {
         // The view is notified before the request is sent. Both callbacks hide the sign-in
         // progress.
         view.showLoading();
-        LittleBeeApiServiceHelper.getInstance().registerUser(context, phone, code, password, new LittleBeeResponseListener<Result>(Result.class) {
+        LittleBeeApiServiceHelper.getInstance().registerUser(context, phone, password, code, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
                 view.hideLoading();
