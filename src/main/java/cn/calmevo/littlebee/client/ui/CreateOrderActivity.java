@@ -187,9 +187,9 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         showShortToast(msg);
     }
 
-    @Override public void showCarSelection(String model, String number) {
-        updateCarNumber(model, number);
-        mCarInfoView.setText(number);
+    @Override public void showCarSelection(String carNumber, String carInfo) {
+        updateCarNumber(carNumber, carInfo);
+        mCarInfoView.setText(carInfo);
     }
 
     /**

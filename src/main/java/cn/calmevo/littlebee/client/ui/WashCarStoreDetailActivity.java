@@ -233,18 +233,18 @@ public class WashCarStoreDetailActivity
     }
 
     @Override
-    public void showServiceItemName(String storeName) {
+    public void showServiceItemName(String itemName) {
         // An empty item falls back to the hint text, which createWashCarOrder rejects.
-        if (TextUtils.isEmpty(storeName)) {
-            storeName = getString(R.string.hint_please_select_service_item);
+        if (TextUtils.isEmpty(itemName)) {
+            itemName = getString(R.string.hint_please_select_service_item);
         }
-        mSelectServiceItem.setText(storeName);
+        mSelectServiceItem.setText(itemName);
     }
 
     @Override
-    public void setCreateOrderEnabled(boolean status, String message) {
+    public void setCreateOrderEnabled(boolean enabled, String message) {
         // Enables or disables the create-order button; a non-empty message is toasted either way.
-        ButterKnife.findById(this, R.id.btn_store_detail_create_order).setEnabled(status);
+        ButterKnife.findById(this, R.id.btn_store_detail_create_order).setEnabled(enabled);
         if (!TextUtils.isEmpty(message)) {
             showShortToast(message);
         }
