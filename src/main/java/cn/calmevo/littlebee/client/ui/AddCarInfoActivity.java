@@ -218,8 +218,8 @@ public class AddCarInfoActivity extends LittleBeeActionToolbarActivity implement
     }
 
     @Override
-    public void showCarModel(String carBrand) {
-        carModelView.setText(carBrand);
+    public void showCarModel(String carModel) {
+        carModelView.setText(carModel);
     }
 
     /**

@@ -7,7 +7,7 @@ public interface IAddAddressPageView extends IHandleTokenInvalidView {
 
     void showAddSuccess(String message);
 
-    void showLocation(String locationName, double locationLat, double locationLng);
+    void showLocation(String address, double latitude, double longitude);
 
     void showAddressError(String msg);
 

@@ -5,7 +5,7 @@ package cn.calmevo.littlebee.client.view;
  */
 public interface IModifyPasswordPageView extends IHandleTokenInvalidView {
 
-    void showPasswordError(String s);
+    void showPasswordError(String message);
 
     void showLoading();
 
