@@ -61,7 +61,7 @@ public class LocationInfoPresenter extends BasePresenter
      */
     @Override
     public void onLocationReceived(BDLocation location) {
-        view.showLocationError();
+        view.hideLocating();
         // 更新到数据中心
         DataCenterManager.getInstance().updateLocation(BDLocationWrapper.fromBDLocation(location));
         // 更新view地址位置信息
@@ -73,7 +73,7 @@ public class LocationInfoPresenter extends BasePresenter
      */
     @Override
     public void onLocationFailed() {
-        view.showLocationError();
+        view.hideLocating();
         view.showLocation(null, 0.0, 0.0);
     }
 

@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter implements LifecycleCallbacks 
     private LittleBeeResponseListener<LoginResult> loginListener = new LittleBeeResponseListener<LoginResult>(LoginResult.class) {
         @Override
         public void onSuccess(LoginResult response) {
-            // On success the result is saved, then progress is hidden and the inputs cleared. A
+            // On success the result is saved, then progress is hidden and the screen closed. A
             // null response counts as a failed login.
             if (response != null) {
                 DataCenterManager.getInstance().saveLoginResult(response);

@@ -201,8 +201,7 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void showLocationError() {
-        // Only dismisses the progress shown by showLocating; no error text is shown.
+    public void hideLocating() {
         dismissProgress();
     }
 

@@ -1,11 +1,11 @@
 package cn.calmevo.littlebee.client.view.home;
 
 /**
- * Shows the located city with its coordinates, or a locating or failed state.
+ * Shows the located address with its coordinates, and the locating progress.
  */
 public interface ILocationInfoView {
 
-    void showLocation(String cityName, double latitude, double longitude);
+    void showLocation(String address, double latitude, double longitude);
     void showLocating();
-    void showLocationError();
+    void hideLocating();
 }
