@@ -11,7 +11,6 @@ import cn.calmevo.littlebee.client.utils.DebugLog;
 import cn.calmevo.littlebee.client.view.IModifyPasswordPageView;
 
 import com.android.volley.VolleyError;
-import com.obvaren.appcore.net.GenericResponseListener;
 
 public class ModifyPasswordPresenter extends HandleTokenInvalidPresenter {
 
@@ -31,7 +30,7 @@ public class ModifyPasswordPresenter extends HandleTokenInvalidPresenter {
 
 		LittleBeeApiServiceHelper.getInstance().changePassword(context,
 				oldPassword, newPassword,
-				(GenericResponseListener) new LittleBeeResponseListener<Result>(Result.class) {
+				new LittleBeeResponseListener<Result>(Result.class) {
 					@Override
 					public void onSuccess(Result result) {
 						view.hideLoading();
