@@ -35,8 +35,7 @@ public class SettingPagePresenter extends HandleTokenInvalidPresenter {
         LittleBeeApiServiceHelper.getInstance().logout(context, new LittleBeeResponseListener<Result>(Result.class) {
             @Override
             public void onSuccess(Result result) {
-                // The view's logout runs on both success and error, so the screen always leaves
-                // the logged-in state.
+                // The progress is hidden on both success and error.
                 settingView.hideLoading();
                 if (result != null) {
                     // Local login info is cleared only when the server returned a result. A null
