@@ -39,7 +39,7 @@ public class MyAccontPagePersenter extends BasePresenter implements
 		String addressCount = "0";
 		int level = -1;
 		String score = "0";
-		int iconDisId = -1;
+		int levelIconResId = -1;
 		if (DataCenterManager.getInstance().isLogin()) {
 			nickName = DataCenterManager.getInstance().getUser().getNickName();
 			carCount = DataCenterManager.getInstance().getUser()
@@ -47,13 +47,13 @@ public class MyAccontPagePersenter extends BasePresenter implements
 			addressCount = DataCenterManager.getInstance().getUser()
 					.getMemberAddressNumString();
 			level = DataCenterManager.getInstance().getUser().getLevel();
-			iconDisId = DataCenterManager.getInstance().getUser().getLevelIcon();
+			levelIconResId = DataCenterManager.getInstance().getUser().getLevelIcon();
 		}
 		view.showNickname(nickName);
-		view.showIntegral(String.valueOf(score));
+		view.showIntegral(score);
 		view.showCarCount(carCount);
 		view.showAddressCount(addressCount);
-		view.showLevel(level, iconDisId);
+		view.showLevel(level, levelIconResId);
 	}
 
 	@Override

@@ -42,9 +42,9 @@ public class UpdateUserInfoPresenter extends BasePresenter{
 
     public void updateUserInfo(){
         if(DataCenterManager.getInstance().isLogin()){
-            String devModule = PhoneUtils.getDeviceModel();
-            String devName = PhoneUtils.getManufacturer();
-            LittleBeeApiServiceHelper.getInstance().refreshUserInfo(context,devModule,devName,userInfoListener);
+            String phoneModel = PhoneUtils.getDeviceModel();
+            String phoneBrand = PhoneUtils.getManufacturer();
+            LittleBeeApiServiceHelper.getInstance().refreshUserInfo(context,phoneModel,phoneBrand,userInfoListener);
         }
     }
 }

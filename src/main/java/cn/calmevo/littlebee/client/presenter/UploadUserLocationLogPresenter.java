@@ -26,8 +26,8 @@ public class UploadUserLocationLogPresenter extends BasePresenter {
             userId = DataCenterManager.getInstance().getUserId();
         }
         String lat = DataCenterManager.getInstance().getLatitudeString();
-        String Lng = DataCenterManager.getInstance().getLongitudeString();
-        LittleBeeApiServiceHelper.getInstance().reportUserLocation(context, userId, lat, Lng, listener);
+        String lng = DataCenterManager.getInstance().getLongitudeString();
+        LittleBeeApiServiceHelper.getInstance().reportUserLocation(context, userId, lat, lng, listener);
     }
 
 
