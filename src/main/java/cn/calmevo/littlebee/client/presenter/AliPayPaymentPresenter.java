@@ -12,6 +12,7 @@ import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.data.URLConfig;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.PaymentType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
@@ -72,7 +73,7 @@ public class AliPayPaymentPresenter extends BasePaymentPresenter {
         final String orderInfo = AliPayUtils.buildSignedOrderInfo(buildOutTradeNo(userId, orderId),
                 String.format(context.getString(R.string.str_pay_subject_prefix), userId),
                 context.getString(R.string.str_pay_body),
-                money, paymentType == PaymentType.ALIPAY ? (orderType == 2 ? URLConfig.STORE_ALIPAY_NOTIFY_URL : URLConfig.ORDER_ALIPAY_NOTIFY_URL) : URLConfig.CARD_ALIPAY_NOTIFY_URL);
+                money, paymentType == PaymentType.ALIPAY ? (orderType == OrderType.STORE_ORDER ? URLConfig.STORE_ALIPAY_NOTIFY_URL : URLConfig.ORDER_ALIPAY_NOTIFY_URL) : URLConfig.CARD_ALIPAY_NOTIFY_URL);
 
         Runnable payRunnable = new Runnable() {
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.view.ICancelOrderView;
@@ -70,7 +71,7 @@ public class CancelOrderPresenter extends HandleTokenInvalidPresenter {
             price = intent.getStringExtra("price");
             // order_type defaults to 1 when the extra is absent. A null intent leaves orderType at
             // 0.
-            orderType = intent.getIntExtra("order_type", 1);
+            orderType = intent.getIntExtra("order_type", OrderType.VISIT_ORDER);
         }
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.view.ICommentPageView;
@@ -45,7 +46,7 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
         if (intent != null) {
             orderId = intent.getStringExtra("orderId");
             littleBeeId = intent.getStringExtra("littleBeeId");
-            orderType = intent.getIntExtra("order_type", 1);
+            orderType = intent.getIntExtra("order_type", OrderType.VISIT_ORDER);
             storeName = intent.getStringExtra("store_name");
         }
     }
@@ -101,7 +102,7 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
         map.put("orderId", orderId);
 
         // order type 2 is a store order, rated with a single score
-        if (orderType == 2) {
+        if (orderType == OrderType.STORE_ORDER) {
             map.put("score", commentView.getAttitudeScore());
         } else {
             map.put("speedScore", commentView.getSpeedScore());
@@ -137,14 +138,14 @@ public class CommentPagePresenter extends UploadPhotoPresenter {
     }
 
     public String getOrderInfo() {
-        return orderType == 2 ? getFormattedString(R.string.format_comment_store_order_info, storeName) : getFormattedString(R.string.format_comment_order_info, littleBeeId);
+        return orderType == OrderType.STORE_ORDER ? getFormattedString(R.string.format_comment_store_order_info, storeName) : getFormattedString(R.string.format_comment_order_info, littleBeeId);
     }
 
     /**
      * Returns true only for order type 2; every other type gives false.
      */
     public boolean isStoreOrder() {
-        if (orderType == 2) {
+        if (orderType == OrderType.STORE_ORDER) {
             return true;
         }
 

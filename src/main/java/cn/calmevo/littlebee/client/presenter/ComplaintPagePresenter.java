@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.view.IComplaintPageView;
@@ -41,7 +42,7 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
         if (intent != null) {
             orderId = intent.getStringExtra("orderId");
             littleBeeId = intent.getStringExtra("littleBeeId");
-            orderType = intent.getIntExtra("order_type", 1);
+            orderType = intent.getIntExtra("order_type", OrderType.VISIT_ORDER);
             storeName = intent.getStringExtra("store_name");
         }
     }
@@ -110,6 +111,6 @@ public class ComplaintPagePresenter extends UploadPhotoPresenter {
     }
 
     public String getOrderInfo() {
-        return orderType == 2 ? getFormattedString(R.string.format_complation_store_order_info, storeName) : getFormattedString(R.string.format_complation_order_info, littleBeeId);
+        return orderType == OrderType.STORE_ORDER ? getFormattedString(R.string.format_complation_store_order_info, storeName) : getFormattedString(R.string.format_complation_order_info, littleBeeId);
     }
 }

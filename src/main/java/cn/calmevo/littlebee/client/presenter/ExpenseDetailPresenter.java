@@ -11,6 +11,7 @@ import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.ExpendDetailListResult;
 import cn.calmevo.littlebee.client.model.ExpenseType;
 import cn.calmevo.littlebee.client.model.Order;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.ui.BackedOrderDetailActivity;
 import cn.calmevo.littlebee.client.ui.OrderAllDeatilActivity;
@@ -172,7 +173,7 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
             if (order.getPayStatus() == 0) {
                 target = OrderPaymentActivityV1.class;
                 // The payment page is always told this is order type 1.
-                intent.putExtra("order_type", 1);
+                intent.putExtra("order_type", OrderType.VISIT_ORDER);
             } else if (order.getBackOrderStatus() == 9) {
                 target = BackedOrderDetailActivity.class;
             } else {

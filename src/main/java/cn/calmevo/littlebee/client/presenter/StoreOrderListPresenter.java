@@ -7,6 +7,7 @@ import android.view.View;
 import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.StoreOrder;
 import cn.calmevo.littlebee.client.model.StoreOrderListResult;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
@@ -190,7 +191,7 @@ public class StoreOrderListPresenter extends HandleTokenInvalidPresenter {
                 next = StoreOrderDeatilActivity.class;
             } else {
                 next = OrderPaymentActivityV1.class;
-                intent.putExtra("order_type", 2);
+                intent.putExtra("order_type", OrderType.STORE_ORDER);
             }
         }
 
