@@ -115,11 +115,11 @@ public class CarBrandListPagePresenter extends HandleTokenInvalidPresenter {
         // The name is the text before the first '#' and the id is the text after the last '#'. A
         // header position has no '#', so substring throws there.
         String selectItem = brandNames.get(position);
-        String idName =  selectItem.substring(selectItem.lastIndexOf("#") + 1, selectItem.length());
+        String brandId =  selectItem.substring(selectItem.lastIndexOf("#") + 1, selectItem.length());
         String name = selectItem.substring(0, selectItem.indexOf("#"));
 
         Intent intent = new Intent(context, CarModelListActivity.class).
-                putExtra("brandId", idName);
+                putExtra("brandId", brandId);
         intent.putExtra("brandName", name);
         return intent;
     }
@@ -129,9 +129,9 @@ public class CarBrandListPagePresenter extends HandleTokenInvalidPresenter {
      */
     public Intent putBrandExtras(Intent intent,  int position) {
         String selectItem = brandNames.get(position);
-        String idName =  selectItem.substring(selectItem.lastIndexOf("#") + 1, selectItem.length());
+        String brandId =  selectItem.substring(selectItem.lastIndexOf("#") + 1, selectItem.length());
         String name = selectItem.substring(0, selectItem.indexOf("#"));
-        intent.putExtra("brandId", idName);
+        intent.putExtra("brandId", brandId);
         intent.putExtra("brandName", name);
         return intent;
     }

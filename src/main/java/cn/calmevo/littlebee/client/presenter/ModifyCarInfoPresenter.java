@@ -80,7 +80,7 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 		String brand = "";
 		String carModel = "";
 		String color = "";
-		String carModelId = "";
+		String memberCarId = "";
 		String price = "0";
 		String type = "";
 
@@ -95,7 +95,7 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 					brand = car.getCarBrand();
 					carModel = car.getCarModel();
 					color = car.getCarColor();
-					carModelId = car.getId();
+					memberCarId = car.getId();
 					type = car.getCarType();
 					carNumber = car.getCarNumber();
 					this.isDefault = car.isDefault();
@@ -104,14 +104,14 @@ public class ModifyCarInfoPresenter extends HandleTokenInvalidPresenter {
 					brand = ext.getString("brandName");
 					carModel = ext.getString("modelName");
 					color = ext.getString("color");
-					carModelId = requestParams.get("memberCarId");
+					memberCarId = requestParams.get("memberCarId");
 					type = ext.getString("type");
 					price = ext.getString("price");
 				}
 			}
 		}
 		// Values read from missing Bundle keys are null and go into the map as null.
-		requestParams.put("memberCarId", carModelId);
+		requestParams.put("memberCarId", memberCarId);
 		requestParams.put("carBrand", brand);
 		requestParams.put("carModel", carModel);
 		requestParams.put("carColor", color);
