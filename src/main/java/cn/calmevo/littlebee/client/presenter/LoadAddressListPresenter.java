@@ -126,7 +126,7 @@ public class LoadAddressListPresenter extends HandleTokenInvalidPresenter {
 
     /**
      * position indexes both the stored result and the adapter. Nothing happens if no list has
-     * loaded yet or the entry is null. The delete dialog is dismissed before the request is sent.
+     * loaded yet or the entry is null. The deleting progress is shown before the request is sent.
      */
     public void deleteAddress(final int position) {
         if (result != null) {

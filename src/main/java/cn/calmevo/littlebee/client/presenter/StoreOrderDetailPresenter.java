@@ -38,8 +38,8 @@ public class StoreOrderDetailPresenter extends HandleTokenInvalidPresenter {
                     result = orderDetail;
                     detailView.showStoreInfo();
                     detailView.showOrderInfo();
-                    // Button states are recomputed from the new order after the view is reset and
-                    // cleared.
+                    // Button states are recomputed from the new order after the store and order
+                    // info are shown.
                     updateCancelState(orderDetail.getOrder());
                     updateCommentState(orderDetail.getOrder());
                 } else {
