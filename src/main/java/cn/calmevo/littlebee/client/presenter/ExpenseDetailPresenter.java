@@ -147,7 +147,7 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
     }
 
     public boolean hasNextPage() {
-        return detailResult.isNextPage() ? true : false;
+        return detailResult.isNextPage();
     }
 
     /**
@@ -215,6 +215,6 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
      * valid, while "0" and "0123" are not.
      */
     private boolean isValidId(String orderId) {
-        return !TextUtils.isEmpty(orderId) && !String.valueOf(orderId).startsWith("0") ? true : false;
+        return !TextUtils.isEmpty(orderId) && !orderId.startsWith("0");
     }
 }
