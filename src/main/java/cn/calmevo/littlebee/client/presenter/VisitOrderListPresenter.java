@@ -11,6 +11,7 @@ import cn.calmevo.littlebee.client.baidu.push.PushMessageObserver;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.Order;
 import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.ui.BackedOrderDetailActivity;
@@ -185,7 +186,7 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
             if(order.getPayStatus() == 0){
                 //订单未支付
                 targetActivity = OrderPaymentActivityV1.class;
-                intent.putExtra("order_type",1); //表示从我的订单列表点进详情页面
+                intent.putExtra("order_type", OrderType.VISIT_ORDER); //表示从我的订单列表点进详情页面
             } else if(order.getBackOrderStatus() == 9){
                 //退单完成
                 targetActivity = BackedOrderDetailActivity.class;
