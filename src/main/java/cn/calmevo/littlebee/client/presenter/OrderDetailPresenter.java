@@ -46,12 +46,12 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     /**
      * Loading is shown first; both callbacks hide it with hideLoading before reporting anything.
      */
-    public void loadOrderDetail(String mOrderItemId) {
+    public void loadOrderDetail(String orderId) {
 
         orderDetailView.showLoading();
 
         LittleBeeApiServiceHelper.getInstance().getOrderDetail(context,
-                mOrderItemId, new LittleBeeResponseListener<OrderDetailResult>(OrderDetailResult.class) {
+                orderId, new LittleBeeResponseListener<OrderDetailResult>(OrderDetailResult.class) {
                     @Override
                     public void onSuccess(OrderDetailResult response) {
 
@@ -107,8 +107,8 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
      */
     public void loadOrderDetailFromIntent(Intent intent) {
         if (intent != null) {
-            String mOrderItemId = intent.getStringExtra("orderId");
-            loadOrderDetail(mOrderItemId);
+            String orderId = intent.getStringExtra("orderId");
+            loadOrderDetail(orderId);
         }
     }
 

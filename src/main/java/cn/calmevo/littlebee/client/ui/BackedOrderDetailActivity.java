@@ -32,8 +32,8 @@ public class BackedOrderDetailActivity extends BaseOrderDetailActivity {
     }
 
     @Override
-    public void showOrderDetail(String orderNo, String orderStatus, String servicePrice, String address, String serviceTime) {
-        super.showOrderDetail(orderNo, orderStatus, servicePrice, address, serviceTime);
+    public void showOrderDetail(String orderId, String statusName, String servicePrice, String address, String remark) {
+        super.showOrderDetail(orderId, statusName, servicePrice, address, remark);
         mAddressView.setText(address);
         mServicePriceView.setText(ColorPhrase
                 .from(getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice) ? 0 : servicePrice))

@@ -60,8 +60,8 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     }
 
     @Override
-    public void showOrderDetail(String orderNo, String orderStatus, String servicePrice, String address, String serviceTime) {
-        super.showOrderDetail(orderNo, orderStatus, servicePrice, address, serviceTime);
+    public void showOrderDetail(String orderId, String statusName, String servicePrice, String address, String remark) {
+        super.showOrderDetail(orderId, statusName, servicePrice, address, remark);
         mAddressView.setText(address);
         mServicePriceView.setText(buildOrderStatusText(servicePrice));
         // When there is a cancellation case, the service-flow text and its drawables are cleared.
