@@ -11,6 +11,8 @@ import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.ExpendDetailListResult;
 import cn.calmevo.littlebee.client.model.ExpenseType;
 import cn.calmevo.littlebee.client.model.Order;
+import cn.calmevo.littlebee.client.model.OrderPayStatus;
+import cn.calmevo.littlebee.client.model.OrderStatus;
 import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.ui.BackedOrderDetailActivity;
@@ -170,26 +172,26 @@ public class ExpenseDetailPresenter extends HandleTokenInvalidPresenter {
             intent.putExtra("orderId", order.getId());
             intent.putExtra("price", order.getOrderPrice());
             // unpaid orders go to the payment page first
-            if (order.getPayStatus() == 0) {
+            if (order.getPayStatus() == OrderPayStatus.CODE_NOT_PAY) {
                 target = OrderPaymentActivityV1.class;
                 // The payment page is always told this is order type 1.
                 intent.putExtra("order_type", OrderType.VISIT_ORDER);
-            } else if (order.getBackOrderStatus() == 9) {
+            } else if (order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED) {
                 target = BackedOrderDetailActivity.class;
             } else {
                 switch (order.getStatus()) {
-                    case 0:
-                    case 1:
-                    case 2:
+                    case OrderStatus.CODE_STATUS_NO_ALLOC:
+                    case OrderStatus.CODE_STATUS_ALLOC:
+                    case OrderStatus.CODE_STATUS_CONFIRM:
                         target = OrderBasicDetailActivity.class;
                         break;
 
-                    case 3:
-                    case 4:
+                    case OrderStatus.CODE_STATUS_START:
+                    case OrderStatus.CODE_STATUS_FINISH:
                         target = OrderAllDeatilActivity.class;
                         break;
 
-                    case 6:
+                    case OrderStatus.CODE_STATUS_CANCEL:
                         target = OrderBasicDetailActivity.class;
                         break;
 

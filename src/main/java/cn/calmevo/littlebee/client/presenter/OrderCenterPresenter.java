@@ -10,6 +10,8 @@ import cn.calmevo.littlebee.client.baidu.push.PushMessageObserver;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.Order;
 import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.OrderPayStatus;
+import cn.calmevo.littlebee.client.model.OrderStatus;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.ui.BackedOrderDetailActivity;
@@ -44,10 +46,10 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
      * deleted in cancelOrder.
      */
     private boolean isOrderClosed(Order order) {
-        return order.getPayStatus() == 0
-                || order.getStatus() > 3
-                || order.getBackOrderStatus() == 9
-                || order.getComplaintStatus() == 13;
+        return order.getPayStatus() == OrderPayStatus.CODE_NOT_PAY
+                || order.getStatus() > OrderStatus.CODE_STATUS_START
+                || order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED
+                || order.getComplaintStatus() == OrderStatus.CODE_STATUS_COMPLAINT_PROCESSED;
     }
 
     /**
@@ -212,29 +214,29 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
             it.putExtra("order", order);
             it.putExtra("orderId", order.getId());
             it.putExtra("price", order.getOrderPrice());
-            if (order.getPayStatus() == 0) {
+            if (order.getPayStatus() == OrderPayStatus.CODE_NOT_PAY) {
 
                 clz = OrderPaymentActivity.class;
-            } else if (order.getBackOrderStatus() == 9) {
+            } else if (order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED) {
                 clz = BackedOrderDetailActivity.class;
             } else {
                 switch (order.getStatus()) {
-                    case 0:
+                    case OrderStatus.CODE_STATUS_NO_ALLOC:
                         clz = OrderBasicDetailActivity.class;
                         break;
-                    case 1:
+                    case OrderStatus.CODE_STATUS_ALLOC:
                         clz = OrderBasicDetailActivity.class;
                         break;
-                    case 2:
+                    case OrderStatus.CODE_STATUS_CONFIRM:
                         clz = OrderBasicDetailActivity.class;
                         break;
-                    case 3:
+                    case OrderStatus.CODE_STATUS_START:
                         clz = OrderAllDeatilActivity.class;
                         break;
-                    case 4:
+                    case OrderStatus.CODE_STATUS_FINISH:
                         clz = OrderAllDeatilActivity.class;
                         break;
-                    case 6:
+                    case OrderStatus.CODE_STATUS_CANCEL:
                         clz = OrderBasicDetailActivity.class;
                         break;
                     default:

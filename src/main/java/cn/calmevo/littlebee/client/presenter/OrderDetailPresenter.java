@@ -12,6 +12,7 @@ import cn.calmevo.littlebee.client.R;
 import cn.calmevo.littlebee.client.api.LittleBeeApiServiceHelper;
 import cn.calmevo.littlebee.client.model.Order;
 import cn.calmevo.littlebee.client.model.OrderDetailResult;
+import cn.calmevo.littlebee.client.model.OrderStatus;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
 import cn.calmevo.littlebee.client.view.IOrderDetailView;
 
@@ -133,7 +134,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     }
 
     public boolean isOrderCancelled() {
-        return order.getStatus() == 6;
+        return order.getStatus() == OrderStatus.CODE_STATUS_CANCEL;
     }
 
     public boolean isCancelable() {
@@ -294,7 +295,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
      * True only when the back-order status is 9; false when no order is loaded.
      */
     public boolean isBackOrderProcessing() {
-        return order != null ? order.getBackOrderStatus() == 9 : false;
+        return order != null ? order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED : false;
     }
 
     public boolean hasCommentPhotos() {

@@ -11,6 +11,8 @@ import cn.calmevo.littlebee.client.baidu.push.PushMessageObserver;
 import cn.calmevo.littlebee.client.data.DataCenterManager;
 import cn.calmevo.littlebee.client.model.Order;
 import cn.calmevo.littlebee.client.model.OrderListResult;
+import cn.calmevo.littlebee.client.model.OrderPayStatus;
+import cn.calmevo.littlebee.client.model.OrderStatus;
 import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.Result;
 import cn.calmevo.littlebee.client.net.LittleBeeResponseListener;
@@ -183,27 +185,27 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
             intent.putExtra("orderId", order.getId());
             intent.putExtra("price", order.getOrderPrice());
 
-            if(order.getPayStatus() == 0){
+            if(order.getPayStatus() == OrderPayStatus.CODE_NOT_PAY){
                 //订单未支付
                 targetActivity = OrderPaymentActivityV1.class;
                 intent.putExtra("order_type", OrderType.VISIT_ORDER); //表示从我的订单列表点进详情页面
-            } else if(order.getBackOrderStatus() == 9){
+            } else if(order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED){
                 //退单完成
                 targetActivity = BackedOrderDetailActivity.class;
             }
             else {
                 //根据已付款订单的处理状态进行页面跳转
                 switch (order.getStatus()) {
-                    case 0:
-                    case 1:
-                    case 2:
+                    case OrderStatus.CODE_STATUS_NO_ALLOC:
+                    case OrderStatus.CODE_STATUS_ALLOC:
+                    case OrderStatus.CODE_STATUS_CONFIRM:
                         targetActivity = OrderBasicDetailActivity.class;
                         break;
-                    case 3:
-                    case 4:
+                    case OrderStatus.CODE_STATUS_START:
+                    case OrderStatus.CODE_STATUS_FINISH:
                         targetActivity = OrderAllDeatilActivity.class;
                         break;
-                    case 6:
+                    case OrderStatus.CODE_STATUS_CANCEL:
                         targetActivity = OrderBasicDetailActivity.class;
                         break;
                     default:
@@ -261,12 +263,12 @@ public class VisitOrderListPresenter extends HandleTokenInvalidPresenter impleme
     }
 
     private boolean canDeleteOrder(Order order) {
-        return order.getPayStatus() == 0  //是否付款
-                || order.getStatus() > 3 //订单处理状态
+        return order.getPayStatus() == OrderPayStatus.CODE_NOT_PAY  //是否付款
+                || order.getStatus() > OrderStatus.CODE_STATUS_START //订单处理状态
                 //退单状态
-                || order.getBackOrderStatus() == 9
+                || order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED
                 //投诉状态
-                || order.getComplaintStatus() == 13;
+                || order.getComplaintStatus() == OrderStatus.CODE_STATUS_COMPLAINT_PROCESSED;
     }
 
     private String getErrorMessage(VolleyError error){
