@@ -36,13 +36,13 @@ public abstract class BasePaymentPresenter extends HandleTokenInvalidPresenter {
     }
 
     /**
-     * Adds price to the wealth; addWealthValueChecked can also take it off.
+     * Adds price to the wealth; adjustWealthValue can also take it off.
      */
     public void addWealthValue(double price) {
         DataCenterManager.getInstance().adjustWealth(price, true);
     }
 
-    public void addWealthValueChecked(double price, boolean isAdd) {
+    public void adjustWealthValue(double price, boolean isAdd) {
         DataCenterManager.getInstance().adjustWealth(price, isAdd);
     }
 

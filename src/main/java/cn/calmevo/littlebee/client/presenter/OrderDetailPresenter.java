@@ -294,7 +294,7 @@ public class OrderDetailPresenter extends HandleTokenInvalidPresenter {
     /**
      * True only when the back-order status is 9; false when no order is loaded.
      */
-    public boolean isBackOrderProcessing() {
+    public boolean isOrderBacked() {
         return order != null ? order.getBackOrderStatus() == OrderStatus.CODE_STATUS_BACKED : false;
     }
 
