@@ -1,8 +1,8 @@
 package cn.calmevo.littlebee.client.view.Login;
 
 /**
- * Login screen contract: supplies the typed account and password, and shows progress, errors and
- * toasts.
+ * Login screen contract: supplies the typed account and password, shows the account, progress and
+ * errors, and closes the screen.
  */
 public interface ILoginInfoView {
 
