@@ -142,11 +142,11 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
 
             @Override
             public void onError(VolleyError error) {
-                String e = context.getString(2131099768);
+                String message = context.getString(2131099768);
                 if (error != null) {
-                    e = error.getMessage();
+                    message = error.getMessage();
                 }
-                view.showLoadError(e);
+                view.showLoadError(message);
                 handleRequestError(error);
             }
         });
@@ -186,11 +186,11 @@ public class OrderCenterPresenter extends HandleTokenInvalidPresenter implements
                     // Runs before the error is shown, so the loading-more state ends on failure
                     // too.
                     view.onPageLoadFinished();
-                    String e = getString(2131099768);
+                    String message = getString(2131099768);
                     if (error != null) {
-                        e = error.getMessage();
+                        message = error.getMessage();
                     }
-                    view.showLoadError(e);
+                    view.showLoadError(message);
                     handleRequestError(error);
                 }
             });
