@@ -13,6 +13,6 @@ final class RecommendToFriendActivity$$ViewInjector$1 implements CompoundButton.
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.clickPaymentMethodRadioGroup(button, isChecked);
+    activity.clickShareTypeRadioButton(button, isChecked);
   }
 }

@@ -14,6 +14,6 @@ final class RecommendToFriendActivity$$ViewInjector$3 implements CompoundButton.
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.clickPaymentMethodRadioGroup(button, isChecked);
+    activity.clickShareTypeRadioButton(button, isChecked);
   }
 }

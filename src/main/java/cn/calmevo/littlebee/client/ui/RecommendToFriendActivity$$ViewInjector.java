@@ -15,11 +15,11 @@ public class RecommendToFriendActivity$$ViewInjector {
     View view;
     // The radio ids must be CompoundButtons in the layout, otherwise the cast below throws
     // ClassCastException.
-    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_sms, "method 'clickPaymentMethodRadioGroup'");
+    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_sms, "method 'clickShareTypeRadioButton'");
     ((CompoundButton) view).setOnCheckedChangeListener(new RecommendToFriendActivity$$ViewInjector$1(target));
-    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_wechat, "method 'clickPaymentMethodRadioGroup'");
+    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_wechat, "method 'clickShareTypeRadioButton'");
     ((CompoundButton) view).setOnCheckedChangeListener(new RecommendToFriendActivity$$ViewInjector$2(target));
-    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_wechat_timeline, "method 'clickPaymentMethodRadioGroup'");
+    view = finder.findRequiredView(source, R.id.rbtn_recommend_friend_share_to_wechat_timeline, "method 'clickShareTypeRadioButton'");
     ((CompoundButton) view).setOnCheckedChangeListener(new RecommendToFriendActivity$$ViewInjector$3(target));
     view = finder.findRequiredView(source, R.id.tv_toolbar_right_action, "method 'openFriendOpenStatusActivity'");
     view.setOnClickListener(new RecommendToFriendActivity$$ViewInjector$4(target));

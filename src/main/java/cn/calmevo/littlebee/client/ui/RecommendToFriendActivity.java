@@ -69,7 +69,7 @@ public class RecommendToFriendActivity extends LittleBeeRightActionToolbarActivi
     @OnCheckedChanged({R.id.rbtn_recommend_friend_share_to_sms,
             R.id.rbtn_recommend_friend_share_to_wechat,
             R.id.rbtn_recommend_friend_share_to_wechat_timeline})
-    void clickPaymentMethodRadioGroup(CompoundButton compoundButton, boolean isChecked) {
+    void clickShareTypeRadioButton(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking a button also reports here. Acting only on the newly checked one keeps the
         // button just left from overwriting the type.
         if(isChecked) {
