@@ -44,7 +44,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
      * Makes sure the first nearby-bee load and the first map centering run once per instance, not
      * on every resume.
      */
-    private boolean presenterStarted;
+    private boolean firstResumeLoadDone;
 
     /**
      * Both presenters are built before super.onCreate so they exist before any base-class setup
@@ -104,8 +104,8 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
             mAdressView.setText(createOrderPresenter.resetAddress());
             requestNearbyBeeInfo();
         }
-        if (!presenterStarted) {
-            presenterStarted = true;
+        if (!firstResumeLoadDone) {
+            firstResumeLoadDone = true;
             nearbyBeeInfoPresenter.loadNearbyBeeInfo();
             updateMapLocation();
         }
@@ -193,18 +193,18 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     /**
-     * With no model and no number, the select hint is shown, which the submit check treats as no
-     * car. With a number but no model, msg_no_car_number is shown instead.
+     * With no plate and no car info, the select hint is shown, which the submit check treats as no
+     * car. With car info but no plate, msg_no_car_number is shown instead.
      */
-    private void updateCarNumber(String model, String number) {
-        if (TextUtils.isEmpty(model)) {
-            if (TextUtils.isEmpty(number)) {
-                model = getString(R.string.hint_select_car_type);
+    private void updateCarNumber(String carNumber, String carInfo) {
+        if (TextUtils.isEmpty(carNumber)) {
+            if (TextUtils.isEmpty(carInfo)) {
+                carNumber = getString(R.string.hint_select_car_type);
             } else {
-                model = getString(R.string.msg_no_car_number);
+                carNumber = getString(R.string.msg_no_car_number);
             }
         }
-        mCarNumberView.setText(model);
+        mCarNumberView.setText(carNumber);
     }
 
     @Override
