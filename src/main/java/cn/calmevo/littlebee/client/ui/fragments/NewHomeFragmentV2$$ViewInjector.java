@@ -21,7 +21,7 @@ public class NewHomeFragmentV2$$ViewInjector {
     // These fields are assigned directly, so the fragment must keep them non-private with the same
     // names.
     target.mWeatherIconView = (ImageView) finder.findRequiredView(source, R.id.iv_home_weather_icon_v2, "field 'mWeatherIconView'");
-    target.mWeatherAirInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_air_info_v2, "field 'mWeatherAirInfoView'");
+    target.mUpdateDateView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_air_info_v2, "field 'mUpdateDateView'");
     target.mWeatherTemperatureView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_temperature_v2, "field 'mWeatherTemperatureView'");
     target.mWeatherInfoView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_weather_info_v2, "field 'mWeatherInfoView'");
     target.mWeatherIndexView = (TextView) finder.findRequiredView(source, R.id.tv_home_weather_index_info_v2, "field 'mWeatherIndexView'");
@@ -65,7 +65,7 @@ public class NewHomeFragmentV2$$ViewInjector {
    */
   public static void reset(cn.calmevo.littlebee.client.ui.fragments.NewHomeFragmentV2 target) {
     target.mWeatherIconView = null;
-    target.mWeatherAirInfoView = null;
+    target.mUpdateDateView = null;
     target.mWeatherTemperatureView = null;
     target.mWeatherInfoView = null;
     target.mWeatherIndexView = null;

@@ -44,7 +44,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
     ImageView mWeatherIconView;
 
     @InjectView(R.id.tv_home_weather_air_info_v2)
-    TextView mWeatherAirInfoView;
+    TextView mUpdateDateView;
 
     @InjectView(R.id.tv_home_weather_temperature_v2)
     TextView mWeatherTemperatureView;
@@ -82,7 +82,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
         presenter = new NewHomePageV2Presenter(getActivity(),this,this,this);
         View toolbarView = ButterKnife.findById(rootView,R.id.toolbar_container);
         toolbarView.setBackgroundColor(getResources().getColor(R.color.color_home_toolbar_bg));
-        mWeatherAirInfoView.setText(presenter.getCurrentDateText());
+        mUpdateDateView.setText(presenter.getCurrentDateText());
         titleView.setTextSize(18);
         titleView.setTextColor(getResources().getColor(R.color.color_white));
 
@@ -180,7 +180,7 @@ public class NewHomeFragmentV2 extends LittleBeeToolbarFragment implements Recom
             mWeatherTemperatureView.setText(temperature);
 
             // The update-date text is read again on each weather update, not only in initViews.
-            mWeatherAirInfoView.setText(presenter.getCurrentDateText());
+            mUpdateDateView.setText(presenter.getCurrentDateText());
         }
     }
 
