@@ -23,23 +23,23 @@ public class MyAccountFragment$$ViewInjector {
     View view;
     // The two count views are both fields and tap targets, so a single lookup sets the field and
     // the listener.
-    view = finder.findRequiredView(source, R.id.tv_my_accout_my_car_count, "field 'mMyCarCountView' and method 'openMyAddressListActivity'");
+    view = finder.findRequiredView(source, R.id.tv_my_accout_my_car_count, "field 'mMyCarCountView' and method 'onMenuClick'");
     target.mMyCarCountView = (TextView) view;
     view.setOnClickListener(new MyAccountFragment$$ViewInjector$1(target));
-    view = finder.findRequiredView(source, R.id.tv_my_accout_my_address_count, "field 'mMyAddressCountView' and method 'openMyAddressListActivity'");
+    view = finder.findRequiredView(source, R.id.tv_my_accout_my_address_count, "field 'mMyAddressCountView' and method 'onMenuClick'");
     target.mMyAddressCountView = (TextView) view;
     view.setOnClickListener(new MyAccountFragment$$ViewInjector$2(target));
-    finder.findRequiredView(source, R.id.v_my_account_avatar_bg, "method 'openMyAddressListActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.v_my_account_avatar_bg, "method 'onMenuClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$3(target));
-    finder.findRequiredView(source, R.id.tv_my_account_my_message, "method 'openMyAddressListActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_account_my_message, "method 'onMenuClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$4(target));
-    finder.findRequiredView(source, R.id.tv_my_account_my_car, "method 'openMyAddressListActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_account_my_car, "method 'onMenuClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$5(target));
-    finder.findRequiredView(source, R.id.tv_my_account_my_address, "method 'openMyAddressListActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_account_my_address, "method 'onMenuClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$6(target));
-    finder.findRequiredView(source, R.id.tv_my_account_recommend_friend, "method 'openRecommendFriendActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_account_recommend_friend, "method 'onRecommendClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$7(target));
-    finder.findRequiredView(source, R.id.tv_my_accout_recommend_friend_integral, "method 'openRecommendFriendActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_accout_recommend_friend_integral, "method 'onRecommendClick'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$8(target));
     finder.findRequiredView(source, R.id.tv_my_account_about_bee, "method 'openAboutActivity'").setOnClickListener(
       new MyAccountFragment$$ViewInjector$9(target));
