@@ -126,7 +126,7 @@ public class HomeFragment extends AbsToolbarFragment
 		// restart scrolling.
 		if (sliderPager.getAdapter() == null) {
 			RecommendImageAdapter adapter = new RecommendImageAdapter(images, links);
-			sliderPager.setAdapter(adapter.setRecommendImageOnClickListener(this));
+			sliderPager.setAdapter(adapter.setClickListener(this));
 			pageIndicator.setViewPager(sliderPager);
 		}
 		sliderPager.startAutoScroll();

@@ -297,8 +297,8 @@ public class HomeFragment extends AbsToolbarFragment implements RecommendImageAd
     }
 
     @Override
-    public void onImageClick(String imageUrl) {
-        // Opens the clicked slide's URL in the in-app browser.
-        startActivity(InnerBrowerUtils.createBrowserIntent(getActivity(),imageUrl));
+    public void onImageClick(String tag) {
+        // Opens the clicked slide's tag, its link, in the in-app browser.
+        startActivity(InnerBrowerUtils.createBrowserIntent(getActivity(),tag));
     }
 }
