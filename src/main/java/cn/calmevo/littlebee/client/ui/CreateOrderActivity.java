@@ -9,6 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.presenter.CreateOrderPresenter;
 import cn.calmevo.littlebee.client.presenter.NearbyBeeInfoPresenter;
 import cn.calmevo.littlebee.client.ui.fragments.BeeMapFragment;
@@ -179,7 +180,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         startActivity(new Intent(this, OrderPaymentActivityV1.class)
                 .putExtra("price", createOrderPresenter.getCarPrice())
                 .putExtra("orderId", createOrderPresenter.getOrderId())
-                .putExtra("order_type", 1));
+                .putExtra("order_type", OrderType.VISIT_ORDER));
         finish();
     }
 

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 
 import com.squareup.picasso.Picasso;
 
@@ -210,14 +211,14 @@ public class OrderAllDeatilActivity extends BaseOrderDetailActivity implements V
     @OnClick(R.id.btn_positive)
     void clickCommentButton(){
         startActivity(new Intent(this,CommentActivity.class)
-                .putExtra("order_type", 1)
+                .putExtra("order_type", OrderType.VISIT_ORDER)
                 .putExtra("orderId",presenter.getOrderId())
                 .putExtra("littleBeeId",presenter.getLittleBeeId()));
     }
     @OnClick(R.id.btn_negative)
     void clickComplaintButton(){
         startActivity(new Intent(this, ComplaintActivity.class)
-                .putExtra("order_type",1)
+                .putExtra("order_type", OrderType.VISIT_ORDER)
                 .putExtra("orderId", presenter.getOrder().getId())
                 .putExtra("littleBeeId",presenter.getOrder().getLittleBeeId()));
     }

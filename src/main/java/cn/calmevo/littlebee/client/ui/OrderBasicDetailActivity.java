@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 
 import com.obvaren.appcore.utils.ColorPhrase;
 
@@ -54,7 +55,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     @OnClick(R.id.btn_order_detail_order_detail_cancel)
     public void openCancelOrderAcitvity(){
         startActivity(new Intent(this, CancelOrderAcitvity.class)
-                .putExtra("order_type",1)
+                .putExtra("order_type", OrderType.VISIT_ORDER)
                 .putExtra("price",presenter.getOrder().getOrderPrice())
                 .putExtra("orderId", presenter.getOrder().getId()));
     }

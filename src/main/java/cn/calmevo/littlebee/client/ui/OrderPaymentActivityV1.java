@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.model.PaymentType;
 import cn.calmevo.littlebee.client.presenter.PaymentPresenterManager;
 import cn.calmevo.littlebee.client.ui.widget.PaymentMethodView;
@@ -67,7 +68,7 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
         PaymentPresenterManager.getInstance().setPaymentType(PaymentType.BALANCE);
         // If "order_type" is absent, 1 is passed to setPayAmount.
         PaymentPresenterManager.getInstance()
-                .setPayAmount(getIntent().getIntExtra("order_type", 1));
+                .setPayAmount(getIntent().getIntExtra("order_type", OrderType.VISIT_ORDER));
         loadOrderData();
     }
 

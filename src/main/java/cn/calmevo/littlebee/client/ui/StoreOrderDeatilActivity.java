@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.presenter.StoreOrderDetailPresenter;
 import cn.calmevo.littlebee.client.view.IStoreOrderDetailView;
 
@@ -123,7 +124,7 @@ public class StoreOrderDeatilActivity extends LittleBeeActionToolbarActivity imp
         // own case.
         if (which != null) {
             intent.putExtra("orderId", presenter.getOrderId());
-            intent.putExtra("order_type", 2);
+            intent.putExtra("order_type", OrderType.STORE_ORDER);
             intent.setClass(this, which);
             startActivity(intent);
         }

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.presenter.WashCarStoreDetailPresenter;
 import cn.calmevo.littlebee.client.view.ICreateStoreOrderView;
 import cn.calmevo.littlebee.client.view.IWashCarStoreDetailView;
@@ -286,7 +287,7 @@ public class WashCarStoreDetailActivity
         startActivity(new Intent(this, OrderPaymentActivityV1.class)
                 .putExtra("price", presenter.getSelectedPrice())
                 .putExtra("orderId", presenter.getOrderId())
-                .putExtra("order_type", 2));
+                .putExtra("order_type", OrderType.STORE_ORDER));
         finish();
     }
 
