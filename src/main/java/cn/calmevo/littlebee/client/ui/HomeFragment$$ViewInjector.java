@@ -23,7 +23,7 @@ public class HomeFragment$$ViewInjector
     View view;
     // findRequiredView fails with the given description when the id is absent from the layout, so
     // every id here must exist.
-    view = finder.findRequiredView(source, 2131558645, "field 'mUserIconView' and method 'onClickUserIcon'");
+    view = finder.findRequiredView(source, 2131558645, "field 'userIconView' and method 'onUserIconClick'");
     target.userIconView = ((ImageView)view);
     // The debouncing listener ignores clicks that follow too closely on an earlier one, so one tap
     // starts at most one action.
@@ -34,13 +34,13 @@ public class HomeFragment$$ViewInjector
         target.onUserIconClick();
       }
     });
-    target.sliderPager = ((AutoScrollViewPager)finder.findRequiredView(source, 2131558646, "field 'mSliderGralleryPage'"));
-    target.pageIndicator = ((CirclePageIndicator)finder.findRequiredView(source, 2131558647, "field 'mCirclePageIndicator'"));
-    target.weatherIconView = ((ImageView)finder.findRequiredView(source, 2131558648, "field 'mWeatherIconView'"));
-    target.cityInfoView = ((TextView)finder.findRequiredView(source, 2131558650, "field 'mCityInfoView'"));
-    target.weatherInfoView = ((TextView)finder.findRequiredView(source, 2131558651, "field 'mWeatherInfoView'"));
-    target.weatherIndexView = ((TextView)finder.findRequiredView(source, 2131558649, "field 'mWeatherIndexView'"));
-    view = finder.findRequiredView(source, 2131558655, "field 'mCurrentLocationInfoView' and method 'openModifyLocationActivity'");
+    target.sliderPager = ((AutoScrollViewPager)finder.findRequiredView(source, 2131558646, "field 'sliderPager'"));
+    target.pageIndicator = ((CirclePageIndicator)finder.findRequiredView(source, 2131558647, "field 'pageIndicator'"));
+    target.weatherIconView = ((ImageView)finder.findRequiredView(source, 2131558648, "field 'weatherIconView'"));
+    target.cityInfoView = ((TextView)finder.findRequiredView(source, 2131558650, "field 'cityInfoView'"));
+    target.weatherInfoView = ((TextView)finder.findRequiredView(source, 2131558651, "field 'weatherInfoView'"));
+    target.weatherIndexView = ((TextView)finder.findRequiredView(source, 2131558649, "field 'weatherIndexView'"));
+    view = finder.findRequiredView(source, 2131558655, "field 'currentLocationView' and method 'openModifyLocation'");
     target.currentLocationView = ((TextView)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -49,7 +49,7 @@ public class HomeFragment$$ViewInjector
         target.openModifyLocation();
       }
     });
-    view = finder.findRequiredView(source, 2131558657, "field 'mLittleBeeCountInfoView' and method 'openBeeAtMapActivity'");
+    view = finder.findRequiredView(source, 2131558657, "field 'littleBeeCountView' and method 'openBeeMap'");
     target.littleBeeCountView = ((TextView)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -58,7 +58,7 @@ public class HomeFragment$$ViewInjector
         target.openBeeMap();
       }
     });
-    view = finder.findRequiredView(source, 2131558658, "field 'mAddOrderButton' and method 'attemptCreateOrder'");
+    view = finder.findRequiredView(source, 2131558658, "field 'addOrderButton' and method 'attemptCreateOrder'");
     target.addOrderButton = ((Button)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -76,14 +76,14 @@ public class HomeFragment$$ViewInjector
         target.refreshLocation();
       }
     });
-    finder.findRequiredView(source, 2131558654, "method 'openModifyLocationActivity'").setOnClickListener(new DebouncingOnClickListener()
+    finder.findRequiredView(source, 2131558654, "method 'openModifyLocation'").setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View paramAnonymousView)
       {
         target.openModifyLocation();
       }
     });
-    finder.findRequiredView(source, 2131558656, "method 'openBeeAtMapActivity'").setOnClickListener(new DebouncingOnClickListener()
+    finder.findRequiredView(source, 2131558656, "method 'openBeeMap'").setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View paramAnonymousView)
       {

@@ -13,18 +13,18 @@ public class NewHomeFragment$$ViewInjector {
    * source.
    */
   public static void inject(Finder finder, final cn.calmevo.littlebee.client.ui.NewHomeFragment target, Object source) {
-    target.weatherIconView = (ImageView) finder.findRequiredView(source, R.id.home_weather_icon_view, "field 'mWeatherIconView'");
-    target.currentDateView = (TextView) finder.findRequiredView(source, R.id.home_current_time_view, "field 'mCurrentDateInfoView'");
-    target.weatherInfoView = (TextView) finder.findRequiredView(source, R.id.home_weather_info_view, "field 'mWeatherInfoView'");
-    target.weatherIndexView = (TextView) finder.findRequiredView(source, R.id.home_weather_index_view, "field 'mWeatherIndexView'");
+    target.weatherIconView = (ImageView) finder.findRequiredView(source, R.id.home_weather_icon_view, "field 'weatherIconView'");
+    target.currentDateView = (TextView) finder.findRequiredView(source, R.id.home_current_time_view, "field 'currentDateView'");
+    target.weatherInfoView = (TextView) finder.findRequiredView(source, R.id.home_weather_info_view, "field 'weatherInfoView'");
+    target.weatherIndexView = (TextView) finder.findRequiredView(source, R.id.home_weather_index_view, "field 'weatherIndexView'");
     // The store car-wash view calls openStoreLocationMap.
     finder.findRequiredView(source, R.id.home_service_create_order_view, "method 'attemptCreateOrder'").setOnClickListener(
       new NewHomeFragment$$ViewInjector$1(target));
-    finder.findRequiredView(source, R.id.home_service_store_wash_car_view, "method 'attemptStoreWashCar'").setOnClickListener(
+    finder.findRequiredView(source, R.id.home_service_store_wash_car_view, "method 'openStoreLocationMap'").setOnClickListener(
       new NewHomeFragment$$ViewInjector$2(target));
-    finder.findRequiredView(source, R.id.home_service_introduction_view, "method 'openServiceIntroductionActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.home_service_introduction_view, "method 'openServiceIntroduction'").setOnClickListener(
       new NewHomeFragment$$ViewInjector$3(target));
-    finder.findRequiredView(source, R.id.home_service_promo_view, "method 'openPromotionActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.home_service_promo_view, "method 'openPromotion'").setOnClickListener(
       new NewHomeFragment$$ViewInjector$4(target));
   }
 

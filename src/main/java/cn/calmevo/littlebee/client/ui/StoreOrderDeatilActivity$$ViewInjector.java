@@ -27,7 +27,7 @@ public class StoreOrderDeatilActivity$$ViewInjector {
     target.mServicePrice = (TextView) finder.findRequiredView(source, R.id.tv_store_order_detail_service_price, "field 'mServicePrice'");
     // The debounced listener drops a second tap that arrives before the first is handled. This
     // stops a quick double tap from dialling twice.
-    finder.findRequiredView(source, R.id.tv_store_order_detail_call_phone, "method 'callStoreServicePhone'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_store_order_detail_call_phone, "method 'callStorePhone'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view

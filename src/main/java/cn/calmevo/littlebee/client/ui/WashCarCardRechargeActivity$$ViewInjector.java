@@ -15,7 +15,7 @@ public class WashCarCardRechargeActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final cn.calmevo.littlebee.client.ui.WashCarCardRechargeActivity target, Object source) {
     target.cardPasswordEditText = (EditText) finder.findRequiredView(source, R.id.ed_warsh_car_card_recharge_card_password, "field 'cardPasswordEditText'");
     target.cardNumberEditText = (EditText) finder.findRequiredView(source, R.id.ed_warsh_car_card_recharge_card_number, "field 'cardNumberEditText'");
-    finder.findRequiredView(source, R.id.btn_wash_car_card_recharge, "method 'clickRechargeButton'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btn_wash_car_card_recharge, "method 'onRechargeClick'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view

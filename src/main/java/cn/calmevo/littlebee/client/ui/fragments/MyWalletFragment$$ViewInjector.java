@@ -14,19 +14,19 @@ import cn.calmevo.littlebee.client.R;
 public class MyWalletFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MyWalletFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_my_wallet_balance, "field 'mMyWalletBalanceView' and method 'openMyBalanceActivity'");
+    view = finder.findRequiredView(source, R.id.tv_my_wallet_balance, "field 'mMyWalletBalanceView' and method 'onBalanceClick'");
     target.mMyWalletBalanceView = (TextView) view;
     view.setOnClickListener(new MyWalletFragment$$ViewInjector$1(target));
-    view = finder.findRequiredView(source, R.id.tv_my_wallet_integral, "field 'mMyWalletIntegralView' and method 'openMyIntegralActivity'");
+    view = finder.findRequiredView(source, R.id.tv_my_wallet_integral, "field 'mMyWalletIntegralView' and method 'onIntegralClick'");
     target.mMyWalletIntegralView = (TextView) view;
     view.setOnClickListener(new MyWalletFragment$$ViewInjector$2(target));
-    finder.findRequiredView(source, R.id.tv_my_wallet_member_card, "method 'openWashCarCardRechargeAcvtivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_wallet_member_card, "method 'onMemberCardClick'").setOnClickListener(
       new MyWalletFragment$$ViewInjector$3(target));
-    finder.findRequiredView(source, R.id.tv_my_wallet_balance_text, "method 'openMyBalanceActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_wallet_balance_text, "method 'onBalanceClick'").setOnClickListener(
       new MyWalletFragment$$ViewInjector$4(target));
-    finder.findRequiredView(source, R.id.tv_my_wallet_integral_text, "method 'openMyIntegralActivity'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_wallet_integral_text, "method 'onIntegralClick'").setOnClickListener(
       new MyWalletFragment$$ViewInjector$5(target));
-    finder.findRequiredView(source, R.id.tv_my_wallet_recharge_privilege_hint_text, "method 'openRechargePrivilegeActivityInfo'").setOnClickListener(
+    finder.findRequiredView(source, R.id.tv_my_wallet_recharge_privilege_hint_text, "method 'onPrivilegeInfoClick'").setOnClickListener(
       new MyWalletFragment$$ViewInjector$6(target));
   }
 

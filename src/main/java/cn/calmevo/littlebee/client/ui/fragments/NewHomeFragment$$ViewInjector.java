@@ -35,7 +35,7 @@ public class NewHomeFragment$$ViewInjector {
           target.attemptCreateOrder();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_home_store_wash_car, "method 'attemptStoreWashCar'");
+    view = finder.findRequiredView(source, R.id.tv_home_store_wash_car, "method 'openStoreLocationMap'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -44,7 +44,7 @@ public class NewHomeFragment$$ViewInjector {
           target.openStoreLocationMap();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_home_service_introduction, "method 'openServiceIntroductionActivity'");
+    view = finder.findRequiredView(source, R.id.tv_home_service_introduction, "method 'openServiceIntroduction'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -53,7 +53,7 @@ public class NewHomeFragment$$ViewInjector {
           target.openServiceIntroduction();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_home_promotion_activity, "method 'openPromotionActivity'");
+    view = finder.findRequiredView(source, R.id.tv_home_promotion_activity, "method 'openPromotion'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
