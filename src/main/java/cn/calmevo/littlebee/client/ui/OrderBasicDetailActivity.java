@@ -64,7 +64,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     public void showOrderDetail(String orderNo, String orderStatus, String servicePrice, String address, String serviceTime) {
         super.showOrderDetail(orderNo, orderStatus, servicePrice, address, serviceTime);
         mAddressView.setText(address);
-        mServicePriceView.setText(buildOrderStatusText(servicePrice));
+        mServicePriceView.setText(buildServicePriceText(servicePrice));
         // When there is a cancellation case, the service-flow text and its drawables are cleared.
         // The view still keeps its click listener.
         if(presenter.hasCancelCase()){
@@ -87,7 +87,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     }
 
     // Price text with the "{}"-delimited part highlighted; an empty price shows as 0
-    private CharSequence buildOrderStatusText(String servicePrice) {
+    private CharSequence buildServicePriceText(String servicePrice) {
         return ColorPhrase
                 .from(getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice)?0:servicePrice))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
