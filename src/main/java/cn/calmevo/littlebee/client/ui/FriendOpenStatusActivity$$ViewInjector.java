@@ -16,13 +16,13 @@ public class FriendOpenStatusActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final FriendOpenStatusActivity target, Object source) {
     View view;
     target.mFriendOpenStatusListView = (SuperRecyclerView) finder.findRequiredView(source, R.id.rv_super_recyclerview_list, "field 'mFriendOpenStatusListView'");
-    view = finder.findRequiredView(source, R.id.btn_friend_open_status_recommend_friend, "method 'clickRecommendFriendUsed'");
-    // The listener is debounced, so quick repeat taps call clickRecommendFriendUsed only once.
+    view = finder.findRequiredView(source, R.id.btn_friend_open_status_recommend_friend, "method 'clickRecommendFriendButton'");
+    // The listener is debounced, so quick repeat taps call clickRecommendFriendButton only once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.clickRecommendFriendUsed();
+          target.clickRecommendFriendButton();
         }
       });
   }

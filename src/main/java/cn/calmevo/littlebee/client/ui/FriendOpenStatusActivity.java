@@ -54,7 +54,7 @@ public class FriendOpenStatusActivity extends LittleBeeActionToolbarActivity imp
     }
 
     @OnClick(R.id.btn_friend_open_status_recommend_friend)
-    public void clickRecommendFriendUsed() {
+    public void clickRecommendFriendButton() {
         // The recommend button only closes this screen and returns to the previous one.
         finish();
     }
