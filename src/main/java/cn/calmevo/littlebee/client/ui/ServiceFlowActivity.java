@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderStatus;
 
 /**
  * Shows the five order stages and highlights the one given by the "orderStatus" extra.
@@ -46,19 +47,19 @@ public class ServiceFlowActivity extends LittleBeeActionToolbarActivity {
     private void highlightStatus(int status, int padding, int paddingV){
         TextView activeView = null;
         switch (status){
-            case 0:
+            case OrderStatus.CODE_STATUS_NO_ALLOC:
                 activeView = waitAllocView;
                 break;
-            case 1:
+            case OrderStatus.CODE_STATUS_ALLOC:
                 activeView = allocatedView;
                 break;
-            case 2:
+            case OrderStatus.CODE_STATUS_CONFIRM:
                 activeView = onTheRoadView;
                 break;
-            case 3:
+            case OrderStatus.CODE_STATUS_START:
                 activeView = servicingView;
                 break;
-            case 4:
+            case OrderStatus.CODE_STATUS_FINISH:
                 activeView = serviceFinishView;
                 break;
         }
