@@ -238,7 +238,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         if (star > 0) {
             beeMapFragment.refresh();
         } else {
-            beeMapFragment.clearBees();
+            beeMapFragment.clearMarkers();
             if (!TextUtils.isEmpty(remind)) {
                 showShortToast(remind);
             }

@@ -152,7 +152,7 @@ public class OverlayMapFragment extends Fragment {
     /**
      * Removes every marker and the info window, keeping the map where it is.
      */
-    public void clearBees() {
+    public void clearMarkers() {
         for (Marker marker : markers) {
             marker.remove();
         }
