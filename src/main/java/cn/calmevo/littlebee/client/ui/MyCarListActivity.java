@@ -49,7 +49,7 @@ public class MyCarListActivity extends LittleBeeActionToolbarActivity implements
         super.initViews(savedInstanceState);
         mMyCarListView.setLayoutManager(new LinearLayoutManager(this));
         // A tap selects or edits a car; a long press offers deletion.
-        final ItemTouchListenerAdapter mTouchListener = new ItemTouchListenerAdapter(
+        final ItemTouchListenerAdapter touchListenerAdapter = new ItemTouchListenerAdapter(
                 mMyCarListView.mRecyclerView,
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
@@ -62,7 +62,7 @@ public class MyCarListActivity extends LittleBeeActionToolbarActivity implements
                         showDeleteDialog(position);
                     }
                 });
-        mMyCarListView.mRecyclerView.addOnItemTouchListener(mTouchListener);
+        mMyCarListView.mRecyclerView.addOnItemTouchListener(touchListenerAdapter);
     }
 
     /**

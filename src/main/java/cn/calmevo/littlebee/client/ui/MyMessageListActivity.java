@@ -52,7 +52,7 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
         // loadMessageList.
         mMyMessageListView.setOnLoadMoreListener(this);
         mMyMessageListView.setOnRefreshListener(this);
-        final ItemTouchListenerAdapter mTouchListener = new ItemTouchListenerAdapter(
+        final ItemTouchListenerAdapter touchListenerAdapter = new ItemTouchListenerAdapter(
                 mMyMessageListView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View clickedView, int position) {
@@ -64,7 +64,7 @@ public class MyMessageListActivity extends LittleBeeActionToolbarActivity implem
             public void onItemLongClick(RecyclerView parent, View clickedView, int position) {
             }
         });
-        mMyMessageListView.mRecyclerView.addOnItemTouchListener(mTouchListener);
+        mMyMessageListView.mRecyclerView.addOnItemTouchListener(touchListenerAdapter);
         // The first load at startup goes through refresh().
         presenter.refresh();
     }

@@ -73,7 +73,7 @@ public class SelectWashCarAddressActivity extends LittleBeeActionToolbarActivity
             }
 
             @Override
-            public void onItemLongClick(RecyclerView recyclerView, View view, int i) {
+            public void onItemLongClick(RecyclerView recyclerView, View view, int position) {
             }
         });
         // The listener goes on the inner RecyclerView, not on the wrapper widget.

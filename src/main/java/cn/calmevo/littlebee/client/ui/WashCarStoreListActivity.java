@@ -63,7 +63,7 @@ public class WashCarStoreListActivity
      * does nothing.
      */
     private void setupItemClickListener() {
-        ItemTouchListenerAdapter mTouchListenerAdapter = new ItemTouchListenerAdapter(
+        ItemTouchListenerAdapter touchListenerAdapter = new ItemTouchListenerAdapter(
                 mWashcarStoreListView.mRecyclerView, new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View clickedView, int position) {
@@ -75,7 +75,7 @@ public class WashCarStoreListActivity
                 // do nothing
             }
         });
-        mWashcarStoreListView.mRecyclerView.addOnItemTouchListener(mTouchListenerAdapter);
+        mWashcarStoreListView.mRecyclerView.addOnItemTouchListener(touchListenerAdapter);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class VisitOrderListFragment extends BaseOrderListFragment
         // A one-item list: choosing "delete" removes the order and closes the dialog.
         builder.setItems(new String[]{getString(R.string.str_delete)}, new DialogInterface.OnClickListener()
         {
-            public void onClick(DialogInterface dialogInterface, int i)
+            public void onClick(DialogInterface dialog, int which)
             {
                 // offset for the parallax header
                 presenter.deleteOrder(position - 1);
-                dialogInterface.cancel();
+                dialog.cancel();
             }
         });
         builder.create().show();
