@@ -108,14 +108,14 @@ public class OrderPaymentActivity extends NoParentNavActivity implements IPaymen
         mBalancePaymentButton.setText(stringBuilder);
     }
 
-    private void showPaymentAmount(String text) {
+    private void showPaymentAmount(String price) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.str_current_order_payment_text));
         int nameLength = stringBuilder.length();
         // An empty price falls back to "0.0". A non-numeric string makes Double.valueOf throw
         // NumberFormatException. For example, "12.5" gives scoreAmount = 125.0.
-        text = TextUtils.isEmpty(text) ? "0.0" : text;
-        double scoreAmount = Double.valueOf(text) * 10;
-        String amountText = String.format(getString(R.string.str_current_order_payment_amount_format_text), text, scoreAmount);
+        price = TextUtils.isEmpty(price) ? "0.0" : price;
+        double scoreAmount = Double.valueOf(price) * 10;
+        String amountText = String.format(getString(R.string.str_current_order_payment_amount_format_text), price, scoreAmount);
         stringBuilder.append(amountText);
         stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_gossamer_text)),
                 nameLength, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

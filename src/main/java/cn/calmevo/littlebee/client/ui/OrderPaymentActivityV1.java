@@ -103,13 +103,13 @@ public class OrderPaymentActivityV1 extends NoParentNavActivity
                 .setSubTitleText(getString(R.string.str_payment_balance_format_text, amount));
     }
 
-    private void showPaymentAmount(String text) {
+    private void showPaymentAmount(String price) {
         // An empty price falls back to "0". A non-numeric string makes Double.valueOf throw
         // NumberFormatException. For example, "30" gives scoreAmount = 300.0.
-        text = TextUtils.isEmpty(text) ? "0" : text;
-        double scoreAmount = Double.valueOf(text) * 10;
+        price = TextUtils.isEmpty(price) ? "0" : price;
+        double scoreAmount = Double.valueOf(price) * 10;
         String amountText = getString(R.string.str_current_order_payment_text,
-                getString(R.string.str_current_order_payment_amount_format_text, text, scoreAmount));
+                getString(R.string.str_current_order_payment_amount_format_text, price, scoreAmount));
         // The "{}" delimiter passed to ColorPhrase marks the part that takes color_gossamer_text.
         CharSequence sequence = ColorPhrase.from(amountText).withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
                 .format();
