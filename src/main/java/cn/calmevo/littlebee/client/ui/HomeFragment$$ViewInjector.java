@@ -29,7 +29,7 @@ public class HomeFragment$$ViewInjector
     // starts at most one action.
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.onUserIconClick();
       }
@@ -44,7 +44,7 @@ public class HomeFragment$$ViewInjector
     target.currentLocationView = ((TextView)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.openModifyLocation();
       }
@@ -53,7 +53,7 @@ public class HomeFragment$$ViewInjector
     target.littleBeeCountView = ((TextView)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.openBeeMap();
       }
@@ -62,7 +62,7 @@ public class HomeFragment$$ViewInjector
     target.addOrderButton = ((Button)view);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.attemptCreateOrder();
       }
@@ -71,21 +71,21 @@ public class HomeFragment$$ViewInjector
     // and bee-count views above.
     finder.findRequiredView(source, 2131558653, "method 'refreshLocation'").setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.refreshLocation();
       }
     });
     finder.findRequiredView(source, 2131558654, "method 'openModifyLocation'").setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.openModifyLocation();
       }
     });
     finder.findRequiredView(source, 2131558656, "method 'openBeeMap'").setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
         target.openBeeMap();
       }
