@@ -43,7 +43,7 @@ public class NewHomeFragment extends LittleBeeToolbarFragment implements INewHom
         presenter = new NewHomePagePresenter(getActivity(), this, this);
         this.currentDateView.setText(this.presenter.getCurrentDateInfo());
         // setTextSize with a plain float is in sp, so the title is 18 sp on this page only.
-        toolbarTitleView.setTextSize(18);
+        titleView.setTextSize(18);
     }
 
     @Override
