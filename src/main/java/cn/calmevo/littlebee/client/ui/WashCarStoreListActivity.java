@@ -136,7 +136,7 @@ public class WashCarStoreListActivity
     public void showLoadError(String message) {
         hideLoading();
         showShortToast(message);
-        scrollToNextItem();
+        scrollTwoRowsDown();
     }
 
     @Override
@@ -155,10 +155,10 @@ public class WashCarStoreListActivity
 
     @Override
     public void scrollDown() {
-        scrollToNextItem();
+        scrollTwoRowsDown();
     }
 
-    private void scrollToNextItem() {
+    private void scrollTwoRowsDown() {
         // Jumps two positions past the first visible item, e.g. first visible 3 scrolls to 5.
         layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() + 2);
     }
