@@ -9,6 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 import cn.calmevo.littlebee.client.presenter.CreateOrderPresenter;
 import cn.calmevo.littlebee.client.presenter.NearbyBeeInfoPresenter;
 import cn.calmevo.littlebee.client.ui.fragments.BeeMapFragment;
@@ -44,7 +45,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
      * Makes sure the first nearby-bee load and the first map centering run once per instance, not
      * on every resume.
      */
-    private boolean presenterStarted;
+    private boolean firstResumeLoadDone;
 
     /**
      * Both presenters are built before super.onCreate so they exist before any base-class setup
@@ -104,8 +105,8 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
             mAdressView.setText(createOrderPresenter.resetAddress());
             requestNearbyBeeInfo();
         }
-        if (!presenterStarted) {
-            presenterStarted = true;
+        if (!firstResumeLoadDone) {
+            firstResumeLoadDone = true;
             nearbyBeeInfoPresenter.loadNearbyBeeInfo();
             updateMapLocation();
         }
@@ -179,7 +180,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         startActivity(new Intent(this, OrderPaymentActivityV1.class)
                 .putExtra("price", createOrderPresenter.getCarPrice())
                 .putExtra("orderId", createOrderPresenter.getOrderId())
-                .putExtra("order_type", 1));
+                .putExtra("order_type", OrderType.VISIT_ORDER));
         finish();
     }
 
@@ -193,18 +194,18 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
     }
 
     /**
-     * With no model and no number, the select hint is shown, which the submit check treats as no
-     * car. With a number but no model, msg_no_car_number is shown instead.
+     * With no plate and no car info, the select hint is shown, which the submit check treats as no
+     * car. With car info but no plate, msg_no_car_number is shown instead.
      */
-    private void updateCarNumber(String model, String number) {
-        if (TextUtils.isEmpty(model)) {
-            if (TextUtils.isEmpty(number)) {
-                model = getString(R.string.hint_select_car_type);
+    private void updateCarNumber(String carNumber, String carInfo) {
+        if (TextUtils.isEmpty(carNumber)) {
+            if (TextUtils.isEmpty(carInfo)) {
+                carNumber = getString(R.string.hint_select_car_type);
             } else {
-                model = getString(R.string.msg_no_car_number);
+                carNumber = getString(R.string.msg_no_car_number);
             }
         }
-        mCarNumberView.setText(model);
+        mCarNumberView.setText(carNumber);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class CreateOrderActivity extends LittleBeeActionToolbarActivity implemen
         if (totalCount > 0) {
             beeMapFragment.refresh();
         } else {
-            beeMapFragment.clearBees();
+            beeMapFragment.clearMarkers();
             if (!TextUtils.isEmpty(message)) {
                 showShortToast(message);
             }

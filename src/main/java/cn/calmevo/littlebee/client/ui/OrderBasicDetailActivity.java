@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.calmevo.littlebee.client.R;
+import cn.calmevo.littlebee.client.model.OrderType;
 
 import com.obvaren.appcore.utils.ColorPhrase;
 
@@ -54,7 +55,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     @OnClick(R.id.btn_order_detail_order_detail_cancel)
     public void openCancelOrderAcitvity(){
         startActivity(new Intent(this, CancelOrderAcitvity.class)
-                .putExtra("order_type",1)
+                .putExtra("order_type", OrderType.VISIT_ORDER)
                 .putExtra("price",presenter.getOrder().getOrderPrice())
                 .putExtra("orderId", presenter.getOrder().getId()));
     }
@@ -63,7 +64,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     public void showOrderDetail(String orderId, String statusName, String servicePrice, String address, String remark) {
         super.showOrderDetail(orderId, statusName, servicePrice, address, remark);
         mAddressView.setText(address);
-        mServicePriceView.setText(buildOrderStatusText(servicePrice));
+        mServicePriceView.setText(buildServicePriceText(servicePrice));
         // When there is a cancellation case, the service-flow text and its drawables are cleared.
         // The view still keeps its click listener.
         if(presenter.hasCancelCase()){
@@ -86,7 +87,7 @@ public class OrderBasicDetailActivity extends BaseOrderDetailActivity {
     }
 
     // Price text with the "{}"-delimited part highlighted; an empty price shows as 0
-    private CharSequence buildOrderStatusText(String servicePrice) {
+    private CharSequence buildServicePriceText(String servicePrice) {
         return ColorPhrase
                 .from(getString(R.string.str_service_price, TextUtils.isEmpty(servicePrice)?0:servicePrice))
                 .withSeparator("{}").innerColor(getResources().getColor(R.color.color_gossamer_text))
