@@ -99,10 +99,10 @@ public class MyAccountFragment extends LittleBeeToolbarFragment implements IMyAc
     }
 
     @Override
-    public void setCarCount(int count, int resId) {
-        // A positive count shows levelView with resId as its right-hand drawable. Zero or less
+    public void setLevel(int level, int resId) {
+        // A positive level shows levelView with resId as its right-hand drawable. Zero or less
         // hides it and clears the drawable, so no earlier icon is left behind.
-        if (count > 0) {
+        if (level > 0) {
             levelView.setVisibility(View.VISIBLE);
             levelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
         } else {
